@@ -1,0 +1,290 @@
+package com.cyvabex.app.Bag;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.a;
+import com.cyvabex.ck.R;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+
+import unnamed.AdapterCallback;
+import unnamed.AddressRecord;
+import unnamed.ApiResponse;
+import unnamed.AppContextProvider;
+import unnamed.AppState;
+import unnamed.Checks;
+import unnamed.ClickListener;
+import unnamed.FragmentStorePickupBinding;
+import unnamed.LocationHelper;
+import unnamed.LogisticsInfoStock;
+import unnamed.MapController;
+import unnamed.MapReadyListener;
+import unnamed.ParsedType;
+import unnamed.PermissionCallback;
+import unnamed.PermissionHelper;
+import unnamed.PickupSelectionListener;
+import unnamed.PickupStoreInfo;
+import unnamed.ResponseHandler;
+import unnamed.ShipOption;
+import unnamed.StoreAdapter;
+import unnamed.ViewFinder;
+
+/**
+ * Two display modes: with a "pickupsO3" argument it shows the passed pickup points as a list,
+ * without one it shows the map and asks for location.
+ */
+public class StorePickupFragment extends Fragment implements PickupSelectionListener {
+    public FragmentStorePickupBinding binding;
+    public SupportMapFragment mapFragment;
+    public MapController locationProvider;
+
+    public final DecimalFormat distanceFormat = new DecimalFormat("#.00");
+    public String pickupsJson = "";
+    public ApiResponse pickupResponse = null;
+    public LatLng userLatLng;
+
+    @Nullable
+    @Override
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Each required view is looked up in turn. id always holds the last ID tried, so a failure
+        // at the end reports the first view that is missing.
+        View view = inflater.inflate(R.layout.fragment_store_pickup, null, false);
+        int id=R.id.btnSelectStore;
+        Button btnSelectStore = (Button) ViewFinder.findChildView(view, R.id.btnSelectStore);
+        if (btnSelectStore == null) {
+            id = R.id.btnSelectStore;
+        } else {
+            id=R.id.clStoreMap;
+            ConstraintLayout clStoreMap = (ConstraintLayout) ViewFinder.findChildView(view, R.id.clStoreMap);
+            if (clStoreMap == null) {
+                id = R.id.clStoreMap;
+            } else {
+                id=R.id.llSelector;
+                LinearLayout llSelector = (LinearLayout) ViewFinder.findChildView(view, R.id.llSelector);
+                if (llSelector == null) {
+                    id = R.id.llSelector;
+                } else {
+                    id=R.id.rvPickup;
+                    RecyclerView rvPickup = (RecyclerView) ViewFinder.findChildView(view, R.id.rvPickup);
+                    if (rvPickup == null) {
+                        id = R.id.rvPickup;
+                    } else {
+                        id=R.id.textView72;
+                        TextView textView72= (TextView) ViewFinder.findChildView(view, R.id.textView72);
+                        if (textView72 == null) {
+                            id = R.id.textView72;
+                        } else {
+                            id=R.id.textView73;
+                            TextView textView73= (TextView) ViewFinder.findChildView(view, R.id.textView73);
+                            if (textView73  == null) {
+                                id = R.id.textView73;
+                            } else {
+                                id=R.id.txtAddress;
+                                TextView txtAddress = (TextView) ViewFinder.findChildView(view, R.id.txtAddress);
+                                if (txtAddress == null) {
+                                    id = R.id.txtAddress;
+                                } else {
+                                    id=R.id.txtDistance;
+                                    TextView txtDistance = (TextView) ViewFinder.findChildView(view, R.id.txtDistance);
+                                    if (txtDistance == null) {
+                                        id = R.id.txtDistance;
+                                    } else {
+                                        id=R.id.txtList;
+                                        TextView txtList = (TextView) ViewFinder.findChildView(view, R.id.txtList);
+                                        if (txtList  == null) {
+                                            id = R.id.txtList;
+                                        } else {
+                                            id=R.id.txtMap;
+                                            TextView txtMap= (TextView) ViewFinder.findChildView(view, R.id.txtMap);
+                                            if (txtMap == null) {
+                                                id = R.id.txtMap;
+                                            } else {
+                                                id=R.id.txtName;
+                                                TextView txtName = (TextView) ViewFinder.findChildView(view, R.id.txtName);
+                                                if (txtName == null) {
+                                                    id = R.id.txtName;
+                                                } else {
+                                                    // Only reached when every required view was found.
+                                                    // textView72 and textView73 are checked but not kept
+                                                    // in the binding.
+                                                    binding =new FragmentStorePickupBinding((ConstraintLayout) view, btnSelectStore, clStoreMap, rvPickup,txtAddress,txtDistance,txtList,txtMap,txtName);
+                                                    // Parsing runs only when arguments exist. Without
+                                                    // them pickupsJson stays empty and pickupResponse
+                                                    // stays null, which selects map mode in
+                                                    // onViewCreated.
+                                                    Bundle b = this.getArguments();
+                                                    if (b != null) {
+                                                        pickupsJson = b.getString("pickupsO3","");
+                                                        pickupResponse=(new a()).b(pickupsJson, new ParsedType<>(ApiResponse.class));
+                                                    }
+                                                    return (ConstraintLayout) binding.root;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Shared failure path for any missing view. The fragment returns no view here.
+        String name = view.getResources().getResourceName(id);
+        Checks.fail("Missing required view with ID: ".concat(name));
+        return null;
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Request code 101 matches the one passed to requestPermissions below. Only the first
+        // result is checked, which is coarse location given the order requested, so a coarse-only
+        // grant is enough to retry.
+        if (requestCode == 101 && grantResults.length > 0 && grantResults[0] == PackageManager
+                .PERMISSION_GRANTED) {
+            requestLocation();
+        }
+    }
+
+    @Override
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
+
+        // Map mode. The location request starts before the map is prepared, and the map view
+        // starts hidden.
+        if (pickupsJson.isEmpty()) {
+            requestLocation();
+            if (getView() != null) {
+                if (mapFragment.getView() != null) {
+                    mapFragment.getView().setVisibility(View.GONE);
+                }
+            }
+
+            mapFragment.getMapAsync(new MapReadyListener(this, 0));
+        }
+
+        // List mode. pickupsJson is non-empty only if arguments were read, so pickupResponse was
+        // assigned in onCreateView.
+        if(!pickupsJson.isEmpty()){
+                ((TextView)binding.txtMap).setEnabled(false);
+                ((TextView)binding.txtMap).setClickable(false);
+                ((TextView)binding.txtMap).setVisibility(View.GONE);
+                ((RecyclerView)binding.rvPickup).setVisibility(View.VISIBLE);
+                ((ConstraintLayout)binding.clStoreMap).setVisibility(View.GONE);
+                this.mapFragment.requireView().setVisibility(View.GONE);
+                ArrayList<ShipOption> items= new ArrayList<>();
+                // An empty pickupPoints list gives an empty adapter, not an error.
+                for(int i=0;i<pickupResponse.data.pickupPoints.size();i++){
+                    ShipOption item = new ShipOption();
+                    item.setPickupPoint(pickupResponse.data.pickupPoints.get(i));
+                    item.initialize();
+                    items.add(item);
+                }
+                ((RecyclerView)binding.rvPickup).setAdapter(new StoreAdapter(getContext(), items,userLatLng,new AdapterCallback(14,this)));
+
+        }
+        ((RecyclerView)binding.rvPickup).setLayoutManager(new LinearLayoutManager(this.getContext()));
+        ((TextView)binding.txtMap).setOnClickListener(new ClickListener(this, 0));
+        ((TextView)binding.txtList).setOnClickListener(new ClickListener(this, 1));
+
+    }
+
+    /**
+     * Does nothing once detached, because both the permission request and the location client need
+     * the fragment's context and activity.
+     */
+    public final void requestLocation() {
+        if (getContext() == null || getActivity() == null) return;
+
+        // Permission is requested only when neither fine nor coarse location is granted. With
+        // either one, the last known location is fetched.
+        if (
+                PermissionHelper.check(this.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                        && PermissionHelper.check(this.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            try {
+                if (PermissionHelper.check(
+                        AppContextProvider.get(),
+                        Manifest.permission.ACCESS_FINE_LOCATION
+                ) != PackageManager.PERMISSION_GRANTED) {
+                    // Both permissions are asked for under code 101. On grant,
+                    // onRequestPermissionsResult calls this method again and reaches the else
+                    // branch.
+                    this.requestPermissions(
+                            new String[]{
+                                    Manifest.permission.ACCESS_COARSE_LOCATION,
+                                    Manifest.permission.ACCESS_FINE_LOCATION
+                            },
+                            101
+                    );
+                    return;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                return;
+            }
+        } else {
+            // Binding the listener to the activity ties the callback to the activity's lifecycle.
+            LocationHelper.getClient(getActivity())
+                    .getLastLocation()
+                    .addOnSuccessListener(getActivity(), new PermissionCallback(11,this));
+        }
+    }
+
+    /**
+     * Expects the host activity to be a ResumeActivity; the cast fails otherwise. The observer is
+     * bound to the activity, so it outlives this fragment's view.
+     */
+    public final void observeLocationUpdates() {
+        if(getActivity()!=null) {
+            if (((ResumeActivity) getActivity()).locationViewModel != null) {
+                if (((ResumeActivity) getActivity()).locationViewModel.locationData != null) {
+                    ((ResumeActivity) getActivity()).locationViewModel.locationData.observe(getActivity(), new ResponseHandler(13,this));
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onResultReceived(int requestCode, AddressRecord expReadyRecord, String actionType) {
+    }
+
+    @Override
+    public final void onStoreSelected(LogisticsInfoStock store) {
+        // Nothing is saved when detached. Otherwise the choice is stored under "pickupFlowO3"
+        // before going back, so the previous screen can read it.
+        if(this.getActivity()!=null) {
+            AppState.save(getContext(), store, "pickupFlowO3");
+            this.getActivity().getOnBackPressedDispatcher().onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onAddressSelected(PickupStoreInfo store) {
+        // Same flow as onStoreSelected, but under the "addressPickup" key and with a different
+        // record type.
+        if(this.getActivity()!=null) {
+            AppState.save(getContext(), store, "addressPickup");
+            this.getActivity().getOnBackPressedDispatcher().onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.cyvabex.app.Main.ui.home;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyvabex.ck.R;
+
+import unnamed.BannerLoader;
+import unnamed.ResponseHandler;
+import unnamed.ToolbarBinding;
+import unnamed.bk0;
+import unnamed.bla;
+import unnamed.ik1;
+import unnamed.io7;
+import unnamed.ks1;
+import unnamed.p17;
+import unnamed.s59;
+import unnamed.u59;
+import unnamed.xd;
+import unnamed.yk4;
+
+/**
+ * Shows a grid of banners for the "homebanner_id" argument.
+ */
+public class GridBannerSliderFragment extends Fragment {
+    public String homebannerId;
+    public ToolbarBinding binding;
+    public BannerLoader viewModel;
+
+    public GridBannerSliderFragment() {
+        // Required empty public constructor
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            // A null id here would make the isEmpty check in onCreateView throw.
+            homebannerId = getArguments().getString("homebanner_id");
+            homebannerId = getArguments().getString("homebanner_id");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View root = inflater.inflate(R.layout.fragment_grid_banner_slider, null, false);
+        // list_cuadricula is the only required view. Without it the fragment reports the id and
+        // returns no view.
+        RecyclerView recyclerView = (RecyclerView) bla.a(root, R.id.list_cuadricula);
+        if (recyclerView == null) {
+            ks1.g("Missing required view with ID: ".concat(
+                    root.getResources().getResourceName(R.id.list_cuadricula)));
+            return null;
+        }
+        binding = new ToolbarBinding((ConstraintLayout) root, recyclerView, 8, false);
+        if (getActivity() != null) {
+            // Obtain the activity-scoped BannerLoader
+            FragmentActivity activity = getActivity();
+            u59 viewModelStore = activity.getViewModelStore();
+            s59 factory = activity.getDefaultViewModelProviderFactory();
+            ik1 extras = bk0.f(activity, viewModelStore, factory);
+            io7 provider = new io7(viewModelStore, factory, extras);
+            yk4 viewModelClass = p17.a.b(BannerLoader.class);
+            String qualifiedName = viewModelClass.a();
+            if (qualifiedName == null) {
+                xd.h("Local and anonymous classes can not be ViewModels");
+                return null;
+            }
+            // This uses the shared activity-scoped BannerLoader.
+            this.viewModel = (BannerLoader) provider.v(viewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            // An empty id skips loading the banner.
+            if (!homebannerId.isEmpty())
+                this.viewModel.getHomeBanner(homebannerId)
+                        .e(getActivity(), new ResponseHandler(7, this));
+
+        }
+        return (ConstraintLayout) binding.root;
+    }
+}

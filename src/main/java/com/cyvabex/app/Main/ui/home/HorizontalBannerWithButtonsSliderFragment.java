@@ -1,0 +1,113 @@
+/*
+ * Fragment that shows one home banner with action buttons in a horizontal slider layout. onCreate
+ * reads the column count and banner id from its arguments. onCreateView inflates the layout, gets
+ * the BannerLoader view model from the host activity and starts loading the banner, and a
+ * HomeBannerBinder fills the view with the result. Button actions are sent through a Navigator2 to
+ * the host NavigationActivity. Colour selections are accepted and ignored.
+ */
+package com.cyvabex.app.Main.ui.home;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.cyvabex.app.Main.NavigationActivity;
+import com.cyvabex.ck.R;
+
+import unnamed.BannerActionListener;
+import unnamed.ColorSelectionListener;
+import unnamed.bk0;
+import unnamed.BannerLoader;
+import unnamed.HomeBannerBinder;
+import unnamed.ik1;
+import unnamed.io7;
+import unnamed.Navigator2;
+import unnamed.p17;
+import unnamed.s59;
+import unnamed.u59;
+import unnamed.xd;
+import unnamed.yk4;
+
+public class HorizontalBannerWithButtonsSliderFragment extends Fragment implements BannerActionListener, ColorSelectionListener {
+    public int columnCount = 1;
+    public TextView titleView;
+
+    public BannerLoader viewModel;
+
+    public String bannerId;
+    public Navigator2 utils;
+    public NavigationActivity activity;
+
+    @Override
+    public final void onAction() {
+        // utils and activity are assigned only in onCreateView, so this handler needs the view to
+        // have been created first.
+        Navigator2 navigator2 = utils;
+        NavigationActivity navigationActivity = activity;
+        navigator2.getClass();
+        Navigator2.handleNavigation(navigationActivity);
+    }
+
+    @Override // unnamed.ColorSelectionListener
+    public final void onColorSelected(Integer num) {
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            // Bundle.getInt returns 0 for a missing key, so a bundle without "column-count"
+            // replaces the default of 1 with 0.
+            columnCount = getArguments().getInt(ARG_COLUMN_COUNT);
+            bannerId = getArguments().getString("homebanner_id");
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_horizontal_product_slider_list, container, false);
+
+        titleView = view.findViewById(R.id.title_on_top);
+
+        // The view model comes from the activity's ViewModelStore rather than the fragment's, so
+        // every fragment in the same activity that asks this way gets the same BannerLoader.
+        if (getActivity() != null) {
+            FragmentActivity fragmentActivity = getActivity();
+            u59 viewModelStore = fragmentActivity.getViewModelStore();
+            s59 defaultViewModelProviderFactory = fragmentActivity.getDefaultViewModelProviderFactory();
+            ik1 extras = bk0.f(fragmentActivity, viewModelStore, defaultViewModelProviderFactory);
+            io7 provider = new io7(viewModelStore, defaultViewModelProviderFactory, extras);
+            yk4 modelClass = p17.a.b(BannerLoader.class);
+            String qualifiedName = modelClass.a();
+            if (qualifiedName == null) {
+                // A class without a qualified name cannot be used as a store key, so this path
+                // returns no view at all.
+                xd.h("Local and anonymous classes can not be ViewModels");
+                return null;
+            }
+            // The key is the fixed default-key prefix plus the class name, which is what makes the
+            // instance shared across fragments.
+            viewModel = (BannerLoader) provider.v(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        }
+
+        // The host must be a NavigationActivity, or this cast throws ClassCastException.
+        activity = (NavigationActivity) getActivity();
+        utils = new Navigator2();
+
+        if (!bannerId.isEmpty()) {
+            // The host activity is passed as the owner of the load result, and HomeBannerBinder
+            // with variant 1 binds it into the inflated view.
+            viewModel.loadBanner(bannerId).e(getActivity(), new HomeBannerBinder(this, view, 1));
+        }
+
+        return view;
+    }
+
+    private static final String ARG_COLUMN_COUNT = "column-count";
+}

@@ -1,0 +1,115 @@
+/*
+ * Fragment for a video banner with buttons. onCreate reads the banner id. onCreateView inflates a
+ * layout holding a VideoView and a YouTubePlayerView and checks that both exist. It wraps them
+ * with the root in an AppConfig binding, gets the BannerLoader shared through the host activity,
+ * and loads the banner. A ResponseHandler built with this fragment receives the result, so that
+ * handler can reach the views through binding.
+ */
+package com.cyvabex.app.Main.ui.home;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.VideoView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+import com.cyvabex.ck.R;
+
+import unnamed.bk0;
+import unnamed.bla;
+import unnamed.BannerLoader;
+import unnamed.AppConfig;
+import unnamed.ik1;
+import unnamed.io7;
+import unnamed.ks1;
+import unnamed.p17;
+import unnamed.s59;
+import unnamed.u59;
+import unnamed.xd;
+import unnamed.ResponseHandler;
+import unnamed.yk4;
+
+public class VideoWithButtonsBannerFragment extends Fragment {
+
+    public String bannerId;
+
+    public String unusedText;
+
+    public BannerLoader viewModel;
+
+    /**
+     * Holds the root LinearLayout, the VideoView and the YouTubePlayerView, and is assigned only
+     * after both views are found.
+     */
+    public AppConfig binding;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getInt(ARG_COLUMN_COUNT);
+            // Stays null without arguments. The load check later calls isEmpty on it directly.
+            bannerId = getArguments().getString(ARG_HOMEBANNER_ID);
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The fragment's own inflater is used with no parent, so the root's layout_* attributes
+        // are not resolved against the container.
+        View view = getLayoutInflater().inflate(R.layout.fragment_video_with_buttons_banner, null, false);
+        // Id of the view being looked up, reported if it is missing
+        int missingId = R.id.video;
+        VideoView videoView = (VideoView) bla.a(view, R.id.video);
+        if (videoView != null) {
+            missingId = R.id.youtubePlayerView;
+            YouTubePlayerView youTubePlayerView = (YouTubePlayerView) bla.a(view, R.id.youtubePlayerView);
+            if (youTubePlayerView != null) {
+                // The layout root must be a LinearLayout for this cast. The final argument is a
+                // fixed constant.
+                binding = new AppConfig((LinearLayout) view, videoView, youTubePlayerView, 22);
+
+                if (getActivity() != null) {
+                    FragmentActivity fragmentActivity = getActivity();
+                    u59 viewModelStore = fragmentActivity.getViewModelStore();
+                    s59 defaultViewModelProviderFactory = fragmentActivity.getDefaultViewModelProviderFactory();
+                    ik1 extras = bk0.f(fragmentActivity, viewModelStore, defaultViewModelProviderFactory);
+                    io7 provider = new io7(viewModelStore, defaultViewModelProviderFactory, extras);
+                    yk4 modelClass = p17.a.b(BannerLoader.class);
+                    String qualifiedName = modelClass.a();
+                    if (qualifiedName == null) {
+                        xd.h("Local and anonymous classes can not be ViewModels");
+                        return null;
+                    }
+                    viewModel = (BannerLoader) provider.v(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+
+                    // No null check here, so the "homebanner_id" argument must be supplied.
+                    if (!bannerId.isEmpty()) {
+                        // The host activity owns the load result. The handler is built with the
+                        // constant 15 and this fragment.
+                        viewModel.loadBanner(bannerId).e(getActivity(), new ResponseHandler(15, this));
+                    }
+                }
+
+                // Returns the same view that was inflated, now held by the binding.
+                return (LinearLayout) this.binding.root;
+            }
+        }
+        // Reached only when a required view is absent. It reports that view's resource name and
+        // returns no view.
+        ks1.g("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        return null;
+    }
+
+    /**
+     * Read in onCreate, but its value is not kept.
+     */
+    private static final String ARG_COLUMN_COUNT = "column-count";
+
+    private static final String ARG_HOMEBANNER_ID = "homebanner_id";
+}

@@ -1,0 +1,93 @@
+/*
+ * Shows the confirmation after a ticket is created. It looks up the activity-scoped
+ * ContactViewModel that the contact form filled. It then observes createdTicket through a
+ * ResponseObserver built with code 3 and this fragment. The action button goes back through the
+ * host activity. The param1 and param2 arguments are read into locals and not kept.
+ */
+package com.cyvabex.app.Main.ui.perfil.contact;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.cyvabex.app.Main.NavigationActivity;
+import com.cyvabex.ck.R;
+
+import unnamed.DescriptorUtils;
+import unnamed.ViewModelCreationExtras;
+import unnamed.ViewModelProvider;
+import unnamed.ResponseObserver;
+import unnamed.Reflection2;
+import unnamed.ViewModelFactory;
+import unnamed.ViewModelStore;
+import unnamed.Logger4;
+import unnamed.ContactViewModel;
+import unnamed.KClassRef;
+
+public class ContactFormSendFragment extends Fragment {
+
+    public NavigationActivity navigationActivity;
+    public TextView messageText;
+    public Button sendButton;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            String mParam1 = getArguments().getString("param1");
+            String mParam2 = getArguments().getString("param2");
+        }
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View root = inflater.inflate(R.layout.fragment_contact_form_send, container, false);
+
+        messageText = root.findViewById(R.id.textView20);
+
+        navigationActivity = (NavigationActivity) getActivity();
+
+        sendButton = root.findViewById(R.id.buttonAction);
+
+        // Looks up the view model in the activity's store under the default key, so this is the
+        // instance on which ContactFormFragment set createdTicket before navigating here.
+        FragmentActivity activity = getActivity();
+        ViewModelStore viewModelStore = activity.getViewModelStore();
+        ViewModelFactory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
+        ViewModelCreationExtras creationExtras = DescriptorUtils.defaultCreationExtras(activity, viewModelStore, defaultViewModelProviderFactory);
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, creationExtras);
+        KClassRef modelClass = Reflection2.factory.getOrCreateKotlinClass(ContactViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
+        // No qualified name means no key, so the error is reported and null is returned as the
+        // view.
+        if (qualifiedName == null) {
+            Logger4.reportError("Local and anonymous classes can not be ViewModels");
+            return null;
+        }
+        ContactViewModel viewModel = (ContactViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+
+
+        // Bound to the view lifecycle, so updates stop once this view is destroyed.
+        viewModel.createdTicket.observe(getViewLifecycleOwner(), new ResponseObserver(3, this));
+
+        // The button only goes back; it sends nothing.
+        sendButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                navigationActivity.onBackPressed();
+            }
+        });
+
+        return root;
+    }
+}

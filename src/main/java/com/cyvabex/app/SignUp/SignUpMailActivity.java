@@ -1,0 +1,335 @@
+/*
+ * Collects an email for registration, typed or taken from a Google sign-in, and asks the store
+ * service whether a user already exists for it. initViews wires the views, listeners and sign-in
+ * clients, and onResume shows a background video or image taken from the intent extras.
+ * checkUserExists sends a "getUserExists" request with this activity as the ApiCallback, and
+ * success, error and failure branch on the operation name F. The fields mail and socialNetwork are
+ * shared state: they must be set before checkUserExists runs and are read back in the callbacks.
+ * When no user exists, the flow moves on to AccessCodeActivity.
+ */
+package com.cyvabex.app.SignUp;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.VideoView;
+
+import com.facebook.login.widget.LoginButton;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.material.textfield.TextInputLayout;
+import com.cyvabex.app.Base.BaseActivity;
+import com.cyvabex.ck.R;
+
+import unnamed.ApiCallUtil;
+import unnamed.ApiCallback;
+import unnamed.ApiResponse2;
+import unnamed.AppConfig;
+import unnamed.ClickListener;
+import unnamed.DispatchAdapter;
+import unnamed.EcommerceTracker;
+import unnamed.ErrorResult;
+import unnamed.GraphCallback;
+import unnamed.Navigator2;
+import unnamed.ProgressDrawable;
+import unnamed.SearchTextWatcher;
+import unnamed.SecurityCodeRequest;
+import unnamed.SessionManager;
+import unnamed.ToastHelper;
+import unnamed.UserCheckRequest;
+import unnamed.UserSession;
+import unnamed.VideoPreparedListener;
+import unnamed.VtexStoreService;
+import unnamed.aab;
+import unnamed.cn3;
+import unnamed.khb;
+import unnamed.nq9;
+import unnamed.qha;
+import unnamed.tv9;
+import unnamed.wi;
+import unnamed.xi0;
+import unnamed.zb2;
+
+public class SignUpMailActivity extends BaseActivity implements ApiCallback {
+
+    /**
+     * Passed to fbLoginButton's registration in initViews and given every result in
+     * onActivityResult, so the Facebook flow gets the results that come back to this activity.
+     */
+    public xi0 callbackManager;
+    public LoginButton fbLoginButton;
+
+    public nq9 googleSignInClient;
+    /**
+     * Compared against requestCode in onActivityResult; only a result with code 200 is parsed as a
+     * Google sign-in.
+     */
+    public final Integer signInRequestCode = 200;
+
+    public EditText emailInput;
+    public VideoView video;
+    public ImageView image;
+    /**
+     * Both default to empty and are replaced only when the intent has extras; a missing key gives
+     * null, and onResume's catch then falls back to the image path.
+     */
+    public String fileType="";
+    public String url ="";
+    public EcommerceTracker analytics6;
+    public final String screenName = "registration";
+    public ImageView googleLoginButton;
+    public TextInputLayout searchLayout;
+    public ImageView arrow;
+    public Button loginButton;
+    public ImageView facebookLoginButton;
+
+    /**
+     * mail is sent by checkUserExists and forwarded to the next screens; socialNetwork stays ""
+     * for a typed email and is "google" after a Google sign-in.
+     */
+    public String mail;
+    public String socialNetwork="";
+
+
+
+    @Override
+    public final int getLayoutResId() {
+        return R.layout.activity_sign_up_mail;
+    }
+
+    @Override
+    public final void initViews() {
+        // Requesting the email makes the signed-in account carry the address that onActivityResult
+        // copies into mail.
+        GoogleSignInOptions gso =new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
+        analytics6 =new EcommerceTracker(this);
+        googleSignInClient = aab.a(this,gso);
+
+        googleLoginButton =(ImageView) findViewById(R.id.button_login_google);
+
+        searchLayout = findViewById(R.id.tilSearchStore);
+        emailInput = (EditText) findViewById(R.id.textinput_1_child);
+        loginButton = (Button) findViewById(R.id.button_login);
+        arrow = (ImageView) findViewById(R.id.arrow);
+        facebookLoginButton = (ImageView) findViewById(R.id.button_login_fb);
+        fbLoginButton = (LoginButton) findViewById(R.id.fb_login_button);
+
+        //Facebook login
+        callbackManager = new xi0();
+        // The email permission lets the Graph request in requestFacebookProfile return the email
+        // field.
+        fbLoginButton.setPermissions("email");
+        emailInput.setGravity(Gravity.START);
+        Intent intent = getIntent();
+        if (intent.getExtras() != null) {
+            fileType = intent.getStringExtra("fileType");
+            url = intent.getStringExtra("url");
+        }
+
+        image = (ImageView) findViewById(R.id.image);
+        video = findViewById(R.id.video);
+        video.setOnPreparedListener(new VideoPreparedListener(3));
+
+        BaseActivity.progressBar = findViewById(R.id.progress);
+        BaseActivity.progressBar.setIndeterminateDrawable(new ProgressDrawable(2));
+        // Set button click listeners
+
+        loginButton.setOnClickListener(new ClickListener(this, 0));
+        facebookLoginButton.setOnClickListener(new ClickListener(this, 1));
+
+        arrow.setOnClickListener(new ClickListener(this, 2));
+
+        googleLoginButton.setOnClickListener(new ClickListener(this, 3));
+
+        fbLoginButton.k(callbackManager, new DispatchAdapter(11, this));
+
+        // The email filter restricts what can be typed before the text watcher sees the value.
+        emailInput.setFilters(new InputFilter[]{Navigator2.emailFilter});
+        emailInput.addTextChangedListener(new SearchTextWatcher(this, 1));
+    }
+
+
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // The screen view is tagged "logged" or "not logged" depending on whether a session user
+        // exists.
+        UserSession user = SessionManager.from(this).user;
+        if(user != null){
+            analytics6.logScreen(screenName,"logged");
+        }else{
+            analytics6.logScreen(screenName,"not logged");
+        }
+        // Hiding the loader on every resume clears a spinner left by checkUserExists when the user
+        // comes back from the next screen.
+        Navigator2.hideLoader(this,progressBar);
+
+        try {
+            // Only "video" plays url in the VideoView; any other value, including "", loads url as
+            // an image with Glide.
+            if (fileType.equals("video")) {
+                video.setVisibility(View.VISIBLE);
+                image.setVisibility(View.GONE);
+                video.setVideoPath(url);
+                video.start();
+            }
+            else {
+                image.setVisibility(View.VISIBLE);
+                video.setVisibility(View.GONE);
+                com.bumptech.glide.a.b(this).c(this).r(url).c()
+                        .h()
+                        .A()
+                        .O(zb2.c())
+                        .L(image);
+            }
+        }catch(Exception E){
+            image.setVisibility(View.VISIBLE);
+            video.setVisibility(View.GONE);
+            com.bumptech.glide.a.b(this).c(this).r(url).c()
+                    .h()
+                    .A()
+                    .O(zb2.c())
+                    .L(image);
+        }
+    }
+
+    @Override
+    public final void success(String T, String F, Object Buffer) {
+        // The cast assumes every response is an ApiResponse2; only the "getUserExists" operation
+        // is handled here.
+        ApiResponse2<ErrorResult> fetchResult = (ApiResponse2<ErrorResult>) Buffer;
+        switch (F) {
+            case "getUserExists":
+                ErrorResult response = fetchResult.body;
+                // An existing user is always rejected with an error toast; a deleted account gets
+                // its own message and takes priority, and both other branches show the same
+                // "already registered" text.
+                if(response.exists()){
+                    Navigator2.hideLoader(this, BaseActivity.progressBar);
+                    if(response.isDeleted()){
+                        Navigator2.hideLoader(this, BaseActivity.progressBar);
+                        ToastHelper.makeText(R.style.mytoast_error, this, "Usuario fue eliminado previamente").show();
+                    }else if(response.getMessage().equalsIgnoreCase("El usuario existe")){
+                        ToastHelper.makeText(R.style.mytoast_error, this, "Este correo ya se encuentra registrado.").show();
+                    }else{
+                        ToastHelper.makeText(R.style.mytoast_error, this, "Este correo ya se encuentra registrado.").show();
+                    }
+                }else{
+                    // No existing user: mail, type 1 and socialNetwork are bundled and passed on
+                    // to AccessCodeActivity.
+                    Navigator2.hideLoader(this, BaseActivity.progressBar);
+                    Bundle b = new Bundle();
+                    b.putString("mail", mail);
+                    b.putInt("type", 1);
+                    b.putString("social", socialNetwork);
+                    Navigator2.navigate(this, AccessCodeActivity.class, b);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final void error(String T, String F, Object Buffer, String Error) {
+
+        ApiResponse2<ErrorResult> e = (ApiResponse2<ErrorResult>) Buffer;
+        // For other operations the loader is hidden, the raw error is shown and logged; for
+        // "getUserExists" a toast appears only when a body exists and its message is "El usuario
+        // existe".
+        if (!F.equals("getUserExists")) {
+            Navigator2.hideLoader(this,progressBar);
+            ToastHelper.makeText(R.style.mytoast_error, this, Error).show();
+            analytics6.logError(Error,"Ingresar Correo/Registro");
+        } else {
+            Navigator2.hideLoader(this,progressBar);
+            ErrorResult f = e.body;
+            if(f != null && f.getMessage().equalsIgnoreCase("El usuario existe")) {
+                ToastHelper.makeText(R.style.mytoast_error, this, "Este correo ya se encuentra registrado.").show();
+            }
+        }
+    }
+
+    @Override
+    public final void failure(String T, String F, String Error2) {
+        Navigator2.hideLoader(this,progressBar);
+        switch (F){
+            case "registerUserMail":
+                // Only a failure whose message contains "End of input" moves the flow on, here by
+                // requesting a security code for mail.
+                if(Error2.contains("End of input")){
+                    ApiCallUtil.execute(((VtexStoreService) AppConfig.getInstance().second).sendSecurityCode(
+                            BaseActivity.analytics.apiKey,
+                            BaseActivity.analytics.apiToken,
+                            "cyvabex",
+                            new SecurityCodeRequest(mail)), "mainAPI", "sendSecurityCode", this);
+                }
+                break;
+            case "sendSecurityCode":
+                // The same marker after sendSecurityCode opens SignUpActivity with mail; any other
+                // failure of these two operations shows nothing beyond hiding the loader.
+                if(Error2.contains("End of input")){
+                    Intent intent = new Intent(this, SignUpActivity.class);
+                    intent.putExtra("mail", mail);
+                    startActivity(intent);
+                }
+                break;
+            default:
+                // Failures of any other operation show their raw message.
+                ToastHelper.makeText(R.style.mytoast_error, this, Error2).show();
+
+        }
+    }
+
+    public final void requestFacebookProfile() {
+        // The callback built with index 13 and this activity receives the profile answer.
+        cn3 req = tv9.h(qha.c(),
+                new GraphCallback(13, this));
+        Bundle parameters = new Bundle();
+        // The fields bundle limits the answer to id, name, link, email and picture, and is stored
+        // on the request before req.d() is called.
+        parameters.putString("fields", "id,name,link,email,picture");
+        req.d = parameters;
+        req.d();
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // The Google result is read only for request code 200; mail and socialNetwork are set
+        // before checkUserExists so the request and later screens use them.
+        if (requestCode == signInRequestCode) {
+            khb<GoogleSignInAccount> task = aab.b(data);
+            try {
+                GoogleSignInAccount account = task.i(wi.class);
+                if (account != null){
+                    mail = account.Z;
+                    socialNetwork = "google";
+                    checkUserExists();
+                }
+            } catch (wi e) {
+                // The ApiException status code indicates the detailed failure reason.
+                // Please refer to the GoogleSignInStatusCodes class reference for more information.
+                int statusCode = e.s.s;
+            }
+        }
+        // Every result, the Google one included, is also handed to callbackManager and then to the
+        // superclass.
+        callbackManager.a(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+    /**
+     * Shows the loader, then sends mail with the fixed "vtex" value; the answer arrives in
+     * success, error or failure under the name "getUserExists".
+     */
+    public final void checkUserExists(){
+        BaseActivity.loader.showLoader(SignUpMailActivity.this,progressBar);
+        ApiCallUtil.execute(((VtexStoreService) AppConfig.getInstance().second).getUserExists(
+                BaseActivity.analytics.apiKey,
+                BaseActivity.analytics.apiToken,
+                "vtex",new UserCheckRequest(mail)), "mainAPI", "getUserExists", SignUpMailActivity.this);
+    }
+}

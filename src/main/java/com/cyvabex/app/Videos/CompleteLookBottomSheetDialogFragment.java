@@ -1,0 +1,214 @@
+package com.cyvabex.app.Videos;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.cyvabex.app.Products.ProductDetailActivity;
+import com.cyvabex.ck.R;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ApiCall;
+import unnamed.ApiCallback;
+import unnamed.ApiResponse2;
+import unnamed.BagItem;
+import unnamed.Cart;
+import unnamed.CartItemRequest;
+import unnamed.CartRequest;
+import unnamed.CartService;
+import unnamed.ProductEvent;
+import unnamed.ProductModel;
+import unnamed.ResponseCallback;
+import unnamed.SessionManager;
+
+/**
+ * Bottom sheet that lists the products of one look. It is also the adapter's action listener, so
+ * product clicks, favourite toggles and bag adds from each row end up here.
+ */
+public class CompleteLookBottomSheetDialogFragment extends BottomSheetDialogFragment
+        implements CompleteLookProductsAdapter.OnProductActionListener {
+
+    private static final String ARG_PRODUCTS = "arg_products";
+    private List<ProductModel> products;
+    private SessionManager generalManager;
+
+    /**
+     * The cast to Serializable throws ClassCastException unless the caller passes a List
+     * implementation that is Serializable, such as ArrayList. The elements must also serialize
+     * when the arguments bundle is saved.
+     */
+    public static CompleteLookBottomSheetDialogFragment newInstance(List<ProductModel> products) {
+        CompleteLookBottomSheetDialogFragment fragment = new CompleteLookBottomSheetDialogFragment();
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_PRODUCTS, (Serializable) products);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            // This is an unchecked cast. If there are no arguments, products stays null, and the
+            // adapter then treats it as an empty list.
+            products = (List<ProductModel>) getArguments().getSerializable(ARG_PRODUCTS);
+        }
+        // generalManager stays null when there is no context, which is why every callback below
+        // checks it before use.
+        if (getContext() != null) {
+            generalManager = SessionManager.getInstance(getContext());
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_complete_look_bottom_sheet, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        ImageView btnClose = view.findViewById(R.id.btn_close);
+        if (btnClose != null) {
+            btnClose.setOnClickListener(this::onCloseClick);
+        }
+
+        RecyclerView rvProducts = view.findViewById(R.id.rv_complete_look_products);
+        // The list is wired only when both the view and a context exist. A null products list is
+        // allowed here.
+        if (rvProducts != null && getContext() != null) {
+            rvProducts.setLayoutManager(new LinearLayoutManager(getContext()));
+            rvProducts.setAdapter(new CompleteLookProductsAdapter(getContext(), products, this));
+        }
+    }
+
+    private void onCloseClick(View view) {
+        dismiss();
+    }
+
+    // ======================================================
+    // CALLBACKS DE CompleteLookProductsAdapter.OnProductActionListener
+    // ======================================================
+
+    @Override
+    public void onProductClicked(ProductModel product) {
+        // A product without an id cannot open the detail screen, so the click is ignored.
+        if (product == null || product.getProductId() == null || getContext() == null) return;
+
+        dismiss();
+
+        Bundle b = new Bundle();
+        b.putString("productId", product.getProductId());
+
+        Intent detailIntent = new Intent(getContext(), ProductDetailActivity.class);
+        detailIntent.putExtras(b);
+        getContext().startActivity(detailIntent);
+    }
+
+    @Override
+    public void onToggleFavorite(ProductModel product, boolean isFavorite) {
+        Context ctx = getContext();
+        if (ctx == null || product == null || generalManager == null) return;
+
+        // Without a session the toggle is never sent. The adapter has already switched the heart
+        // icon before calling this method.
+        if (generalManager.userSession == null) {
+            // El usuario no tiene sesión iniciada.
+            generalManager.loadSession();
+            return;
+        }
+
+        // isFavorite is the desired new state computed by the adapter: true adds the favourite and
+        // false removes it.
+        ProductEvent productEvent = generalManager.productEvents;
+        if (isFavorite) {
+            productEvent.addFavorite(ctx, product.getProductId(), new ApiCallback() {
+                @Override
+                public void success(String title, String message, Object rawData) {
+                    // On success, productEvents is refreshed with favoriteIds so later isFavorite
+                    // lookups in the adapter see the change.
+                    generalManager.productEvents.refresh(generalManager.favoriteIds);
+                    Toast.makeText(ctx, "Agregado a favoritos", Toast.LENGTH_SHORT).show();
+                }
+
+                // Failures and errors show nothing. The heart keeps the state it was given on
+                // click.
+                @Override
+                public void failure(String errorCode, String errorMessage, String details) {}
+
+                @Override
+                public void error(String errorCode, String errorMessage, Object rawData, String details) {}
+            });
+        } else {
+            productEvent.removeFavorite(product.getProductId(), new ApiCallback() {
+                @Override
+                public void success(String title, String message, Object rawData) {
+                    generalManager.productEvents.refresh(generalManager.favoriteIds);
+                    Toast.makeText(ctx, "Eliminado de favoritos", Toast.LENGTH_SHORT).show();
+                }
+
+                @Override
+                public void failure(String errorCode, String errorMessage, String details) {}
+
+                @Override
+                public void error(String errorCode, String errorMessage, Object rawData, String details) {}
+            });
+        }
+    }
+
+    @Override
+    public void onAddToBag(ProductModel product, BagItem selectedVariant) {
+        Context ctx = getContext();
+        if (ctx == null || selectedVariant == null || generalManager == null) return;
+        generalManager.cartId = null;
+
+        CartRequest cartRequest = new CartRequest();
+        List<CartItemRequest> items = new ArrayList<>();
+        items.add(new CartItemRequest(1, 0, selectedVariant.getVariantId(), generalManager.cartId));
+        cartRequest.setItems(items);
+
+        // This is stored on the session before the request is sent, so it is set even when the add
+        // fails.
+        generalManager.selectedBagItem = selectedVariant;
+
+        CartService.addToCart(generalManager, cartRequest).enqueue(new ResponseCallback<Cart>() {
+            @Override
+            public void onResponse(ApiCall<Cart> call, ApiResponse2<Cart> response) {
+                // A non-2xx status or a missing body is treated as a failed add.
+                if (response.httpResponse.isSuccessful() && response.body != null) {
+                    Cart cart = response.body;
+                    if (cart.getItems() != null) {
+                        // The count is the number of cart lines, not summed quantities. For
+                        // example, 2 lines with 3 units each gives "2".
+                        generalManager.cartCount = cart.getItems().size() + "";
+                    }
+                    Toast.makeText(ctx, "Producto agregado a la bolsa", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(ctx, "No se pudo agregar a la bolsa", Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(ApiCall<Cart> call, Throwable t) {
+                // No response was received at all, as opposed to an error status.
+                Toast.makeText(ctx, "Error al conectar con la bolsa", Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+}

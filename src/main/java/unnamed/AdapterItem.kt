@@ -1,0 +1,10 @@
+package unnamed
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Declares no members; Item must be an ItemModel over any ViewHolder.
+ */
+interface AdapterItem<Item : ItemModel<out RecyclerView.ViewHolder>> {
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+@ScopeAnnotation
+@QualifierAnnotation
+interface AnnotatedMarker {
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface ApiOptions<O extends ClientOptions> {
+}

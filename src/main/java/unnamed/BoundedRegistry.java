@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface with no members; T must extend RegistryItem.
+ */
+public interface BoundedRegistry<T extends RegistryItem> {
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+import java.nio.channels.WritableByteChannel
+
+/**
+ * Each write returns a BufferSink so calls can be chained. Flush overrides the one declared by
+ * ByteOutput.
+ */
+interface BufferSink : ByteOutput, WritableByteChannel {
+
+    fun writeIntAndBytes(value: Int, bytes: ByteArray): BufferSink
+    fun writeUtf8(string: String): BufferSink
+    fun writeDecimalLong(value: Long): BufferSink
+    fun buffer(): DataBuffer
+
+    override fun flush()
+    fun writeByteString(byteString: ByteSequence): BufferSink
+    fun writeLongLe(value: Long): BufferSink
+    fun write(source: ByteArray): BufferSink
+    fun writeByte(value: Int): BufferSink
+    fun writeInt(value: Int): BufferSink
+    fun writeShort(value: Int): BufferSink
+}

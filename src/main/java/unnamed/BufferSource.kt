@@ -1,0 +1,43 @@
+package unnamed
+
+import java.io.EOFException
+import java.io.InputStream
+import java.nio.channels.ReadableByteChannel
+import java.nio.charset.Charset
+
+/**
+ * Reads come from ByteStream. ReadableByteChannel adds the NIO read, isOpen and close contract.
+ */
+interface BufferSource : ByteStream, ReadableByteChannel {
+
+    /**
+     * Declared to throw EOFException, which Java callers must catch or declare.
+     */
+    @Throws(EOFException::class)
+    fun readUtf8(byteCount: Long): String
+    fun readString(charset: Charset): String
+
+    @Throws(EOFException::class)
+    fun readUtf8Line(): String
+
+    fun readAll(sink: DataBuffer): Long
+
+    fun readByteString(byteCount: Long): ByteSequence
+
+    fun require(byteCount: Long)
+
+    @Throws(EOFException::class)
+    fun readLong(): Long
+
+    fun readByte(): Byte
+
+    fun readInt(): Int
+
+    fun readShort(): Short
+
+    fun skip(byteCount: Long)
+
+    fun inputStream(): InputStream
+
+    fun select(options: SelectOptions): Int
+}

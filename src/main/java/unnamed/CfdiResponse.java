@@ -1,0 +1,65 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * data stays null when the response has neither the data nor the Data key.
+ */
+public class CfdiResponse extends BaseResponse implements Serializable {
+   @JsonField(
+      alternate = {"Data"},
+      value = "data"
+   )
+   CfdiResponse.CfdiData data;
+
+   public final CfdiResponse.CfdiData getData() {
+      return this.data;
+   }
+
+   /**
+    * Either list may be null when its key is absent. The getters return the stored list, not a
+    * copy.
+    */
+   public static class CfdiData implements Serializable {
+      @JsonField(
+         alternate = {"UsoCfdi"},
+         value = "usoCfdi"
+      )
+      List<CfdiResponse.CfdiOption> usoCfdi;
+      @JsonField(
+         alternate = {"RegimenFiscal"},
+         value = "regimenFiscal"
+      )
+      List<CfdiResponse.CfdiOption> regimenFiscal;
+
+      public final List getRegimenFiscal() {
+         return this.regimenFiscal;
+      }
+
+      public final List getUsoCfdi() {
+         return this.usoCfdi;
+      }
+   }
+
+   public static class CfdiOption implements Serializable {
+      @JsonField(
+         alternate = {"Text"},
+         value = "text"
+      )
+      String text;
+      @JsonField(
+         alternate = {"Value"},
+         value = "value"
+      )
+      String value;
+
+      public final String getText() {
+         return this.text;
+      }
+
+      public final String getValue() {
+         return this.value;
+      }
+   }
+}

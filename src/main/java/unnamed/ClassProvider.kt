@@ -1,0 +1,10 @@
+package unnamed
+
+interface ClassProvider : BaseProvider {
+
+    /**
+     * Returns an unbounded Class, so callers must cast before using it.
+     */
+    fun getModelClass(): Class<*>
+
+}

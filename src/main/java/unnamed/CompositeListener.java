@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares nothing itself; implementers must satisfy both listener interfaces.
+ */
+public interface CompositeListener extends PrimaryListener, SecondaryListener {}

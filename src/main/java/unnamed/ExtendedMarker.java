@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members beyond BaseMarker.
+ */
+public interface ExtendedMarker extends BaseMarker {
+}

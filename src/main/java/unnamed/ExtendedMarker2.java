@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface ExtendedMarker2 extends BaseMarker {
+}

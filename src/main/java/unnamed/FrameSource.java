@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface that adds no members of its own.
+ */
+public interface FrameSource extends BaseMarker {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+@GraphMarker
+public interface GraphLike<N, E> extends GraphBase<N, E> {
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.cyvabex.app.Services.API.Models.HomePage.HomeBanner;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * data stays null when neither data nor Data is present.
+ */
+public class HomeBannerResponse extends BaseResponse implements Serializable {
+   @JsonField(
+      alternate = {"Data"},
+      value = "data"
+   )
+   List<HomeBanner> data;
+
+   public final List getData() {
+      return this.data;
+   }
+}

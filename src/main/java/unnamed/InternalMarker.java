@@ -1,0 +1,7 @@
+/*
+ * Package-private marker interface with no members.
+ */
+package unnamed;
+
+interface InternalMarker {
+}

@@ -1,0 +1,105 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Click handler for product items. The mode selects the adapter and holder types. Casts throw
+ * ClassCastException if host and data do not match the mode.
+ */
+public final class ItemActionClickListener implements View.OnClickListener {
+   public final int mode;
+   public final androidx.recyclerview.widget.g host;
+   public final int position;
+   public final String tag;
+   public final androidx.recyclerview.widget.k data;
+
+   public ItemActionClickListener(androidx.recyclerview.widget.g host, int position, String tag, androidx.recyclerview.widget.k
+           data, int mode) {
+      this.mode = mode;
+      this.host = host;
+      this.position = position;
+      this.tag = tag;
+      this.data = data;
+   }
+
+   @Override
+   public final void onClick(View v) {
+      int mode = this.mode;
+      androidx.recyclerview.widget.k viewHolder = this.data;
+      String mMode = this.tag;
+      int mKeyPrefix = this.position;
+      androidx.recyclerview.widget.g mResolver = this.host;
+      // Mode 0 is the slider adapter, 1 the list holder, 2 the grid holder, and any other value
+      // the second slider.
+      switch(mode) {
+      case 0:
+         ProductSliderAdapter sliderAdapter = (ProductSliderAdapter)mResolver;
+         ProductSliderViewHolder sliderHolder = (ProductSliderViewHolder)viewHolder;
+         // The flag is set before the request, so repeated clicks start no second fetch. Nothing
+         // here resets it.
+         if (!sliderAdapter.initialized) {
+            sliderAdapter.initialized = true;
+            String selectedColor = (String)sliderAdapter.selectedColorByPosition.get(mKeyPrefix);
+            sliderAdapter.product = sliderHolder.item.getProduct();
+            VtexStoreService store = (VtexStoreService)ApiClient
+                    .getInstance().service;
+            SessionManager session = sliderAdapter.store;
+            // The callback gets the position, the tag and a fixed code for each mode (7, 0, 1, 8).
+            store.getProductById(session.appKey, session.appToken, "YOUR_ACCOUNT_NAME", sliderAdapter.product
+                    .getProductId())
+                    .enqueue(new ProductDetailCallback(sliderAdapter, mKeyPrefix, mMode, 7));
+         }
+
+         return;
+      case 1:
+         ProductAdapter listAdapter = (ProductAdapter)mResolver;
+         ProductListViewHolder listHolder = (ProductListViewHolder)viewHolder;
+         if (!listAdapter.loading) {
+            listAdapter.loading = true;
+            String listLabel = (String)listAdapter.positionMap.get(mKeyPrefix);
+            listAdapter.product = listHolder.product;
+            VtexStoreService listService = (VtexStoreService)ApiClient
+                    .getInstance().service;
+            // List and grid modes share the static session manager. The slider modes use their
+            // adapter's own session.
+            SessionManager listSession = ProductAdapter.sessionManager;
+            listService.getProductById(listSession.appKey, listSession.appToken, "YOUR_ACCOUNT_NAME", listAdapter
+                    .product.getProductId())
+                    .enqueue(new ProductAdapterCallback(listAdapter, mKeyPrefix, mMode, 0));
+         }
+
+         return;
+      case 2:
+         ProductAdapter gridAdapter = (ProductAdapter)mResolver;
+         ProductGridViewHolder gridHolder = (ProductGridViewHolder)viewHolder;
+         if (!gridAdapter.loading) {
+            gridAdapter.loading = true;
+            String gridLabel = (String)gridAdapter.positionMap.get(mKeyPrefix);
+            gridAdapter.product = gridHolder.product;
+            VtexStoreService gridService = (VtexStoreService)ApiClient
+                    .getInstance().service;
+            SessionManager gridSession = ProductAdapter.sessionManager;
+            gridService.getProductById(gridSession.appKey, gridSession.appToken, "YOUR_ACCOUNT_NAME", gridAdapter
+                    .product.getProductId())
+                    .enqueue(new ProductAdapterCallback(gridAdapter, mKeyPrefix, mMode, 1));
+         }
+
+         return;
+      default:
+         ProductSliderAdapter2 secondSlider = (ProductSliderAdapter2)mResolver;
+         SliderProductViewHolder secondHolder = (SliderProductViewHolder)viewHolder;
+         if (!secondSlider.hasColorSelection) {
+            secondSlider.hasColorSelection = true;
+            String positionLabel = (String)secondSlider.positionLabelMap.get(mKeyPrefix);
+            secondSlider.product = secondHolder.product;
+            VtexStoreService sliderService = (VtexStoreService)ApiClient
+                    .getInstance().service;
+            SessionManager cartSession = secondSlider.cartState;
+            sliderService.getProductById(cartSession.appKey, cartSession.appToken, "YOUR_ACCOUNT_NAME", secondSlider
+                    .product.getProductId())
+                    .enqueue(new ProductDetailCallback(secondSlider, mKeyPrefix, mMode, 8));
+         }
+
+      }
+   }
+}

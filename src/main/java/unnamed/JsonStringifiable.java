@@ -1,0 +1,31 @@
+/*
+ * Base class whose toString renders the object as JSON text.
+ */
+package unnamed;
+
+import java.io.IOException;
+
+public abstract class JsonStringifiable {
+    @Override
+    public final String toString() {
+        try {
+            // keeps the IOException catch reachable for the compiler
+            if (false) {
+                throw (IOException) null;
+            }
+            StringBuilder stringBuilder = new StringBuilder();
+            // The writer appends straight into the builder, so the builder's contents are the
+            // result.
+            JsonTextWriter jsonWriter = new JsonTextWriter(new BuilderAppendingWriter(stringBuilder));
+            jsonWriter.strictness = 1;
+            // The writer and this object are handed to z.c, which writes into stringBuilder.
+            com.google.gson.internal.bind.b.z.c(jsonWriter, this);
+            return stringBuilder.toString();
+        } catch (IOException e) {
+            // The IOException is passed to Errors.unchecked. Null is returned only if that call
+            // returns normally.
+            Errors.unchecked(e);
+            return null;
+        }
+    }
+}

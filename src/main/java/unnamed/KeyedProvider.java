@@ -1,0 +1,7 @@
+package unnamed;
+
+@KeyedMarker
+@ApiMarker
+public interface KeyedProvider<K, V> {
+  ProvidedValue provide();
+}

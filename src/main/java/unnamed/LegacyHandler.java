@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares nothing itself; every member comes from BaseHandler.
+ */
+@Deprecated
+public interface LegacyHandler extends BaseHandler {}

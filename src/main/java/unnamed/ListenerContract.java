@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Combines the call and session listener contracts in one type.
+ */
+public interface ListenerContract extends CallListener, SessionListener {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker annotation type with no members.
+ */
+@RetainedApi
+interface MarkerAnnotation {
+}

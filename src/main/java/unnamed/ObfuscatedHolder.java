@@ -1,0 +1,411 @@
+package unnamed;
+
+import android.content.ContentProviderClient;
+import android.content.ContentResolver;
+import android.database.Cursor;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.view.MenuItem;
+
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.cyvabex.app.Main.NavigationActivity;
+import com.cyvabex.app.Main.ui.perfil.orders.OrdersFragment;
+import com.cyvabex.ck.R;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+
+/**
+ * Each interface method casts holder to the one type it needs, so an instance only supports the
+ * methods that match what it was built with. Kind picks the branch in success and the initial
+ * holder in the one-argument constructor.
+ */
+public final class ObfuscatedHolder implements InstallReferrerStateListener, ApiCallback, MenuSelectionListener, ValueSource, FormatProvider, ResultProvider, ResultConsumer, StringLookup, ColorSource, ShapeSource, Mapper, TableSource, LogSink, ReportSink {
+    public final int kind;
+    public Object holder;
+    /**
+     * The flag is not used, and holder stays null.
+     */
+    public ObfuscatedHolder(int i, boolean flag) {
+        this.kind = i;
+    }
+    public ObfuscatedHolder(SupportSQLiteOpenHelper holder) {
+        this.kind = 14;
+        this.holder = holder;
+    }
+    /**
+     * The callback is not kept; only the referrer client is stored.
+     */
+    public ObfuscatedHolder(com.android.installreferrer.api.b holder, ReferrerCallback callback) {
+        this.kind = 1;
+        this.holder = holder;
+    }
+    public ObfuscatedHolder(int i, Object obj) {
+        this.kind = i;
+        this.holder = obj;
+    }
+    public ObfuscatedHolder(final int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 11: {
+                holder = new LinkedHashSet<>();
+                return;
+            }
+            case 17: {
+                // Eight bytes hold exactly one long, which is what updateDigest writes.
+                holder = ByteBuffer.allocate(8);
+                return;
+            }
+            default: {
+                holder = new ChunkPool(10);
+                return;
+            }
+        }
+    }
+    // No-op handlers.
+    private void logErrorQuietly(String s, String s1, Object o, String s2) {}
+    private void dropError(String s, String s1, Object o, String s2) {}
+    private void skipError(String s, String s1, Object o, String s2) {}
+    private void swallowError(String s, String s1, Object o, String s2) {}
+    private void logFailureQuietly(String s, String s1, String s2) {}
+    private void dropFailure(String s, String s1, String s2) {}
+    private void skipFailure(String s, String s1, String s2) {}
+    private void swallowFailure(String s, String s1, String s2) {}
+    public static ObfuscatedHolder forChar(final String s) {
+        // Only a string of exactly one character is looked up. Null, empty or longer strings give
+        // UNINITIALIZED.
+        final LookupState state = !TextUtils.isEmpty(s) && s.length() <= 1 ? CharLookup.fromChar(s.charAt(0)) : LookupState.UNINITIALIZED;
+        return new ObfuscatedHolder(21, state);
+    }
+    @Override
+    public void onVoidResult(final Object o) {
+        ((MethodChannelHandler) ((DispatchAdapter) this.holder).holder).owner.refresh();
+    }
+    @Override
+    public void updateDigest(final byte[] input, final Object o, final MessageDigest messageDigest) {
+        // The value must be a non-null Long, or the unboxing cast throws.
+        final long _value = (long) o;
+        messageDigest.update(input);
+        final ByteBuffer buffer = (ByteBuffer) this.holder;
+        // The buffer is shared by every call on this instance, so the reset and the write run
+        // under its lock. Without the reset to position 0, the second putLong would overflow the
+        // 8-byte buffer. Example: value 1 adds the big-endian bytes 00 00 00 00 00 00 00 01 after
+        // the input.
+        synchronized (buffer) {
+            ((Buffer) buffer).position(0);
+            messageDigest.update(((ByteBuffer) this.holder).putLong(_value).array());
+        }
+    }
+    @Override
+    public boolean onNavigationItemSelected(final MenuRef ref, final MenuItem menuItem) {
+        final BottomNavHolder bottomNavHolder = (BottomNavigationView) this.holder;
+        boolean b;
+        // Reselection is reported only when a reselect listener is set and the tapped item is
+        // already selected, and that case returns true.
+        if (bottomNavHolder.reselectListener != null && menuItem.getItemId() == bottomNavHolder.getSelectedItemId()) {
+            bottomNavHolder.reselectListener.onReselected();
+            b = true;
+        }
+        else {
+            final ItemSelectListener selectListener = bottomNavHolder.selectListener;
+            b = (selectListener != null && !selectListener.onSelected(menuItem));
+        }
+        return b;
+    }
+    @Override
+    public Rect getBounds() {
+        Rect rect;
+        // No points gives a null rect rather than an empty one.
+        if (((PointsHolder) this.holder).points == null) {
+            rect = null;
+        }
+        else {
+            // Starting from the extreme int values lets any point replace them. An empty array
+            // leaves them in place, giving an inverted rect with left MAX_VALUE and right
+            // MIN_VALUE.
+            int n = Integer.MAX_VALUE;
+            int n2 = Integer.MIN_VALUE;
+            int n3 = Integer.MAX_VALUE;
+            int n4 = Integer.MIN_VALUE;
+            for (int i = 0; i < ((PointsHolder) this.holder).points.length; ++i) {
+                final Point point = ((PointsHolder) this.holder).points[i];
+                n = Math.min(n, point.x);
+                n2 = Math.max(n2, point.x);
+                n3 = Math.min(n3, point.y);
+                n4 = Math.max(n4, point.y);
+            }
+            // Example: points (1,5) and (4,2) give Rect(1, 2, 4, 5).
+            rect = new Rect(n, n3, n2, n4);
+        }
+        return rect;
+    }
+    @Override
+    public void setResult(final Result result) {
+        ((ConstraintSetBase) this.holder).setResult(result);
+    }
+    @Override
+    public String getText() {
+        return ((PointsHolder) this.holder).text;
+    }
+    @Override
+    public void error(final String s, final String s2, final Object o, final String s3) {
+        final int kind = this.kind;
+    }
+    @Override
+    public int getLevel() {
+        return ((PointsHolder) this.holder).level;
+    }
+    @Override
+    public void failure(final String s, final String s2, final String s3) {
+        final int kind = this.kind;
+    }
+    @Override
+    public Object transform(final Transform transform) {
+        return ((ComputeValue) this.holder).invoke(transform);
+    }
+    @Override
+    public int getFormat() {
+        return ((PointsHolder) this.holder).format;
+    }
+    @Override
+    public Point[] getPoints() {
+        return ((PointsHolder) this.holder).points;
+    }
+    @Override
+    public void onItemReselected(final MenuRef ref) {
+    }
+    @Override
+    public void onComplete(final TaskResult taskResult) {
+        final Exception error = taskResult.getError();
+        // An error wins over the cancelled flag. Each path resumes or cancels the continuation
+        // exactly once.
+        if (error == null) {
+            final boolean canceled = ((Completed) taskResult).canceled;
+            final PendingContinuation continuation = (PendingContinuation) this.holder;
+            if (canceled) {
+                continuation.cancel(null);
+                return;
+            }
+            continuation.resumeWith(taskResult.getValue());
+        }
+        else {
+            ((PendingContinuation) this.holder).resumeWith(new FailureResult(error));
+        }
+    }
+    @Override
+    public void onFailure(final ApiCall apiCall, final Throwable t) {
+    }
+    @Override
+    public void onResponse(final ApiCall apiCall, final ApiResponse e) {
+        final ProductSliderCardViewHolder2 productSliderCardViewHolder2 = (ProductSliderCardViewHolder2) this.holder;
+        final SessionManager cartState = productSliderCardViewHolder2.cartState;
+        // Only a 200 response updates the cart. Other codes leave the cart state as it was and add
+        // nothing.
+        if (e.raw.code == 200) {
+            final Cart cart = (Cart) e.body;
+            cartState.cartId = cart.getId();
+            // The count is stored as text, so three items give "3".
+            cartState.cartCount = "" + cart.getItems().size();
+            cartState.cart = cart;
+            productSliderCardViewHolder2.addSelectedToCart();
+        }
+    }
+    public void navigateToOrderDetail(final OrderData data) {
+        final Bundle arguments = new Bundle();
+        arguments.putSerializable("data", data);
+        final NavigationActivity activity = ((OrdersFragment) this.holder).activity;
+        // Does nothing when the fragment has no activity or the activity has no nav controller.
+        if (activity != null) {
+            final AppNavController navController = activity.navController;
+            if (navController != null) {
+                navController.navigate(R.id.action_ordersFragment_to_orderDetailFragment, arguments, null);
+            }
+        }
+    }
+    @Override
+    public void success(final String s, final String s2, final Object o) {
+        switch (this.kind) {
+            case 4: {
+                final ClickDispatcher host = (ClickDispatcher) this.holder;
+                final ItemClickCallback clickCallback = (ItemClickCallback) host.target;
+                final SessionManager sessionManager = clickCallback.fragment.sessionManager;
+                // The pending state is published before the analytics block, so a failure there
+                // cannot stop it.
+                sessionManager.notifier.publish(sessionManager.pendingState);
+                final AnalyticsHelper analytics = clickCallback.fragment.analytics;
+                final ProductHolder item = clickCallback.item;
+                // Any exception while building the event is caught, and then no event is sent. A
+                // product with no SKUs or no prices is one such case.
+                try {
+                    final FirebaseAnalytics instance = FirebaseAnalytics.getInstance(analytics.context);
+                    final Bundle itemBundle = new Bundle();
+                    itemBundle.putString("item_id", item.getProduct().getId());
+                    itemBundle.putString("item_name", AnalyticsHelper.formatName(item.getProduct().getName()));
+                    itemBundle.putString("quantity", "1");
+                    if (item.getProduct().getCategories() != null && item.getProduct().getCategories().size() > 0) {
+                        // Only the first category and the first variant are reported.
+                        itemBundle.putString("item_category", (String) item.getProduct().getCategories().get(0));
+                    }
+                    if (item.getProduct().getVariants() != null && item.getProduct().getVariants().size() > 0) {
+                        itemBundle.putString("item_variant", (String) item.getProduct().getVariants().get(0));
+                    }
+                    itemBundle.putString("item_brand", item.getProduct().getBrand());
+                    // The price comes from the first price of the first SKU.
+                    itemBundle.putDouble("price", ((PriceEntry) ((ProductSku) item.getProduct().getSkus().get(0)).getPrices().get(0)).getPrice().getAmount().doubleValue());
+                    itemBundle.putString("index", "1");
+                    final Bundle eventBundle = new Bundle();
+                    eventBundle.putBoolean("carrousel", false);
+                    eventBundle.putBoolean("fast_view", false);
+                    eventBundle.putBoolean("pop_up", false);
+                    eventBundle.putString("currency", "MXN");
+                    eventBundle.putString("item_list_name", "Horizontal Slider Home");
+                    eventBundle.putParcelableArray("items", new Parcelable[]{itemBundle});
+                    instance.a(eventBundle, "add_to_wishlist");
+                } catch (Exception e) {
+                    e.getLocalizedMessage();
+                }
+                return;
+            }
+            case 7: {
+                final CartResponse cartResponse = (CartResponse) ((ApiResponse) o).body;
+                ((ProductAdapter) this.holder).refreshCartState();
+                return;
+            }
+            case 9: {
+                final SessionManager cartState = ((ProductClickCallback) ((ClickDispatcher) this.holder).target).host.cartState;
+                cartState.notifier.publish(cartState.pendingState);
+                return;
+            }
+            default: {
+                // For every other kind, o must be an ApiResponse whose body is a ResponsePayload.
+                final ApiResponse response = (ApiResponse) o;
+                ((ResponseHandler) this.holder).handle((ResponsePayload) response.body);
+                return;
+            }
+        }
+    }
+    @Override
+    public TableHandle lookup(final String s) {
+        // The name is ignored. Each call wraps the helper's writable database in a new table
+        // object.
+        return new SqliteTable(((SupportSQLiteOpenHelper) this.holder).getWritableDatabase());
+    }
+    public void onReferrerResult(final int n) {
+        final com.android.installreferrer.api.b b = (com.android.installreferrer.api.b) this.holder;
+        // Once this listener has reported a crash, it ignores later results.
+        if (CrashReporter.reported.contains(this)) {
+            return;
+        }
+        try {
+            // Code 0 is OK and 2 is feature not supported. Other codes leave is_referrer_updated
+            // unset.
+            if (n != 0) {
+                // Feature not supported is marked as updated, with no referrer stored.
+                if (n == 2) {
+                    FacebookCore.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putBoolean("is_referrer_updated", true).apply();
+                }
+            }
+            else {
+                final ReferrerDetails details;
+                try {
+                    details = b.a();
+                }
+                catch (RemoteException ex) {
+                    // A RemoteException returns before the flag is set.
+                    return;
+                }
+                final String schemeSpecificPart = details.a.getString("install_referrer");
+                // Only referrers matching "fb" or "facebook" are stored. The updated flag is set
+                // either way.
+                if (schemeSpecificPart != null && (StringMatcher.matches(schemeSpecificPart, "fb", false) || StringMatcher.matches(schemeSpecificPart, "facebook", false))) {
+                    FacebookCore.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putString("install_referrer", schemeSpecificPart).apply();
+                }
+                FacebookCore.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putBoolean("is_referrer_updated", true).apply();
+            }
+            // Close the referrer connection; failures here are ignored.
+            try {
+                b.a = 3;
+                final com.android.installreferrer.api.a serviceConnection = b.d;
+                if (serviceConnection != null) {
+                    b.b.unbindService(serviceConnection);
+                    b.d = null;
+                }
+                b.c = null;
+            }
+            catch (Exception ex) {
+            }
+        }
+        catch (Throwable t) {
+            // The crash is recorded against this instance, which is what the guard at the top
+            // checks.
+            CrashReporter.report(t, this);
+        }
+    }
+    public ResolveResult resolve(final ResolveRequest request) {
+        final Resolver resolver = (Resolver) this.holder;
+        return resolver.resolve(request);
+    }
+    public Object queryProviderMap() {
+        final ContentHolder contentHolder = (ContentHolder) this.holder;
+        final ContentResolver resolver = contentHolder.resolver;
+        final Uri uri = contentHolder.uri;
+        // With an unstable client, a provider crash does not take this process down. A null client
+        // means no provider, so the result is an empty map.
+        final ContentProviderClient acquireUnstableContentProviderClient = resolver.acquireUnstableContentProviderClient(uri);
+        if (acquireUnstableContentProviderClient == null) {
+            return Collections.EMPTY_MAP;
+        }
+        // The cursor closes on every exit, and the finally block releases the client. Only
+        // RemoteException becomes an empty map; other exceptions propagate.
+        try (Cursor cursor = acquireUnstableContentProviderClient.query(uri, ContentHolder.PROJECTION, null, null, null)) {
+            if (cursor == null) {
+                return Collections.EMPTY_MAP;
+            }
+            final int count = cursor.getCount();
+            if (count == 0) {
+                return Collections.EMPTY_MAP;
+            }
+            // Small result sets use the compact map.
+            final Map map;
+            if (count <= 256) {
+                map = new SmallMap(count);
+            }
+            else {
+                // Capacity count with load factor 1.0 lets all rows fit without a resize. For
+                // example, 300 rows get a 512-slot table.
+                map = new HashMap<>(count, 1.0F);
+            }
+            while (cursor.moveToNext()) {
+                // Column 0 is the key and column 1 the value. A repeated key keeps the value from
+                // the last row.
+                map.put(cursor.getString(0), cursor.getString(1));
+            }
+            // A cursor that was not read to the end yields an empty map.
+            if (!cursor.isAfterLast()) {
+                return Collections.EMPTY_MAP;
+            }
+            return map;
+        }
+        catch (RemoteException e) {
+            return Collections.EMPTY_MAP;
+        }
+        finally {
+            acquireUnstableContentProviderClient.release();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Package-private, with no members.
+ */
+interface PackageMarker {
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.List;
+
+public abstract class Preconditions {
+    /**
+     * A null message falls back to a default text. Whether execution continues depends on
+     * Logger4.error.
+     */
+    public static void requireNonNull(String message, Object obj) {
+        if (obj == null) {
+            Logger4.error(message == null ? "Argument must not be null!" : message);
+        }
+    }
+
+    /**
+     * list itself must not be null.
+     */
+    public static void requireNonEmpty(String message, List list) {
+        if (list.size() == 0) {
+            Logger4.error(message);
+        }
+    }
+}

@@ -1,0 +1,213 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The alternate names let the same field accept several key spellings and casings in the JSON.
+ */
+public class ProductModel implements Serializable {
+    @JsonName(value = "categoryId", alternate = {"categoryID", "CategoryId"})
+    private String categoryId;
+    @JsonName(value = "categoriesIds", alternate = {"categoriesIDS", "CategoriesIds"})
+    private List<String> categoryIds;
+    @JsonName(value = "productReference", alternate = {"ProductReference"})
+    private String productReference;
+    @JsonName(value = "productTitle", alternate = {"ProductTitle"})
+    private String productTitle;
+    @JsonName(value = "metaTagDescription", alternate = {"MetaTagDescription"})
+    private String metaTagDescription;
+    @JsonName(value = "releaseDate", alternate = {"ReleaseDate"})
+    private String releaseDate;
+    @JsonName(value = "clusterHighlights", alternate = {"ClusterHighlights"})
+    private Map<String, String> clusterHighlights;
+    @JsonName(value = "productClusters", alternate = {"ProductClusters"})
+    private Map<String, String> productClusters;
+    @JsonName(value = "searchableClusters", alternate = {"SearchableClusters"})
+    private ClusterIndex searchableClusters;
+    @JsonName(value = "categories", alternate = {"Categories"})
+    private List<String> categories;
+    @JsonName(value = "isLike", alternate = {"IsLike"})
+    private Boolean isLike;
+    @JsonName(value = "link", alternate = {"Link"})
+    private String link;
+    @JsonName(value = "linkText", alternate = {"LinkText"})
+    private String linkText;
+    @JsonName(value = "productName", alternate = {"ProductName"})
+    private String productName;
+    @JsonName(value = "brandId", alternate = {"brandID", "BrandId"})
+    private long brandId;
+    @JsonName(value = "brand", alternate = {"Brand"})
+    private String brand;
+    @JsonName(value = "brandImageUrl", alternate = {"brandImageURL", "BrandImageUrl"})
+    private String brandImageUrl;
+    @JsonName(value = "description", alternate = {"Description"})
+    private String description;
+    @JsonName(value = "productId", alternate = {"productID", "ProductId"})
+    private String productId;
+    @JsonName(value = "items", alternate = {"Items"})
+    private List<CartItem> items;
+    @JsonName(value = "skuSpecifications", alternate = {"SkuSpecifications"})
+    private List<SkuSpecification> skuSpecifications;
+    @JsonName(value = "Color", alternate = {"color", "Colors"})
+    private List<String> colors;
+    @JsonName(value = "Tipo", alternate = {"Tipo de Producto", "tipo"})
+    private List<String> types;
+    @JsonName(value = "Linea", alternate = {"linea"})
+    private List<String> lines;
+    @JsonName(value = "Contenido Neto", alternate = {"contenidoNeto"})
+    private List<String> netContents;
+    @JsonName(value = "Caracter\u00edsticas", alternate = {"caracteristicas"})
+    private List<String> features;
+    @JsonName(value = "Uso", alternate = {"uso"})
+    private List<String> uses;
+    /**
+     * genres and genders start as empty lists. The other list fields have no default.
+     */
+    @JsonName(value = "G\u00e9nero", alternate = {"Gnero", "Genero"})
+    private List<String> genres = new ArrayList();
+    @JsonName(value = "Gender", alternate = {"gender"})
+    private List<String> genders = new ArrayList();
+    @JsonName(value = "Flag", alternate = {"flag", "Flags"})
+    private List<String> flags;
+
+    /* Set once items without tags have been given the shared tag */
+    public transient boolean itemsFilled = false;
+
+    public final String getBrand() {
+        return this.brand;
+    }
+
+    public final long getBrandId() {
+        return this.brandId;
+    }
+
+    public final List getCategories() {
+        return this.categories;
+    }
+
+    public final List getCategoryIds() {
+        return this.categoryIds;
+    }
+
+    public final Map getClusterHighlights() {
+        return this.clusterHighlights;
+    }
+
+    /**
+     * Created lazily, so this getter never returns null.
+     */
+    public final List getColors() {
+        if (this.colors == null) {
+            this.colors = new ArrayList();
+        }
+        return this.colors;
+    }
+
+    public final String getDescription() {
+        return this.description;
+    }
+
+    public final List getFlags() {
+        return this.flags;
+    }
+
+    public final List getGenres() {
+        return this.genres;
+    }
+
+    /**
+     * Runs once per instance. The flag is set first, so even a null items list counts as done.
+     */
+    public final List getItems() {
+        if (!this.itemsFilled) {
+            this.itemsFilled = true;
+            String sharedCategory = null;
+            boolean emptyCategory = false;
+            boolean categoriesMismatch = false;
+
+            if (this.items != null) {
+                for (CartItem i : this.items) {
+                    if (i == null) continue;
+
+                    // getTags() must not return null for any non-null item.
+                    List<String> categoriesList = i.getTags();
+
+                    if (categoriesList.isEmpty()) {
+                        emptyCategory = true;
+                        continue;
+                    }
+
+                    // Only each item's first tag is compared, ignoring case. The first spelling
+                    // seen becomes the shared tag.
+                    String currentCategory = categoriesList.get(0);
+                    if (sharedCategory == null) {
+                        sharedCategory = currentCategory;
+                    } else if (!sharedCategory.equalsIgnoreCase(currentCategory)) {
+                        categoriesMismatch = true;
+                    }
+                }
+                // Items without tags inherit the tag only when all tagged items agree on it
+                if (emptyCategory && sharedCategory != null && !categoriesMismatch) {
+                    for (CartItem item : this.items) {
+                        if (item != null && item.getTags().isEmpty()) {
+                            // A new mutable list per item, so items never share one tag list.
+                            List<String> categoryList = new ArrayList<>(Collections.singletonList(sharedCategory));
+                            item.setTags(categoryList);
+                        }
+                    }
+                }
+            }
+        }
+
+        // Returns the live list, which may be null.
+        return this.items;
+    }
+
+    public final Boolean getIsLike() {
+        return this.isLike;
+    }
+
+    public final List getLines() {
+        return this.lines;
+    }
+
+    public final String getLinkText() {
+        return this.linkText;
+    }
+
+    public final Map getProductClusters() {
+        return this.productClusters;
+    }
+
+    public final String getProductId() {
+        return this.productId;
+    }
+
+    public final String getProductName() {
+        return this.productName;
+    }
+
+    public final String getProductTitle() {
+        return this.productTitle;
+    }
+
+    public final List getSkuSpecifications() {
+        return this.skuSpecifications;
+    }
+
+    public final List getTypes() {
+        return this.types;
+    }
+
+    public final void setIsLike(Boolean bool) {
+        this.isLike = bool;
+    }
+
+    public final void setProductId(String str) {
+        this.productId = str;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+interface ResultCallback {
+    void onResult(ResultStatus status, ResultFix fix);
+}

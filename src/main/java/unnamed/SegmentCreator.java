@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.Objects;
+
+public final class SegmentCreator extends FunctionReferenceBase implements TwoArgFunction {
+   /**
+    * Function reference of arity 2 that stands for createSegment.
+    */
+   public static final SegmentCreator INSTANCE = new SegmentCreator(2, ChannelSegments.class, "createSegment", "createSegment(JLkotlinx/coroutines/channels/ChannelSegment;)Lkotlinx/coroutines/channels/ChannelSegment;", 1);
+
+   public SegmentCreator(int arity, Class owner, String name, String signature, int flags) {
+      super(arity, owner, name, signature, flags);
+   }
+
+   @Override
+   public final Object invoke(Object id, Object previous) {
+      // id must be a Number. A null previous, or a null previous.g, throws NullPointerException.
+      long segmentId = ((Number)id).longValue();
+      ChannelSegment previousSegment = (ChannelSegment)previous;
+      ChannelSegment nullSegment = ChannelSegments.NULL_SEGMENT;
+      return new ChannelSegment(segmentId, previousSegment, Objects.requireNonNull(previousSegment.g), 0);
+   }
+}

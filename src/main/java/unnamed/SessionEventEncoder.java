@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Writes a SessionEvent as six named fields in a fixed order: timestamp, type, app, device, log,
+ * then rollouts.
+ */
+public final class SessionEventEncoder implements ObjectEncoder {
+    public static final SessionEventEncoder INSTANCE = new SessionEventEncoder();
+
+    public static final FieldDescriptor timestampKey = FieldDescriptor.of("timestamp");
+
+    public static final FieldDescriptor typeKey = FieldDescriptor.of("type");
+
+    public static final FieldDescriptor appKey = FieldDescriptor.of("app");
+
+    public static final FieldDescriptor deviceKey = FieldDescriptor.of("device");
+
+    public static final FieldDescriptor logKey = FieldDescriptor.of("log");
+
+    public static final FieldDescriptor rolloutsKey = FieldDescriptor.of("rollouts");
+
+    @Override
+    public void encode(Object obj, Object obj2) throws IOException {
+        // The casts require a SessionEventRecord and a DataEncoder; any other argument type throws
+        // ClassCastException.
+        SessionEvent event = (SessionEvent) obj;
+        DataEncoder encoder = (DataEncoder) obj2;
+        encoder.putLong(timestampKey, ((SessionEventRecord) event).timestamp);
+        String str = ((SessionEventRecord) event).type;
+        encoder.put(typeKey, str);
+        encoder.put(appKey, ((SessionEventRecord) event).app);
+        encoder.put(deviceKey, ((SessionEventRecord) event).device);
+        encoder.put(logKey, ((SessionEventRecord) event).log);
+        encoder.put(rolloutsKey, ((SessionEventRecord) event).rollouts);
+    }
+}

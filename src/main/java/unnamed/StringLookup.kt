@@ -1,0 +1,10 @@
+package unnamed
+
+interface StringLookup {
+
+    /**
+     * Returns a non-null LookupResult for every key.
+     */
+    fun lookup(key: String): LookupResult
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Predicate that decides whether a given long timestamp is accepted.
+ */
+interface TimestampFilter {
+    boolean accept(long timestamp);
+}

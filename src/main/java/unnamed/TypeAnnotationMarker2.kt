@@ -1,0 +1,11 @@
+package unnamed
+
+/** Documented marker on annotation classes, kept in class files. */
+@MustBeDocumented
+@Retention(AnnotationRetention.BINARY)
+@Target(AnnotationTarget.ANNOTATION_CLASS)
+@jt2
+@od7
+@oe8
+@wo5
+annotation class TypeAnnotationMarker2

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Retained at runtime and allowed on type uses and type parameters, so reflection can read it.
+ */
+@MetadataAnnotation
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@NullabilityAnnotation
+@ScopeAnnotation
+@ApiAnnotation
+@Retention(RetentionPolicy.RUNTIME)
+@Documented
+public @interface TypeUseAnnotation {
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Interface with type parameter. */
+interface TypedMarker<T>

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Declares no members; T serves only as a compile-time type tag.
+ */
+interface TypedParameterHolder<T> {
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * T does not appear in the signature; get() returns a plain Object.
+ */
+public interface ValueSupplier<T> {
+    Object get();
+}

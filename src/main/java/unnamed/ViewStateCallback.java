@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members, so implementers only carry BaseCallback's contract.
+ */
+public interface ViewStateCallback extends BaseCallback {
+}
