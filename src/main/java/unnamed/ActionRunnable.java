@@ -252,7 +252,7 @@ public final class ActionRunnable implements Runnable, EventPoster {
                         params.putString("content_name", contentName + "...");
                         params.putString("content_type", contentType + "...");
                         params.putString("content_id", "Banners");
-                        firebase.a(params, "view_content_list");
+                        firebase.logEvent("view_content_list", params);
                     } catch (Exception e) {
                         // A failure while logging shows an error toast; the banners were already
                         // rendered above.

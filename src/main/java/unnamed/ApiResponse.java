@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
@@ -10,13 +11,13 @@ public class ApiResponse implements Serializable {
     /**
      * The capitalized alternate keys fill the same fields.
      */
-    @SerializedKey(value = "success", alternate = {"Success"})
+    @SerializedName(value = "success", alternate = {"Success"})
     public Boolean success;
-    @SerializedKey(value = "messageToDisplay", alternate = {"MessageToDisplay"})
+    @SerializedName(value = "messageToDisplay", alternate = {"MessageToDisplay"})
     public String messageToDisplay;
-    @SerializedKey(value = "messageError", alternate = {"MessageError"})
+    @SerializedName(value = "messageError", alternate = {"MessageError"})
     public String messageError;
-    @SerializedKey(value = "data", alternate = {"Data"})
+    @SerializedName(value = "data", alternate = {"Data"})
     public OrderData data;
 
 }

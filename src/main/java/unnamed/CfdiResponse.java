@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
@@ -7,7 +8,7 @@ import java.util.List;
  * data stays null when the response has neither the data nor the Data key.
  */
 public class CfdiResponse extends BaseResponse implements Serializable {
-   @JsonField(
+   @SerializedName(
       alternate = {"Data"},
       value = "data"
    )
@@ -22,12 +23,12 @@ public class CfdiResponse extends BaseResponse implements Serializable {
     * copy.
     */
    public static class CfdiData implements Serializable {
-      @JsonField(
+      @SerializedName(
          alternate = {"UsoCfdi"},
          value = "usoCfdi"
       )
       List<CfdiResponse.CfdiOption> usoCfdi;
-      @JsonField(
+      @SerializedName(
          alternate = {"RegimenFiscal"},
          value = "regimenFiscal"
       )
@@ -43,12 +44,12 @@ public class CfdiResponse extends BaseResponse implements Serializable {
    }
 
    public static class CfdiOption implements Serializable {
-      @JsonField(
+      @SerializedName(
          alternate = {"Text"},
          value = "text"
       )
       String text;
-      @JsonField(
+      @SerializedName(
          alternate = {"Value"},
          value = "value"
       )

@@ -83,9 +83,9 @@ public final class CheckoutItemAdapter extends RecyclerView.Adapter {
                     if (bagItem.getImageUrl().contains("-55-55")) {
                         imageUrl = bagItem.getImageUrl().replace("-55-55","");
                     }
-                    ((ImageRequestBuilder) Glide.with(context)
-                            .load(imageUrl).c())
-                            .withTransition(ScalarValue.create())
+                    ((com.bumptech.glide.RequestBuilder) Glide.with(context)
+                            .load(imageUrl).centerCrop())
+                            .transition(ScalarValue.create())
                             .into(holderItem.imageView);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -124,9 +124,9 @@ public final class CheckoutItemAdapter extends RecyclerView.Adapter {
                     if (imageUrl != null && imageUrl.contains("-55-55")) {
                         imageUrl = imageUrl.replace("-55-55", "");
                     }
-                    ((ImageRequestBuilder) Glide.with(context)
-                            .load(imageUrl).c())
-                            .withTransition(ScalarValue.create())
+                    ((com.bumptech.glide.RequestBuilder) Glide.with(context)
+                            .load(imageUrl).centerCrop())
+                            .transition(ScalarValue.create())
                             .into(holderEdit.ivProduct);
                 } catch (Exception e) {
                     e.printStackTrace();

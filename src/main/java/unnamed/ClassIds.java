@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -29,7 +32,7 @@ public abstract class ClassIds
     public static final LinkedHashMap invertMap(LinkedHashMap map) {
         Set entrySet = map.entrySet();
         // The capacity comes from the entry count and is raised to at least 16.
-        int capacity = JsonUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(entrySet));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entrySet, 10));
         if (capacity < 16) capacity = 16;
 
         LinkedHashMap destination = new LinkedHashMap(capacity);

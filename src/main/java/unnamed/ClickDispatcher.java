@@ -366,10 +366,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 // Builds one CRLF-separated line per selected cart item, such as
                                 // "A1,Shirt,2\r\nB7,Cap,1". For "Devoluciones" each line adds
                                 // ",reason".
-                                java.util.Iterator<CartItem> cartItems = ((ArrayList<CartItem>) ticketForm.cartItems).iterator();
+                                java.util.Iterator<BagItem> cartItems = ((ArrayList<BagItem>) ticketForm.cartItems).iterator();
                                 String selectedItems = "";
                                 while (cartItems.hasNext()) {
-                                    CartItem item = cartItems.next();
+                                    BagItem item = cartItems.next();
                                     // A null selected flag counts as not selected.
                                     if ((item.getSelected() != null) && (item.getSelected().booleanValue())) {
                                         // Falls back to the item code only when the SKU is empty.
@@ -458,10 +458,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // "ticket" key. The same user id fills both id parameters of the ticket.
                         if (ticketForm.viewModel.zendeskUser.getValue() != null) {
                             ZendeskTicket ticket = new ZendeskTicket(((ContactTopic) ticketForm.viewModel.topic.getValue()).getSubject(), new ZendeskComment(ticketForm.messageInput.getText().toString()), customFields, ((ZendeskUserResponse.PurchaseRecord) ticketForm.viewModel.zendeskUser.getValue()).getId(), ((ZendeskUserResponse.PurchaseRecord) ticketForm.viewModel.zendeskUser.getValue()).getId(), greetings);
-                            com.google.gson.a gson = new com.google.gson.a();
+                            com.google.gson.Gson gson = new com.google.gson.Gson();
                             Class ticketClass = ticket.getClass();
                             JsonElementWriter writer = new JsonElementWriter();
-                            gson.h(ticket, ticketClass, writer);
+                            gson.toJson(ticket, ticketClass, writer);
                             ticketRequest.add("ticket", writer.getResult());
                         }
                         // This step reads its token and session from BaseActivity.analytics, while
@@ -523,7 +523,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The Intent is built from the app-wide context but started through the fragment.
                 Intent bagIntent = new Intent(ContextProvider.getContext(), BagActivity.class);
                 ((DialogBagFragment) target).startActivity(bagIntent);
-                ((DialogBagFragment) target).x(false, false, false);
+                ((DialogBagFragment) target).dismiss();
                 return;
             case 14:
                 ((FavoritosFragment) target).host.navController.navigate(R.id.action_navigation_favoritos_to_navigation_dashboard, null, null);

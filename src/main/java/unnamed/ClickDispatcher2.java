@@ -67,13 +67,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 1:
                 int i6 = NotificationDetailActivity.STABILITY;
-                ((NotificationDetailActivity) this.target).getOnBackPressedDispatcher().c();
+                ((NotificationDetailActivity) this.target).getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 2:
-                ((OrderDetailFragment) this.target).requireActivity().getOnBackPressedDispatcher().c();
+                ((OrderDetailFragment) this.target).requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 3:
-                ((OrdersFragment) this.target).requireActivity().getOnBackPressedDispatcher().c();
+                ((OrdersFragment) this.target).requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 4:
                 // Toggles masking: masked text becomes plain and plain becomes masked, and the
@@ -103,7 +103,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 }
                 return;
             case 5:
-                ((PaymentMethodsFragment) this.target).requireActivity().getOnBackPressedDispatcher().c();
+                ((PaymentMethodsFragment) this.target).requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 6:
                 int i3 = PaypalPaymentActivity.STABILITY;
@@ -250,7 +250,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 }
                 return;
             case 14:
-                ((SettingsFragment) this.target).requireActivity().getOnBackPressedDispatcher().c();
+                ((SettingsFragment) this.target).requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 15:
                 ShoesFormFragment.y((ShoesFormFragment) this.target, view);
@@ -265,20 +265,20 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 ShoppableVideoAdapter.VideoViewHolder.dispatchActionClick((ShoppableVideoAdapter.VideoActionListener) this.target, view);
                 return;
             case 19:
-                ((SizeGuideFragment) this.target).requireActivity().getOnBackPressedDispatcher().c();
+                ((SizeGuideFragment) this.target).requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 20:
                 ((ItemController) ((OptionArray) this.target).controller).refresh();
                 return;
             case 21:
                 int i4 = SocialResponsibilityActivity.STABILITY;
-                ((SocialResponsibilityActivity) this.target).getOnBackPressedDispatcher().c();
+                ((SocialResponsibilityActivity) this.target).getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 22:
-                ((StoresDetailFragment) this.target).requireActivity().getOnBackPressedDispatcher().c();
+                ((StoresDetailFragment) this.target).requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 23:
-                ((StoresFragment) this.target).requireActivity().getOnBackPressedDispatcher().c();
+                ((StoresFragment) this.target).requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 24:
                 ThanksFragment thanksFragment = (ThanksFragment) this.target;
@@ -310,7 +310,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     return;
                 }
             case 26:
-                ((UpdatePasswordStepOne) this.target).requireActivity().getOnBackPressedDispatcher().c();
+                ((UpdatePasswordStepOne) this.target).requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 27:
                 int i5 = UpdateProfileLoginActivity.STABILITY;

@@ -200,7 +200,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                         bundle.putString("carrousel", "ProductsSlider");
                         bundle.putBoolean("fast_view", false);
                         bundle.putBoolean("pop_up", false);
-                        firebaseAnalytics.a(bundle, "select_item");
+                        firebaseAnalytics.logEvent("select_item", bundle);
                         return;
                     } catch (Exception unused) {
                         return;
@@ -284,7 +284,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 Bundle resultBundle = BundleFactory.create(pairs);
                 // The bundle holds the flag plus the chosen term and interval duration under the
                 // key "msiOption". getDialog may be null, so the dismiss below is guarded.
-                selectMSIPayPalRT.getParentFragmentManager().a0(resultBundle, "msiOption");
+                selectMSIPayPalRT.getParentFragmentManager().setFragmentResult("msiOption", resultBundle);
                 Dialog dialog = selectMSIPayPalRT.getDialog();
                 if (dialog != null) {
                     dialog.dismiss();

@@ -67,7 +67,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
                 e.printStackTrace();
             }
         } else if (colorViewHolder.colorItem.getValue().contains("http")) {
-            Glide.with(this.context).load(colorViewHolder.colorItem.getValue()).c().into(colorCircleView);
+            Glide.with(this.context).load(colorViewHolder.colorItem.getValue()).centerCrop().into(colorCircleView);
         } else if (colorViewHolder.colorItem.type.equals("url") && colorViewHolder.colorItem.getValue().contains("https")
                 && colorViewHolder.colorItem.getName().equalsIgnoreCase("Tornasol")) {
             gradientDrawable.setCornerRadius(12.0f);
@@ -75,7 +75,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
         } else if (colorViewHolder.colorItem.getValue().isEmpty()
                         && colorViewHolder.colorItem.getName().equalsIgnoreCase("Multicolor")
                 || colorViewHolder.colorItem.getName().equalsIgnoreCase("Floral")) {
-            Glide.with(this.context).load(R.drawable.multicolor3).c().into(colorCircleView);
+            Glide.with(this.context).load(R.drawable.multicolor3).centerCrop().into(colorCircleView);
         }
         View v = colorViewHolder.selectedIndicator;
         Boolean visible = colorViewHolder.colorItem.visible;

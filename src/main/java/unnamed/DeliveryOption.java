@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
@@ -10,79 +11,79 @@ import java.util.List;
  */
 public class DeliveryOption implements Serializable {
 
-    @sn7(value = "availableDeliveryWindows", alternate = {"AvailableDeliveryWindows"})
+    @SerializedName(value = "availableDeliveryWindows", alternate = {"AvailableDeliveryWindows"})
     private List<Object> availableDeliveryWindows;
 
-    @sn7(value = "deliveryChannel", alternate = {"DeliveryChannel"})
+    @SerializedName(value = "deliveryChannel", alternate = {"DeliveryChannel"})
     private String deliveryChannel;
 
     /**
      * The primary key is spelled "deliveryIDS", and the alternates also cover "DeliveryIds" and
      * "deliveryIds".
      */
-    @sn7(value = "deliveryIDS", alternate = {"DeliveryIds", "deliveryIds"})
+    @SerializedName(value = "deliveryIDS", alternate = {"DeliveryIds", "deliveryIds"})
     private List<Object> deliveryIds;
 
-    @sn7(value = "deliveryWindow", alternate = {"DeliveryWindow"})
+    @SerializedName(value = "deliveryWindow", alternate = {"DeliveryWindow"})
     private Object deliveryWindow;
 
     /**
      * Boxed on purpose, so it may be null. It starts at 0.0, so getDistancia is non-null unless
      * setDistancia(null) is called; unboxing a null result throws NullPointerException.
      */
-    @sn7(value = "distancia", alternate = {"Distancia"})
+    @SerializedName(value = "distancia", alternate = {"Distancia"})
     private Double distancia = 0.0;
 
-    @sn7(value = "id", alternate = {"Id"})
+    @SerializedName(value = "id", alternate = {"Id"})
     private String id;
 
-    @sn7(value = "listPrice", alternate = {"ListPrice"})
+    @SerializedName(value = "listPrice", alternate = {"ListPrice"})
     private long listPrice;
 
-    @sn7(value = "lockTTL", alternate = {"LockTTL", "lockTtl"})
+    @SerializedName(value = "lockTTL", alternate = {"LockTTL", "lockTtl"})
     private Object lockTtl;
 
-    @sn7(value = "logisticsInfoStock", alternate = {"LogisticsInfoStock"})
+    @SerializedName(value = "logisticsInfoStock", alternate = {"LogisticsInfoStock"})
     private LogisticsInfoStock logisticsInfoStock = null;
 
-    @sn7(value = "name", alternate = {"Name"})
+    @SerializedName(value = "name", alternate = {"Name"})
     private String name;
 
     /**
      * Within this class only disableNormalFlow writes this field, and nothing sets it back to
      * true.
      */
-    @sn7(value = "normalFlow", alternate = {"NormalFlow"})
+    @SerializedName(value = "normalFlow", alternate = {"NormalFlow"})
     private boolean normalFlow = true;
 
-    @sn7(value = "pickupDistance", alternate = {"PickupDistance"})
+    @SerializedName(value = "pickupDistance", alternate = {"PickupDistance"})
     private double pickupDistance;
 
-    @sn7(value = "pickupPointID", alternate = {"PickupPointId", "pickupPointId"})
+    @SerializedName(value = "pickupPointID", alternate = {"PickupPointId", "pickupPointId"})
     private String pickupPointId;
 
-    @sn7(value = "pickupStoreInfo", alternate = {"PickupStoreInfo"})
+    @SerializedName(value = "pickupStoreInfo", alternate = {"PickupStoreInfo"})
     private PickupStoreInfo pickupStoreInfo;
 
-    @sn7(value = "polygonName", alternate = {"PolygonName"})
+    @SerializedName(value = "polygonName", alternate = {"PolygonName"})
     private Object polygonName;
 
-    @sn7(value = "price", alternate = {"Price"})
+    @SerializedName(value = "price", alternate = {"Price"})
     private long price;
 
-    @sn7(value = "selected", alternate = {"Selected"})
+    @SerializedName(value = "selected", alternate = {"Selected"})
     private boolean selected = false;
 
-    @sn7(value = "shippingEstimate", alternate = {"ShippingEstimate"})
+    @SerializedName(value = "shippingEstimate", alternate = {"ShippingEstimate"})
     private String shippingEstimate;
 
-    @sn7(value = "shippingEstimateDate", alternate = {"ShippingEstimateDate"})
+    @SerializedName(value = "shippingEstimateDate", alternate = {"ShippingEstimateDate"})
     private Object shippingEstimateDate;
 
-    @sn7(value = "tax", alternate = {"Tax"})
+    @SerializedName(value = "tax", alternate = {"Tax"})
     private long tax;
 
-    @sn7(value = "transitTime", alternate = {"TransitTime"})
+    @SerializedName(value = "transitTime", alternate = {"TransitTime"})
     private String transitTime;
 
     public final String getDeliveryChannel() {

@@ -570,8 +570,8 @@ public final class DispatchAdapter implements LoginResultCallback, TaskCompletio
     @Override
     public void onResponse(ApiCall apiCall, ApiResponse2 apiResponse2) {
         // Only HTTP 200 updates the shared bag state. Other codes leave it unchanged.
-        if (apiResponse2.raw.code == 200) {
-            Cart cart = (Cart) apiResponse2.body;
+        if (apiResponse2.code() == 200) {
+            Cart cart = (Cart) apiResponse2.body();
             ProductAdapter.bagState.total = cart.getTotal();
             // The item count is stored as a string.
             ProductAdapter.bagState.itemCount = cart.getItems().size() + "";
@@ -591,7 +591,7 @@ public final class DispatchAdapter implements LoginResultCallback, TaskCompletio
         switch (i) {
             case 5: {
                 PaymentMethodFragment paymentMethodFragment = (PaymentMethodFragment) obj2;
-                List<GiftCardBalance> list = (List) ((ApiResponse2) obj).body;
+                List<GiftCardBalance> list = (List) ((ApiResponse2) obj).body();
                 // A null body and an empty list get the same invalid-card dialog and disable the
                 // apply button.
                 if (list == null) {
@@ -632,7 +632,7 @@ public final class DispatchAdapter implements LoginResultCallback, TaskCompletio
             }
             case 6: {
                 ProductDetailActivity productDetailActivity = (ProductDetailActivity) obj2;
-                SizeGuide sizeGuide = (SizeGuide) ((ApiResponse2) obj).body;
+                SizeGuide sizeGuide = (SizeGuide) ((ApiResponse2) obj).body();
                 // Without a size guide only the progress bar is hidden.
                 if (sizeGuide != null) {
                     productDetailActivity.sizesWebView.loadDataWithBaseURL((String) null, sizeGuide.html, "text/html", "UTF-8", (String) null);
@@ -658,7 +658,7 @@ public final class DispatchAdapter implements LoginResultCallback, TaskCompletio
                 return;
             }
             default:
-                ((StoreRepository) obj2).setStores((ArrayList) ((ApiResponse2) obj).body);
+                ((StoreRepository) obj2).setStores((ArrayList) ((ApiResponse2) obj).body());
                 return;
         }
     }

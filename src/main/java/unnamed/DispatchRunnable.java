@@ -79,7 +79,7 @@ public final class DispatchRunnable implements Runnable {
                 if (dragHelper != null && dragHelper.continueSettling()) {
                     settleTracker.settleTo(settleTracker.target);
                     return;
-                } else if (sideSheetBehavior.h == 2) {
+                } else if (sideSheetBehavior.getState() == 2) {
                     sideSheetBehavior.w(settleTracker.target);
                     return;
                 } else {

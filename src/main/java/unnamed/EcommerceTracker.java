@@ -2,7 +2,7 @@
  * Turns shop, checkout, account and navigation actions into analytics events. Each public method
  * fills Android Bundles from product, bag or form data and passes them with an event name to a
  * FirebaseAnalytics instance fetched from the stored context. When a firebase flag is false, the
- * data goes instead to an ErrorCallback2 logger under fb_-prefixed names. Product-based events
+ * data goes instead to an AppEventsLogger under fb_-prefixed names. Product-based events
  * share one item layout (id, name without its size suffix, category, variant, brand, price),
  * usually nested in an items array. The methods need no call order and share only the context.
  * Most commerce methods swallow every exception, so bad data drops the event silently.
@@ -14,6 +14,8 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Base64;
 
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.cyvabex.app.Services.API.Models.HomePage.HomeBanner;
 
@@ -33,7 +35,7 @@ public final class EcommerceTracker {
   	
   	/**
   	 * The context is kept for the object's whole life and handed to FirebaseAnalytics.getInstance
-  	 * or the ErrorCallback2 logger on every call; no client is cached between calls.
+  	 * or the AppEventsLogger on every call; no client is cached between calls.
   	 */
   	public EcommerceTracker(Context context) {
 		super();
@@ -69,13 +71,13 @@ public final class EcommerceTracker {
 						eventsProduct.putString("item_brand",product.getBrand());
 						// Item price here is the first offer's getPrice, while trackViewItem sends
 						// getListPrice in the same field.
-						eventsProduct.putDouble("price",product.getItems().get(0).getOffers().get(0).getPricing().getPrice().doubleValue());
+						eventsProduct.putDouble("price",product.getItems().get(0).getSellers().get(0).getOffer().getPrice().doubleValue());
 						// Currency is the fixed string MXN in every event this class sends.
 						eventsProduct.putString("currency","MXN");
 						eventsProduct.putBoolean("carrousel",true);
 						eventsProduct.putBoolean("fast_view",false);
 						eventsProduct.putBoolean("pop_up",false);
-		    	  		mFirebaseAnalytics.a(eventsProduct, "select_item");
+		    	  		mFirebaseAnalytics.logEvent("select_item", eventsProduct);
 		      
 		    } catch (Exception e) {
 		    }
@@ -106,7 +108,7 @@ public final class EcommerceTracker {
 						eventsProduct.putString("item_category", product.getCategories().get(0));
 						eventsProduct.putString("item_variant",product.getItems().get(0).getSizes().get(0));
 						eventsProduct.putString("item_brand",product.getBrand());
-						eventsProduct.putDouble("price",product.getItems().get(0).getOffers().get(0).getPricing().getListPrice().doubleValue());
+						eventsProduct.putDouble("price",product.getItems().get(0).getSellers().get(0).getOffer().getListPrice().doubleValue());
 
 					 	Bundle params = new Bundle();
 						params.putString("index", "1");
@@ -115,15 +117,15 @@ public final class EcommerceTracker {
 						params.putBoolean("pop_up",false);
 						params.putString("currency","MXN");
 						params.putParcelableArray("items", new Parcelable[]{eventsProduct});
-		    	  mFirebaseAnalytics.a(params, "view_item");
+		    	  mFirebaseAnalytics.logEvent("view_item", params);
 	      } else {
-	    	  ErrorCallback2 loggerFB = new ErrorCallback2(context, null);
+	    	  AppEventsLogger loggerFB = AppEventsLogger.newLogger(context);
 		    	 Bundle params = new Bundle();
 		    	 	// fb_content_type carries the product name, not a type.
 		    	 	params.putString("fb_content_type", product.getProductName());
 		            params.putString("fb_content_id", product.getProductId());
 		            params.putString("fb_currency", "MXN");
-		            loggerFB.logEvent(params,"fb_mobile_content_view");
+		            loggerFB.logEvent("fb_mobile_content_view", params);
 	      }
 	      
 	    } catch (Exception e) {
@@ -169,10 +171,10 @@ public final class EcommerceTracker {
 							eventsProduct.putString("item_variant",product.getTypes().get(0));
 						}
 						eventsProduct.putString("item_brand",product.getBrand());
-						eventsProduct.putDouble("price",product.getItems().get(0).getOffers().get(0).getPricing().getPrice().doubleValue());
+						eventsProduct.putDouble("price",product.getItems().get(0).getSellers().get(0).getOffer().getPrice().doubleValue());
 						eventsProduct.putString("index", "1");
 					  	params.putString("currency","MXN");
-					  	params.putDouble("value",product.getItems().get(0).getOffers().get(0).getPricing().getListPrice().doubleValue());
+					  	params.putDouble("value",product.getItems().get(0).getSellers().get(0).getOffer().getListPrice().doubleValue());
 				if (addToCart) {
 					params.putParcelableArray("items", new Parcelable[]{eventsProduct});
 					params.putBoolean("carrousel",false);
@@ -183,7 +185,7 @@ public final class EcommerceTracker {
 					} else {
 						params.putString("item_list_name","Detalle del Producto");
 					}
-					mFirebaseAnalytics.a(params,"add_to_cart");
+					mFirebaseAnalytics.logEvent("add_to_cart",params);
 				} else {
 					params.putParcelableArray("items", new Parcelable[]{eventsProduct});
 					params.putBoolean("carrousel",false);
@@ -194,23 +196,23 @@ public final class EcommerceTracker {
 					} else {
 						params.putString("item_list_name","Detalle del Producto");
 					}
-					mFirebaseAnalytics.a(params, "add_to_wishlist");
+					mFirebaseAnalytics.logEvent("add_to_wishlist", params);
 				}
 		    	  
 		      } else {
-		    	  ErrorCallback2 loggerFB = new ErrorCallback2(context, null);
+		    	  AppEventsLogger loggerFB = AppEventsLogger.newLogger(context);
 		    	  Bundle params = new Bundle();
 			    	 	params.putString("fb_content_type", product.getProductName());
 			            params.putString("fb_content_id", product.getProductId());
 			            params.putString("fb_currency", "MXN");
 			    	 	// The logger-side value uses the list price, matching the Firebase value
 			    	 	// field.
-			    	 	params.putDouble("Value",product.getItems().get(0).getOffers().get(0).getPricing().getListPrice().doubleValue());
+			    	 	params.putDouble("Value",product.getItems().get(0).getSellers().get(0).getOffer().getListPrice().doubleValue());
 		    	  if (addToCart) {
 		    		  
-		    		  loggerFB.logEvent(params,"fb_mobile_add_to_cart");
+		    		  loggerFB.logEvent("fb_mobile_add_to_cart", params);
 		    	  } else {
-		    		  loggerFB.logEvent(params,"fb_mobile_add_to_wishlist");
+		    		  loggerFB.logEvent("fb_mobile_add_to_wishlist", params);
 		    	  }
 		      }
 		      
@@ -254,9 +256,9 @@ public final class EcommerceTracker {
 								if(!prod.getCategory().getName().isEmpty()){
 									eventsProduct.putString("item_category", prod.getCategory().getName());
 								}
-							} else if (prod.getCategory().getAlternateName() != null){
-								if(!prod.getCategory().getAlternateName().isEmpty()){
-									eventsProduct.putString("item_category", prod.getCategory().getAlternateName());
+							} else if (prod.getCategory().getDepartment() != null){
+								if(!prod.getCategory().getDepartment().isEmpty()){
+									eventsProduct.putString("item_category", prod.getCategory().getDepartment());
 								}
 							}
 						}
@@ -268,12 +270,12 @@ public final class EcommerceTracker {
 						// Price comes from the first offer whenever an offers list exists. Unit
 						// price is used only when offers is null, so an empty offers list sends no
 						// price.
-						if(prod.getOffers()!= null){
-							if(prod.getOffers().size() > 0) {
-								eventsProduct.putDouble("price", prod.getOffers().get(0).getPricing().getPrice().doubleValue());
+						if(prod.getSellers()!= null){
+							if(prod.getSellers().size() > 0) {
+								eventsProduct.putDouble("price", prod.getSellers().get(0).getOffer().getPrice().doubleValue());
 							}
-						} else if (prod.getUnitPrice() != null){
-							eventsProduct.putDouble("price", prod.getUnitPrice().doubleValue());
+						} else if (prod.getPrice() != null){
+							eventsProduct.putDouble("price", prod.getPrice().doubleValue());
 						}
 						parcelables[i] = eventsProduct;
 					}
@@ -288,14 +290,14 @@ public final class EcommerceTracker {
 					payment_info.putBoolean("fast_view",false);
 					payment_info.putBoolean("pop_up",false);
 					payment_info.putParcelableArray("items", parcelables);
-					mFirebaseAnalytics.a(payment_info, "add_payment_info");
+					mFirebaseAnalytics.logEvent("add_payment_info", payment_info);
 		    	  
 		      } else {
-		    	  ErrorCallback2 loggerFB = new ErrorCallback2(context, null);
+		    	  AppEventsLogger loggerFB = AppEventsLogger.newLogger(context);
 		    	  
 		    	    Bundle params = new Bundle();
 			            params.putInt("fb_success", 1);
-		    	  loggerFB.logEvent(params,"fb_mobile_add_payment_info");
+		    	  loggerFB.logEvent("fb_mobile_add_payment_info", params);
 		      }
 		      
 		    } catch (Exception e) {
@@ -334,9 +336,9 @@ public final class EcommerceTracker {
 							if(!prod.getCategory().getName().isEmpty()){
 								eventsProduct.putString("item_category", prod.getCategory().getName());
 							}
-						} else if (prod.getCategory().getAlternateName() != null){
-							if(!prod.getCategory().getAlternateName().isEmpty()){
-								eventsProduct.putString("item_category", prod.getCategory().getAlternateName());
+						} else if (prod.getCategory().getDepartment() != null){
+							if(!prod.getCategory().getDepartment().isEmpty()){
+								eventsProduct.putString("item_category", prod.getCategory().getDepartment());
 							}
 						}
 					}
@@ -345,12 +347,12 @@ public final class EcommerceTracker {
 							eventsProduct.putString("item_variant",prod.getSizes().get(0));
 						}
 					}
-					if(prod.getOffers()!= null){
-						if(prod.getOffers().size() > 0) {
-							eventsProduct.putDouble("price", prod.getOffers().get(0).getPricing().getPrice().doubleValue());
+					if(prod.getSellers()!= null){
+						if(prod.getSellers().size() > 0) {
+							eventsProduct.putDouble("price", prod.getSellers().get(0).getOffer().getPrice().doubleValue());
 						}
-					} else if (prod.getUnitPrice() != null){
-						eventsProduct.putDouble("price", prod.getUnitPrice().doubleValue());
+					} else if (prod.getPrice() != null){
+						eventsProduct.putDouble("price", prod.getPrice().doubleValue());
 					}
 					parcelables[i] = eventsProduct;
 				}
@@ -363,10 +365,10 @@ public final class EcommerceTracker {
 				params_begin.putBoolean("fast_view",false);
 				params_begin.putBoolean("pop_up",false);
 				params_begin.putParcelableArray("items", parcelables);
-				mFirebaseAnalytics.a(params_begin,"begin_checkout");
+				mFirebaseAnalytics.logEvent("begin_checkout",params_begin);
 	    	  
 	      } else {
-	    	  ErrorCallback2 loggerFB = new ErrorCallback2(context, null);
+	    	  AppEventsLogger loggerFB = AppEventsLogger.newLogger(context);
 	    	  
 	    	    Bundle params = new Bundle();
 		    	 	params.putString("fb_content_type", "Checkout");
@@ -374,7 +376,7 @@ public final class EcommerceTracker {
 		            params.putString("fb_currency", "MXN");
 		            params.putInt("fb_num_items",productos.size());
 		            params.putInt("fb_payment_info_available", 0);
-	    	  loggerFB.logEvent(params,"fb_mobile_initiated_checkout");
+	    	  loggerFB.logEvent("fb_mobile_initiated_checkout", params);
 	      }
 	      
 	    } catch (Exception e) {
@@ -413,9 +415,9 @@ public final class EcommerceTracker {
 							if(!prod.getCategory().getName().isEmpty()){
 								eventsProduct.putString("item_category", prod.getCategory().getName());
 							}
-						} else if (prod.getCategory().getAlternateName() != null){
-							if(!prod.getCategory().getAlternateName().isEmpty()){
-								eventsProduct.putString("item_category", prod.getCategory().getAlternateName());
+						} else if (prod.getCategory().getDepartment() != null){
+							if(!prod.getCategory().getDepartment().isEmpty()){
+								eventsProduct.putString("item_category", prod.getCategory().getDepartment());
 							}
 						}
 					}
@@ -425,12 +427,12 @@ public final class EcommerceTracker {
 						}
 					}
 
-						if(prod.getOffers()!= null){
-						if(prod.getOffers().size() > 0) {
-							eventsProduct.putDouble("price", prod.getOffers().get(0).getPricing().getPrice().doubleValue());
+						if(prod.getSellers()!= null){
+						if(prod.getSellers().size() > 0) {
+							eventsProduct.putDouble("price", prod.getSellers().get(0).getOffer().getPrice().doubleValue());
 						}
-					} else if (prod.getUnitPrice() != null){
-						eventsProduct.putDouble("price", prod.getUnitPrice().doubleValue());
+					} else if (prod.getPrice() != null){
+						eventsProduct.putDouble("price", prod.getPrice().doubleValue());
 					}
 					parcelables[i] = eventsProduct;
 				}
@@ -464,10 +466,10 @@ public final class EcommerceTracker {
 				params_pin.putString("orderFormId",orderForm);
 				params_pin.putString("transaction_id",orderForm);
 				params_pin.putParcelableArray("items", parcelables);
-				mFirebaseAnalytics.a(params_pin, "purchase");
+				mFirebaseAnalytics.logEvent("purchase", params_pin);
 	    	  
 	      } else {
-	    	  ErrorCallback2 loggerFB = new ErrorCallback2(context, null);
+	    	  AppEventsLogger loggerFB = AppEventsLogger.newLogger(context);
 	    	  
 	    	  Bundle params = new Bundle();
 	    		    params.putInt("fb_success", 1);
@@ -477,24 +479,23 @@ public final class EcommerceTracker {
 	    	  BigDecimal amount = new BigDecimal(total.doubleValue());
 	    	  Currency currency = Currency.getInstance("MXN");
 	    	  // logging is skipped while the logger or its class is flagged as crashing
-	    	  Set crashing = CrashShield.crashingObjects;
-	    	  if (crashing.contains(loggerFB)) {
+	    	  if (CrashShieldHandler.isObjectCrashing(loggerFB)) {
 	    		  return;
 	    	  }
-	    	  // Throwables inside logPurchase are reported against the ErrorCallback2 class, and
+	    	  // Throwables inside logPurchase are reported against the AppEventsLogger class, and
 	    	  // those around it against the logger instance. Both are absorbed, so the caller
 	    	  // never sees them.
 	    	  try {
-	    		  if (crashing.contains(ErrorCallback2.class)) {
+	    		  if (CrashShieldHandler.isObjectCrashing(AppEventsLogger.class)) {
 	    			  return;
 	    		  }
 	    		  try {
-	    			  loggerFB.logPurchase(amount, currency, params, false, null);
+	    			  loggerFB.logPurchase(amount, currency, params);
 	    		  } catch (Throwable t) {
-	    			  CrashShield.handleThrowable(t, ErrorCallback2.class);
+	    			  CrashShieldHandler.handleThrowable(t, AppEventsLogger.class);
 	    		  }
 	    	  } catch (Throwable t) {
-	    		  CrashShield.handleThrowable(t, loggerFB);
+	    		  CrashShieldHandler.handleThrowable(t, loggerFB);
 	    	  }
 	    	  
 	      }
@@ -517,7 +518,7 @@ public final class EcommerceTracker {
 	    		  params.putString("search_term",term);
 	    		  params.putBoolean("type_ahead", isTypeAhead);
 	    		  params.putDouble("search_results", results);
-	  	          mFirebaseAnalytics.a(params, "view_search_results");
+	  	          mFirebaseAnalytics.logEvent("view_search_results", params);
 	}
 	/**
 	 * store must be non-null; its state, name and id go into search_store_click as given.
@@ -528,7 +529,7 @@ public final class EcommerceTracker {
 			    	params.putString("state",store.getState());
 			    	params.putString("store_name",store.getName());
 					params.putString("store_id",store.getId());
-	  	         mFirebaseAnalytics.a(params, "search_store_click");
+	  	         mFirebaseAnalytics.logEvent("search_store_click", params);
 	    	  
 	      
 	    
@@ -547,13 +548,13 @@ public final class EcommerceTracker {
 		eventsProduct.putString("item_category",product.getCategories().get(0));
 		eventsProduct.putString("item_variant",product.getItems().get(0).getSizes().get(0));
 		eventsProduct.putString("item_brand",product.getBrand());
-		eventsProduct.putDouble("price",product.getItems().get(0).getOffers().get(0).getPricing().getPrice().doubleValue());
+		eventsProduct.putDouble("price",product.getItems().get(0).getSellers().get(0).getOffer().getPrice().doubleValue());
 		eventsProduct.putString("index", "1");
 		eventsProduct.putString("name_attribute",attributeName);
 		eventsProduct.putBoolean("carrousel",carrousel);
 		eventsProduct.putBoolean("fast_view",false);
 		eventsProduct.putBoolean("pop_up",false);
-		mFirebaseAnalytics.a(eventsProduct,"select_attribute");
+		mFirebaseAnalytics.logEvent("select_attribute",eventsProduct);
 	}
 
 	/**
@@ -566,7 +567,7 @@ public final class EcommerceTracker {
 		eventsProduct.putString("content_name",name);
 		eventsProduct.putString("content_type",type);
 		eventsProduct.putString("content_id",id);
-		mFirebaseAnalytics.a(eventsProduct,"select_content");
+		mFirebaseAnalytics.logEvent("select_content",eventsProduct);
 	}
 
 	/**
@@ -578,10 +579,9 @@ public final class EcommerceTracker {
 		   FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
 	    	  	Bundle params = new Bundle();
 		    	params.putString("screen_name",nombre);
-	  	         mFirebaseAnalytics.a(params, "screen_view");
+	  	         mFirebaseAnalytics.logEvent("screen_view", params);
 	  	         // stores the login state as the "login_status" user property
-	  	         MeasurementClient client = mFirebaseAnalytics.a;
-	  	         client.execute(new UserPropertyTask(client, null, "login_status", logged, false));
+	  	         mFirebaseAnalytics.setUserProperty("login_status", logged);
 
 		
 	}
@@ -591,7 +591,7 @@ public final class EcommerceTracker {
 		   FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
 	    	  	Bundle params = new Bundle();
 		    	params.putString("method",social);
-	  	         mFirebaseAnalytics.a(params, "social_media_click");
+	  	         mFirebaseAnalytics.logEvent("social_media_click", params);
 	}
 
 	/**
@@ -625,27 +625,27 @@ public final class EcommerceTracker {
 						Bundle params = new Bundle();
 						params.putParcelableArray("items", new Parcelable[]{eventsProduct});
 						if(login){
-							mFirebaseAnalytics.a(eventsProduct,FirebaseAnalytics.Event.LOGIN);
+							mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.LOGIN,eventsProduct);
 						} else {
-							mFirebaseAnalytics.a(eventsProduct,FirebaseAnalytics.Event.SIGN_UP);
+							mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SIGN_UP,eventsProduct);
 						}
 
 				} else {
-					ErrorCallback2 loggerFB = new ErrorCallback2(context, null);
+					AppEventsLogger loggerFB = AppEventsLogger.newLogger(context);
 
 					 Bundle params = new Bundle();
 					 	params.putString("fb_user_session_start","success");
 						// On login, a "Session start" event with null parameters is logged first,
 						// guarded by CrashShield. The registration event after it is sent for both
 						// login and sign-up and has no guard.
-						if(login && !CrashShield.crashingObjects.contains(loggerFB)){
+						if(login && !CrashShieldHandler.isObjectCrashing(loggerFB)){
 							try {
-								loggerFB.logEvent(null,"Session start");
+								loggerFB.logEvent("Session start", null);
 							} catch (Throwable t) {
-								CrashShield.handleThrowable(t, loggerFB);
+								CrashShieldHandler.handleThrowable(t, loggerFB);
 							}
 						}
-			            loggerFB.logEvent(params,"fb_mobile_complete_registration");
+			            loggerFB.logEvent("fb_mobile_complete_registration", params);
 				}
 
 	}
@@ -668,7 +668,7 @@ public final class EcommerceTracker {
 			Bundle params = new Bundle();
 			params.putParcelableArray("items", new Parcelable[]{eventsProduct});
 
-			mFirebaseAnalytics.a(eventsProduct,FirebaseAnalytics.Event.LOGIN);
+			mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.LOGIN,eventsProduct);
 
 	}
 
@@ -682,20 +682,20 @@ public final class EcommerceTracker {
 			FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
 			Bundle eventsProduct = new Bundle();
 			eventsProduct.putString("guest_session","success");
-			mFirebaseAnalytics.a(eventsProduct,"Invitado");
+			mFirebaseAnalytics.logEvent("Invitado",eventsProduct);
 		} else {
-			ErrorCallback2 loggerFB = new ErrorCallback2(context, null);
+			AppEventsLogger loggerFB = AppEventsLogger.newLogger(context);
 
 	    	  Bundle params = new Bundle();
 		    	 	params.putString("fb_invitado","success");
-	            if (!CrashShield.crashingObjects.contains(loggerFB)) {
+	            if (!CrashShieldHandler.isObjectCrashing(loggerFB)) {
 	            	try {
-	            		loggerFB.logEvent(null,"guest_session");
+	            		loggerFB.logEvent("guest_session", null);
 	            	} catch (Throwable t) {
-	            		CrashShield.handleThrowable(t, loggerFB);
+	            		CrashShieldHandler.handleThrowable(t, loggerFB);
 	            	}
 	            }
-	            loggerFB.logEvent(params,"Invitado");
+	            loggerFB.logEvent("Invitado", params);
 		}
 
 	}
@@ -704,7 +704,7 @@ public final class EcommerceTracker {
 			FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
 			Bundle eventsProduct = new Bundle();
 			eventsProduct.putString("payment_failue_reason",error);
-			mFirebaseAnalytics.a(eventsProduct,"payment_failed");
+			mFirebaseAnalytics.logEvent("payment_failed",eventsProduct);
 
 	}
 
@@ -720,19 +720,19 @@ public final class EcommerceTracker {
 		banner.getItems().forEach(
 				item -> {
 					Bundle data = new Bundle();
-					data.putString("item_id",item.getProduct().getSku());
+					data.putString("item_id",item.getProduct().getProductId());
 					// The name is cut at " Talla:" plus the last size in the list, so a title of
 					// "Camisa Talla:XL" with sizes [S, XL] becomes "Camisa". This reads the size
 					// list before the variant's null check below, so every product needs at least
 					// one size.
-					data.putString("item_name",item.getProduct().getTitle().replace(" Talla:"+item.getProduct().getSizes().get(item.getProduct().getSizes().size()-1),""));
+					data.putString("item_name",item.getProduct().getProductName().replace(" Talla:"+item.getProduct().getItems().get(0).getSizes().get(item.getProduct().getItems().get(0).getSizes().size()-1),""));
 					// Item category is upper-cased here, but the banner-level category below is
 					// sent as is.
 					data.putString("item_category",item.getProduct().getCategories().get(0).toUpperCase());
-					if(item.getProduct().getSizes() != null && !item.getProduct().getSizes().isEmpty()) data.putString("item_variant",item.getProduct().getSizes().get(0));
+					if(item.getProduct().getItems().get(0).getSizes() != null && !item.getProduct().getItems().get(0).getSizes().isEmpty()) data.putString("item_variant",item.getProduct().getItems().get(0).getSizes().get(0));
 					// Brand is the fixed string CK for every item and for the banner.
 					data.putString("item_brand","ck".toUpperCase());
-					data.putDouble("price",item.getProduct().getItems().get(0).getOffers().get(0).getPricing().getPrice().doubleValue());
+					data.putDouble("price",item.getProduct().getItems().get(0).getSellers().get(0).getOffer().getPrice().doubleValue());
 					parcelables.add(data);
 				});
 
@@ -740,13 +740,13 @@ public final class EcommerceTracker {
 		data.putString("item_id", banner.getId());
 		data.putString("item_name", banner.getComponentType());
 		data.putString("item_category",banner.getItems().get(0).getProduct().getCategories().get(0));
-		if(banner.getItems().get(0).getProduct().getSizes() != null && !banner.getItems().get(0).getProduct().getSizes().isEmpty()) data.putString("item_variant",banner.getItems().get(0).getProduct().getSizes().get(0));
+		if(banner.getItems().get(0).getProduct().getItems().get(0).getSizes() != null && !banner.getItems().get(0).getProduct().getItems().get(0).getSizes().isEmpty()) data.putString("item_variant",banner.getItems().get(0).getProduct().getItems().get(0).getSizes().get(0));
 		data.putString("item_brand", "ck".toUpperCase());
-		data.putDouble("price",banner.getItems().get(0).getProduct().getItems().get(0).getOffers().get(0).getPricing().getPrice().doubleValue());
+		data.putDouble("price",banner.getItems().get(0).getProduct().getItems().get(0).getSellers().get(0).getOffer().getPrice().doubleValue());
 		data.putString("index", banner.getId());
 		data.putString("event","view_carrousel");
 		data.putParcelableArrayList("items",parcelables);
-		mFirebaseAnalytics.a(data,"view_promotion");
+		mFirebaseAnalytics.logEvent("view_promotion",data);
 	}
 
 	/**
@@ -758,7 +758,7 @@ public final class EcommerceTracker {
 		eventsProduct.putString("button_name",text);
 		eventsProduct.putString("link_url",url);
 		eventsProduct.putBoolean("outbound",true);
-		mFirebaseAnalytics.a(eventsProduct,"button_click");
+		mFirebaseAnalytics.logEvent("button_click",eventsProduct);
 	}
 
 	public void trackScndMenu(String title, String name,String category) {
@@ -767,7 +767,7 @@ public final class EcommerceTracker {
 		eventsProduct.putString("menu",title);
 		eventsProduct.putString("secondary_menu",name);
 		eventsProduct.putString("category",category);
-		mFirebaseAnalytics.a(eventsProduct,"menu_secondary_click");
+		mFirebaseAnalytics.logEvent("menu_secondary_click",eventsProduct);
 	}
 
 	/**
@@ -779,7 +779,7 @@ public final class EcommerceTracker {
 		eventsProduct.putString("form_id",startNoob);
 		eventsProduct.putString("form_name",startFill);
 		eventsProduct.putString("form_destination",destination);
-		mFirebaseAnalytics.a(eventsProduct,"form_start");
+		mFirebaseAnalytics.logEvent("form_start",eventsProduct);
 	}
 	/**
 	 * Same fields as trackForm plus the submit button text, sent under form_submit.
@@ -791,7 +791,7 @@ public final class EcommerceTracker {
 		eventsProduct.putString("form_name",startFill);
 		eventsProduct.putString("form_destination",destination);
 		eventsProduct.putString("form_submit_text",submit);
-		mFirebaseAnalytics.a(eventsProduct,"form_submit");
+		mFirebaseAnalytics.logEvent("form_submit",eventsProduct);
 	}
 
 	public void trackError(String message, String location) {
@@ -799,7 +799,7 @@ public final class EcommerceTracker {
 		Bundle eventsProduct = new Bundle();
 		eventsProduct.putString("error_mesage_text",message);
 		eventsProduct.putString("error_mesage_location",location);
-		mFirebaseAnalytics.a(eventsProduct,"error_mesage");
+		mFirebaseAnalytics.logEvent("error_mesage",eventsProduct);
 	}
 
 	public void trackCheckOutProgress(String step, String option) {
@@ -807,7 +807,7 @@ public final class EcommerceTracker {
 		Bundle eventsProduct = new Bundle();
 		eventsProduct.putString("checkout_step",step);
 		eventsProduct.putString("checkout_option",option);
-		mFirebaseAnalytics.a(eventsProduct,"checkout_progress");
+		mFirebaseAnalytics.logEvent("checkout_progress",eventsProduct);
 	}
 
 

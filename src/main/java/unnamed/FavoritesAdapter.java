@@ -126,8 +126,8 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
             }
 
             //Imagen
-            Glide.with(context).load(getFirstSize(myholder.product)).c()
-                    .o(R.color.white).O(zb2.c()).L(imagen);
+            Glide.with(context).load(getFirstSize(myholder.product)).centerCrop()
+                    .placeholder(R.color.white).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(imagen);
 
 
             //Tallas

@@ -26,27 +26,27 @@ import java.util.Objects;
  * Binds a loaded home banner to the views of its fragment; the mode selects which
  * kind of banner fragment it serves.
  */
-public final class HomeBannerBinder implements DataObserver {
+public final class HomeBannerBinder implements androidx.lifecycle.Observer {
     /**
      * Selects the fragment type onData casts to: 0 is a HorizontalBannerSliderFragment, 1 is a
      * HorizontalBannerWithButtonsSliderFragment, and any other value is a StaticBannerFragment.
      */
     public final int mode;
-    public final androidx.fragment.app.n fragment;
+    public final androidx.fragment.app.Fragment fragment;
     public final View view;
 
-    public HomeBannerBinder(androidx.fragment.app.n fragment, View view, int i) {
+    public HomeBannerBinder(androidx.fragment.app.Fragment fragment, View view, int i) {
         this.mode = i;
         this.fragment = fragment;
         this.view = view;
     }
 
     @Override
-    public final void onData(Object obj) {
+    public final void onChanged(Object obj) {
         String fileUrl;
         int i = this.mode;
         View view = this.view;
-        androidx.fragment.app.n host = this.fragment;
+        androidx.fragment.app.Fragment host = this.fragment;
         switch (i) {
             case 0:
                 HomeBanner homeBanner = (HomeBanner) obj;
@@ -60,7 +60,7 @@ public final class HomeBannerBinder implements DataObserver {
                     // getComponentType() must not be null. Collection and product sliders get a
                     // heading instead of the decoration.
                     if (!homeBanner.getComponentType().equals("collectionSlider") && !homeBanner.getComponentType().equals("productsSlider")) {
-                        recyclerView.i(new ListDecoration());
+                        recyclerView.addItemDecoration(new ListDecoration());
                     } else {
                         if (homeBanner.getHeading() != null) {
                             horizontalBannerSliderFragment.headingView.setText(homeBanner.getHeading());
@@ -80,12 +80,12 @@ public final class HomeBannerBinder implements DataObserver {
                     // A span count of 0 or 1 uses a linear layout; 2 or more uses a grid with that
                     // many spans.
                     if (i2 <= 1) {
-                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
-                        linearLayoutManager.o1(0);
+                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+                        linearLayoutManager.setOrientation(0);
                         recyclerView.setLayoutManager(linearLayoutManager);
                     } else {
                         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, i2);
-                        gridLayoutManager.o1(0);
+                        gridLayoutManager.setOrientation(0);
                         recyclerView.setLayoutManager(gridLayoutManager);
                     }
                     if (homeBanner.getHeading() != null && !homeBanner.getHeading().isEmpty()) {
@@ -130,10 +130,10 @@ public final class HomeBannerBinder implements DataObserver {
                     } else {
                         // Carousels scroll on their own through a delayed task on the fragment's handler.
                         horizontalBannerSliderFragment.autoScrollTask = new DeferredTask(this, recyclerView, 6, false);
-                        recyclerView.j(new ScrollCallback(2, this));
+                        recyclerView.addOnScrollListener(new ScrollCallback(2, this));
                         horizontalBannerSliderFragment.getContext();
                         // Replaces the layout manager chosen from spanCount above.
-                        recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
                         List<BannerItem> items = homeBanner.getItems();
                         String componentType2 = homeBanner.getComponentType();
                         String orientation2 = homeBanner.getOrientation();
@@ -166,7 +166,7 @@ public final class HomeBannerBinder implements DataObserver {
                     // the heading is null. This mode sets no click listener and does not keep the
                     // adapter on the fragment.
                     if (!homeBanner2.getComponentType().equals("collectionSlider")) {
-                        recyclerView2.i(new ListDecoration());
+                        recyclerView2.addItemDecoration(new ListDecoration());
                     } else {
                         horizontalBannerWithButtonsSliderFragment.headingView.setText(homeBanner2.getHeading());
                         horizontalBannerWithButtonsSliderFragment.headingView.setVisibility(0);
@@ -174,12 +174,12 @@ public final class HomeBannerBinder implements DataObserver {
                     new ListSnapper().attachTo(recyclerView2);
                     int i3 = horizontalBannerWithButtonsSliderFragment.spanCount;
                     if (i3 <= 1) {
-                        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager();
-                        linearLayoutManager2.o1(0);
+                        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(context4);
+                        linearLayoutManager2.setOrientation(0);
                         recyclerView2.setLayoutManager(linearLayoutManager2);
                     } else {
                         GridLayoutManager gridLayoutManager2 = new GridLayoutManager(context4, i3);
-                        gridLayoutManager2.o1(0);
+                        gridLayoutManager2.setOrientation(0);
                         recyclerView2.setLayoutManager(gridLayoutManager2);
                     }
                     List<BannerItem> items2 = homeBanner2.getItems();
@@ -212,7 +212,7 @@ public final class HomeBannerBinder implements DataObserver {
                     // be an ImageView.
                     if (fileUrl != null && !fileUrl.isEmpty()) {
                         FragmentActivity bannerActivity = staticBannerFragment.getActivity();
-                        ((ImageRequest) com.bumptech.glide.a.b(bannerActivity).c(bannerActivity).r(fileUrl).j()).withTransition(ImageTransitions.standard()).loadInto((ImageView) view);
+                        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(bannerActivity).load(fileUrl).j()).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into((ImageView) view);
                         break;
                     }
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import com.cyvabex.app.Services.API.Models.HomePage.HomeBanner;
 
 import java.io.Serializable;
@@ -9,7 +10,7 @@ import java.util.List;
  * data stays null when neither data nor Data is present.
  */
 public class HomeBannerResponse extends BaseResponse implements Serializable {
-   @JsonField(
+   @SerializedName(
       alternate = {"Data"},
       value = "data"
    )

@@ -8,12 +8,12 @@ import android.view.View;
  */
 public final class ItemActionClickListener implements View.OnClickListener {
    public final int mode;
-   public final androidx.recyclerview.widget.g host;
+   public final androidx.recyclerview.widget.RecyclerView.Adapter host;
    public final int position;
    public final String tag;
-   public final androidx.recyclerview.widget.k data;
+   public final androidx.recyclerview.widget.RecyclerView.ViewHolder data;
 
-   public ItemActionClickListener(androidx.recyclerview.widget.g host, int position, String tag, androidx.recyclerview.widget.k
+   public ItemActionClickListener(androidx.recyclerview.widget.RecyclerView.Adapter host, int position, String tag, androidx.recyclerview.widget.RecyclerView.ViewHolder
            data, int mode) {
       this.mode = mode;
       this.host = host;
@@ -25,10 +25,10 @@ public final class ItemActionClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View v) {
       int mode = this.mode;
-      androidx.recyclerview.widget.k viewHolder = this.data;
+      androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder = this.data;
       String mMode = this.tag;
       int mKeyPrefix = this.position;
-      androidx.recyclerview.widget.g mResolver = this.host;
+      androidx.recyclerview.widget.RecyclerView.Adapter mResolver = this.host;
       // Mode 0 is the slider adapter, 1 the list holder, 2 the grid holder, and any other value
       // the second slider.
       switch(mode) {

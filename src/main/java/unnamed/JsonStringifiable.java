@@ -3,6 +3,9 @@
  */
 package unnamed;
 
+import com.google.gson.internal.Streams;
+import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 public abstract class JsonStringifiable {
@@ -16,10 +19,10 @@ public abstract class JsonStringifiable {
             StringBuilder stringBuilder = new StringBuilder();
             // The writer appends straight into the builder, so the builder's contents are the
             // result.
-            JsonTextWriter jsonWriter = new JsonTextWriter(new BuilderAppendingWriter(stringBuilder));
-            jsonWriter.strictness = 1;
+            JsonWriter jsonWriter = new JsonWriter(Streams.writerForAppendable(stringBuilder));
+            jsonWriter.setLenient(true);
             // The writer and this object are handed to z.c, which writes into stringBuilder.
-            com.google.gson.internal.bind.b.z.c(jsonWriter, this);
+            TypeAdapters.JSON_ELEMENT.write(jsonWriter, this);
             return stringBuilder.toString();
         } catch (IOException e) {
             // The IOException is passed to Errors.unchecked. Null is returned only if that call

@@ -5,9 +5,16 @@
  */
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.List;
 
-public final class LazyDescriptorProvider extends LambdaBase implements ComputeKey {
+public final class LazyDescriptorProvider extends Lambda implements Function0 {
     public final int kind;
     public final DescriptorOwner owner;
 
@@ -33,20 +40,20 @@ public final class LazyDescriptorProvider extends LambdaBase implements ComputeK
                 classIdResolver.getClass();
                 // These pairs go by the keys they use, not their variable names. This one holds
                 // EXPRESSION with an empty string.
-                JsonPair dName = new JsonPair(DeprecationArgs.EXPRESSION, new StringValue(""));
+                Pair dName = new Pair(DeprecationArgs.EXPRESSION, new StringValue(""));
                 // The IMPORTS array is filled in lazily by ModuleLambda kind 4 from the same
                 // resolver.
-                JsonPair eName = new JsonPair(DeprecationArgs.IMPORTS, new ArrayValue(EmptyItems.INSTANCE, new ModuleLambda(4, classIdResolver)));
-                BuiltInAnnotation descriptorLookup = new BuiltInAnnotation(classIdResolver, BuiltinNames.REPLACE_WITH, JsonUtils.toMap(dName, eName));
+                Pair eName = new Pair(DeprecationArgs.IMPORTS, new ArrayValue(EmptyList.INSTANCE, new ModuleLambda(4, classIdResolver)));
+                BuiltInAnnotation descriptorLookup = new BuiltInAnnotation(classIdResolver, BuiltinNames.REPLACE_WITH, MapsKt.mapOf(dName, eName));
 
-                JsonPair deprecatedKey = new JsonPair(DeprecationArgs.MESSAGE, new StringValue("This member is not fully supported by Kotlin compiler, so it may be absent or have different signature in next major version"));
+                Pair deprecatedKey = new Pair(DeprecationArgs.MESSAGE, new StringValue("This member is not fully supported by Kotlin compiler, so it may be absent or have different signature in next major version"));
                 // The REPLACE_WITH entry nests the annotation built just above.
-                JsonPair levelKey = new JsonPair(DeprecationArgs.REPLACE_WITH, new AnnotationValue((Object) descriptorLookup));
-                JsonPair warningKey = new JsonPair(DeprecationArgs.LEVEL, new EnumEntryValue(ClassRef.topLevel(BuiltinNames.DEPRECATION_LEVEL), Identifier.of("WARNING")));
+                Pair levelKey = new Pair(DeprecationArgs.REPLACE_WITH, new AnnotationValue((Object) descriptorLookup));
+                Pair warningKey = new Pair(DeprecationArgs.LEVEL, new EnumEntryValue(ClassRef.topLevel(BuiltinNames.DEPRECATION_LEVEL), Identifier.of("WARNING")));
 
-                BuiltInAnnotation lookupDescriptor = new BuiltInAnnotation(classIdResolver, BuiltinNames.DEPRECATED, JsonUtils.toMap(deprecatedKey, levelKey, warningKey));
+                BuiltInAnnotation lookupDescriptor = new BuiltInAnnotation(classIdResolver, BuiltinNames.DEPRECATED, MapsKt.mapOf(deprecatedKey, levelKey, warningKey));
 
-                List list = IndexChecker.singletonList(lookupDescriptor);
+                List list = CollectionsKt.listOf(lookupDescriptor);
                 // An empty list becomes the shared EMPTY holder instead of a new AnnotationList.
                 if (list.isEmpty()) {
                     return AnnotationsHolder.EMPTY;

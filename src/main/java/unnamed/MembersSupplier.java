@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.ArrayList;
 import java.util.Collection;
 
 /** Computes collections derived from a {@link cl4}; {@code caseId} selects which one. */
-public final class MembersSupplier extends cs4 implements ld3 {
+public final class MembersSupplier extends Lambda implements Function0 {
 
   public final cl4 receiver;
 
@@ -22,19 +26,19 @@ public final class MembersSupplier extends cs4 implements ld3 {
     // 5 takes the default branch.
     switch (caseId) {
       case 0 -> {
-        return v21.J((Collection) receiver.j.invoke(), (Collection) receiver.k.invoke());
+        return CollectionsKt.plus((Collection) receiver.j.invoke(), (Collection) receiver.k.invoke());
       }
       case 1 -> {
-        return v21.J((Collection) receiver.f.invoke(), (Collection) receiver.h.invoke());
+        return CollectionsKt.plus((Collection) receiver.f.invoke(), (Collection) receiver.h.invoke());
       }
       case 2 -> {
-        return v21.J((Collection) receiver.g.invoke(), (Collection) receiver.i.invoke());
+        return CollectionsKt.plus((Collection) receiver.g.invoke(), (Collection) receiver.i.invoke());
       }
       case 3 -> {
         return i09.d(receiver.a());
       }
       case 4 -> {
-        return v21.J((Collection) receiver.f.invoke(), (Collection) receiver.g.invoke());
+        return CollectionsKt.plus((Collection) receiver.f.invoke(), (Collection) receiver.g.invoke());
       }
       case 5 -> {
         pf5 scope = receiver.a().o1();

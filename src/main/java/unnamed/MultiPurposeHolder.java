@@ -455,12 +455,12 @@ public class MultiPurposeHolder implements AsyncTransform, ResultListener, ByteR
      * The holder is kept from recycling while it animates. The final call on the view runs only
      * when the animator took the change.
      */
-    public void animateAdd(androidx.recyclerview.widget.k holder, ItemPosition preInfo, ItemPosition postInfo) {
+    public void animateAdd(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, ItemPosition preInfo, ItemPosition postInfo) {
 
         RecyclerView recyclerView = (RecyclerView) target;
 
         holder.setIsRecyclable(false);
-        ItemAnimatorImpl animator = (ItemAnimatorImpl) recyclerView.k1;
+        ItemAnimatorImpl animator = (ItemAnimatorImpl) recyclerView.getItemAnimator();
         boolean handled;
         // a changed position is animated as a move, anything else fades in as an addition
         moved:
@@ -490,13 +490,13 @@ public class MultiPurposeHolder implements AsyncTransform, ResultListener, ByteR
      * preInfo must be non-null. Without postInfo, the view's current position is the destination.
      * A removed holder or an unchanged position is queued as a move with no motion.
      */
-    public void animateMove(androidx.recyclerview.widget.k holder, ItemPosition preInfo, ItemPosition postInfo) {
+    public void animateMove(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, ItemPosition preInfo, ItemPosition postInfo) {
         RecyclerView recyclerView = (RecyclerView) target;
 
         recyclerView.z0.m(holder);
         recyclerView.h(holder);
         holder.setIsRecyclable(false);
-        ItemAnimatorImpl animator = (ItemAnimatorImpl) recyclerView.k1;
+        ItemAnimatorImpl animator = (ItemAnimatorImpl) recyclerView.getItemAnimator();
         animator.getClass();
         int fromX = preInfo.left;
         int fromY = preInfo.top;
@@ -543,8 +543,8 @@ public class MultiPurposeHolder implements AsyncTransform, ResultListener, ByteR
     public void success(String actionId, String payload, Object responseObj) {
         // Shows the server's message and then leaves the screen through a back press.
         ApiResponse2 response2 = (ApiResponse2) responseObj;
-        ReservationResult reservationResponse = (ReservationResult) response2.body;
-        androidx.fragment.app.n eventDetailFragment = (EventDetailFragment) this.target;
+        ReservationResult reservationResponse = (ReservationResult) response2.body();
+        androidx.fragment.app.Fragment eventDetailFragment = (EventDetailFragment) this.target;
         StyledToast.make(R.style.mytoast_success,
                 eventDetailFragment.getContext(), reservationResponse.getMessage()).show();
         eventDetailFragment.getActivity().onBackPressed();

@@ -18,6 +18,10 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.media3.common.ParserException;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.TrackOutput;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.cyvabex.app.Bag.PaymentMethodFragment;
@@ -167,8 +171,8 @@ public final class MultiTypeHandler implements ServiceCall, AccessibilityCommand
 		// in every case, including when no move happens.
 		int position = viewPager2.getCurrentItem() + 1;
 		ViewPager2 targetPager = (ViewPager2) pagerSnapHelper.pager;
-		if (targetPager.O0) {
-			targetPager.c(position, true);
+		if (targetPager.isUserInputEnabled()) {
+			targetPager.setCurrentItem(position, true);
 		}
 		return true;
 	}
@@ -251,7 +255,7 @@ public final class MultiTypeHandler implements ServiceCall, AccessibilityCommand
 		switch (kind) {
 			case 6:
 				ApiResponse2 response1 = (ApiResponse2) arg;
-				ApiResponse3 response2 = (ApiResponse3) response1.body;
+				ApiResponse3 response2 = (ApiResponse3) response1.body();
 				// A null body leaves the session's previous bag response in place.
 				if (response2 != null) {
 					PaymentMethodFragment bagFragment = (PaymentMethodFragment) payload;
@@ -261,7 +265,7 @@ public final class MultiTypeHandler implements ServiceCall, AccessibilityCommand
 			case 7:
 				ProductDetailActivity activity = (ProductDetailActivity) payload;
 				ApiResponse2 listResponse = (ApiResponse2) arg;
-				ProductResponse product = (ProductResponse) listResponse.body;
+				ProductResponse product = (ProductResponse) listResponse.body();
 				if (product != null) {
 					String content = product.descriptionHtml;
 					// The description HTML is loaded with no base URL. The toggle is disabled
@@ -411,7 +415,7 @@ public final class MultiTypeHandler implements ServiceCall, AccessibilityCommand
 				ProductSliderAdapter adapter = (ProductSliderAdapter) payload;
 				SessionManager sessionmanager = adapter.session;
 				try {
-					ApiResponse3 response2 = (ApiResponse3) response.body;
+					ApiResponse3 response2 = (ApiResponse3) response.body();
 					// The bag count is stored as a string, for example "3" for three items. A null
 					// body or any other exception here skips these updates and shows the
 					// unavailable-size toast instead.
@@ -438,9 +442,9 @@ public final class MultiTypeHandler implements ServiceCall, AccessibilityCommand
 				NavigationActivity baseActivity = (NavigationActivity) payload;
 				// Only 200 and 403 are handled; other status codes leave the wishlist and badge as
 				// they are.
-				int responseCode = response.raw.code;
+				int responseCode = response.code();
 				if (responseCode == 200) {
-					List myWishList = (List) response.body;
+					List myWishList = (List) response.body();
 					if (myWishList.isEmpty()) {
 						// Create the wishlist once if the user has none yet
 						if (baseActivity.wishlistCreateAttempts < 1) {
@@ -520,12 +524,12 @@ public final class MultiTypeHandler implements ServiceCall, AccessibilityCommand
 	private void logThrowable(ApiCall call, Throwable throwable) {
 	}
 
-	public void readElementBody(int elementId, int contentSize, cv2 input) throws z86 {
+	public void readElementBody(int elementId, int contentSize, ExtractorInput input) throws ParserException {
 		TrackReader trackSelection = (TrackReader) payload;
 		EbmlReader binaryReader = trackSelection.varintReader;
 		SparseArray tracks = trackSelection.tracks;
-		u86 salt0 = trackSelection.seekIdBuffer;
-		u86 expiration = trackSelection.blockHeaderBuffer;
+		ParsableByteArray salt0 = trackSelection.seekIdBuffer;
+		ParsableByteArray expiration = trackSelection.blockHeaderBuffer;
 		// Elements 161 and 163 carry a block. blockState tracks progress across calls: 0 means the
 		// track number is still unread, 1 means the header and lacing sizes are pending, and 2
 		// means the samples are ready to write.
@@ -540,13 +544,13 @@ public final class MultiTypeHandler implements ServiceCall, AccessibilityCommand
 				// readIntegerElement does not carry over from an earlier block.
 				trackSelection.blockDurationUs = -9223372036854775807L;
 				trackSelection.blockState = 1;
-				expiration.C(0);
+				expiration.reset(0);
 			}
 			TrackInfo trackSelection1 = (TrackInfo) tracks.get(trackSelection.blockTrackNumber);
 			// Blocks for tracks not registered in tracks are skipped: the remaining bytes are
 			// consumed and the state returns to 0.
 			if (trackSelection1 == null) {
-				input.m(contentSize - trackSelection.blockTrackNumberLength);
+				input.skipFully(contentSize - trackSelection.blockTrackNumberLength);
 				trackSelection.blockState = 0;
 				return;
 			}
@@ -556,7 +560,7 @@ public final class MultiTypeHandler implements ServiceCall, AccessibilityCommand
 				// For example, flags 0x06 give lacing (6 & 6) >> 1 = 3.
 				trackSelection.readScratch(input, 3);
 				// Lacing type from the block header flags
-				int i = (expiration.a[2] & 6) >> 1;
+				int i = (expiration.getData()[2] & 6) >> 1;
 				if (i == 0) {
 					trackSelection.blockSampleCount = 1;
 					int[] keyLength = trackSelection.blockSampleSizes;
@@ -575,7 +579,7 @@ public final class MultiTypeHandler implements ServiceCall, AccessibilityCommand
 					trackSelection.readScratch(input, 4);
 					// The fourth header byte holds the sample count minus one, so 0 means 1 sample
 					// and 255 means 256.
-					int i1 = (expiration.a[3] & 255) + 1;
+					int i1 = (expiration.getData()[3] & 255) + 1;
 					trackSelection.blockSampleCount = i1;
 					int[] keyLength = trackSelection.blockSampleSizes;
 					if (keyLength == null) {
@@ -604,7 +608,7 @@ public final class MultiTypeHandler implements ServiceCall, AccessibilityCommand
 								trackSelection.readScratch(input, i2);
 								// Each byte is added to the current size; a 255 continues the run.
 								// For example, bytes 255, 10 give a size of 265.
-								i = expiration.a[position] & 255;
+								i = expiration.getData()[position] & 255;
 								int[] asciiKeycode = trackSelection.blockSampleSizes;
 								asciiKeycode[nextEventType] = i + asciiKeycode[nextEventType];
 								position = i2;
@@ -620,7 +624,7 @@ public final class MultiTypeHandler implements ServiceCall, AccessibilityCommand
 						asciiKeycode[limit2] = contentSize - trackSelection.blockTrackNumberLength - position - j;
 					} else {
 						if (i != 3) {
-							throw z86.a(null, "Unexpected lacing value: " + i);
+							throw ParserException.createForMalformedContainer("Unexpected lacing value: " + i, null);
 						}
 						// EBML lacing: first size is a varint, later ones are signed differences
 						int j = 0;
@@ -639,8 +643,8 @@ public final class MultiTypeHandler implements ServiceCall, AccessibilityCommand
 							trackSelection.readScratch(input, i3);
 							// A zero first byte has no length marker bit, so the varint length
 							// cannot be found.
-							if (expiration.a[limit3] == 0) {
-								throw z86.a(null, "No valid varint length mask found");
+							if (expiration.getData()[limit3] == 0) {
+								throw ParserException.createForMalformedContainer("No valid varint length mask found", null);
 							}
 							int k = 0;
 							int end;
@@ -655,15 +659,15 @@ public final class MultiTypeHandler implements ServiceCall, AccessibilityCommand
 								// marker bit is masked off and the following bytes are appended
 								// big-endian.
 								int i4 = 1 << 7 - k;
-								if ((expiration.a[limit3] & i4) == 0) {
+								if ((expiration.getData()[limit3] & i4) == 0) {
 									k++;
 									continue;
 								}
 								end = i3 + k;
 								trackSelection.readScratch(input, end);
-								l = ~i4 & (expiration.a[limit3] & 0xff);
+								l = ~i4 & (expiration.getData()[limit3] & 0xff);
 								for (; i3 < end; i3++) {
-									l = l << 8 | expiration.a[i3] & 0xff;
+									l = l << 8 | expiration.getData()[i3] & 0xff;
 								}
 								if (nextEventType > 0) {
 									// Sizes after the first are signed differences, stored with a
@@ -676,7 +680,7 @@ public final class MultiTypeHandler implements ServiceCall, AccessibilityCommand
 							// The range check guards the int cast, since a difference added to the
 							// previous size could otherwise overflow.
 							if (l < -2147483648L || l > 2147483647L) {
-								throw z86.a(null, "EBML lacing sample size out of range.");
+								throw ParserException.createForMalformedContainer("EBML lacing sample size out of range.", null);
 							}
 							int size = (int) l;
 							int[] sizes = trackSelection.blockSampleSizes;
@@ -692,7 +696,7 @@ public final class MultiTypeHandler implements ServiceCall, AccessibilityCommand
 					}
 				}
 
-				byte[] header = expiration.a;
+				byte[] header = expiration.getData();
 				int highByte = header[0] << 8;
 				// The high byte is sign-extended, so the timecode is signed and relative to the
 				// cluster. For example, bytes 0xFF, 0xFE give -2, which is scaled to microseconds
@@ -703,7 +707,7 @@ public final class MultiTypeHandler implements ServiceCall, AccessibilityCommand
 				// Samples are flagged 1 when the track type is 2, or when the block is element 163
 				// with the top bit of its flags byte set; otherwise they are flagged 0.
 				trackSelection.blockFlags = trackSelection1.type != 2
-					&& (elementId != 163 || (expiration.a[2] & 0x80) != 128) ? 0 : 1;
+					&& (elementId != 163 || (expiration.getData()[2] & 0x80) != 128) ? 0 : 1;
 				trackSelection.blockState = 2;
 				trackSelection.blockSampleIndex = 0;
 			}
@@ -749,7 +753,7 @@ public final class MultiTypeHandler implements ServiceCall, AccessibilityCommand
 					byte[] data = new byte[contentSize];
 					input.readFully(data, 0, contentSize);
 					trackSelection.assertInTrackEntry(elementId);
-					trackSelection.currentTrack.cryptoData = new fm8(1, 0, 0, data);
+					trackSelection.currentTrack.cryptoData = new TrackOutput.CryptoData(1, data, 0, 0);
 				} else if (elementId == 16877) {
 					trackSelection.assertInTrackEntry(elementId);
 					TrackInfo track = trackSelection.currentTrack;
@@ -757,7 +761,7 @@ public final class MultiTypeHandler implements ServiceCall, AccessibilityCommand
 					// Only the two listed blockAddIdType values keep this payload as the Dolby
 					// Vision config; for any other type the bytes are skipped.
 					if (blockAddIdType != 1685485123 && blockAddIdType != 1685480259) {
-						input.m(contentSize);
+						input.skipFully(contentSize);
 					} else {
 						track.dolbyVisionConfig = new byte[contentSize];
 						input.readFully(track.dolbyVisionConfig, 0, contentSize);
@@ -772,17 +776,17 @@ public final class MultiTypeHandler implements ServiceCall, AccessibilityCommand
 					if (trackSelection.blockState == 2) {
 						TrackInfo track = (TrackInfo) tracks.get(trackSelection.blockTrackNumber);
 						int additionalId = trackSelection.blockAdditionalId;
-						u86 additionalData = trackSelection.blockAdditionalBuffer;
+						ParsableByteArray additionalData = trackSelection.blockAdditionalBuffer;
 						if (additionalId == 4 && "V_VP9".equals(track.codecId)) {
-							additionalData.C(contentSize);
-							input.readFully(additionalData.a, 0, contentSize);
+							additionalData.reset(contentSize);
+							input.readFully(additionalData.getData(), 0, contentSize);
 							return;
 						}
-						input.m(contentSize);
+						input.skipFully(contentSize);
 					}
 				} else {
 					// Any element id without a case here is rejected rather than skipped.
-					throw z86.a(null, "Unexpected id: " + elementId);
+					throw ParserException.createForMalformedContainer("Unexpected id: " + elementId, null);
 				}
 			} else {
 				trackSelection.assertInTrackEntry(elementId);
@@ -792,14 +796,14 @@ public final class MultiTypeHandler implements ServiceCall, AccessibilityCommand
 		} else {
 			// The id bytes are right-aligned into the zeroed buffer so that ids shorter than 4
 			// bytes read as the same number; for example, 2 bytes land at indices 2 and 3.
-			Arrays.fill(salt0.a, (byte) 0);
-			input.readFully(salt0.a, 4 - contentSize, contentSize);
-			salt0.F(0);
-			trackSelection.seekEntryId = (int) salt0.v();
+			Arrays.fill(salt0.getData(), (byte) 0);
+			input.readFully(salt0.getData(), 4 - contentSize, contentSize);
+			salt0.setPosition(0);
+			trackSelection.seekEntryId = (int) salt0.readUnsignedInt();
 		}
 	}
 
-	public void readIntegerElement(int elementId, long value) throws z86 {
+	public void readIntegerElement(int elementId, long value) throws ParserException {
 		TrackReader trackSelection = (TrackReader) payload;
 		// Elements 20529 and 20530 are only validated and must equal 0 and 1 respectively; the
 		// checks at the end of this method throw on any other value.
@@ -866,27 +870,27 @@ public final class MultiTypeHandler implements ServiceCall, AccessibilityCommand
 						// changes no state, and anything else throws with the element's name and
 						// value.
 						if (value != 3L) {
-							throw z86.a(null, "ContentCompAlgo " + value + " not supported");
+							throw ParserException.createForMalformedContainer("ContentCompAlgo " + value + " not supported", null);
 						}
 						break;
 					case 17029:
 						if (value < 1L || value > 2L) {
-							throw z86.a(null, "DocTypeReadVersion " + value + " not supported");
+							throw ParserException.createForMalformedContainer("DocTypeReadVersion " + value + " not supported", null);
 						}
 						break;
 					case 17143:
 						if (value != 1L) {
-							throw z86.a(null, "EBMLReadVersion " + value + " not supported");
+							throw ParserException.createForMalformedContainer("EBMLReadVersion " + value + " not supported", null);
 						}
 						break;
 					case 18401:
 						if (value != 5L) {
-							throw z86.a(null, "ContentEncAlgo " + value + " not supported");
+							throw ParserException.createForMalformedContainer("ContentEncAlgo " + value + " not supported", null);
 						}
 						break;
 					case 18408:
 						if (value != 1L) {
-							throw z86.a(null, "AESSettingsCipherMode " + value + " not supported");
+							throw ParserException.createForMalformedContainer("AESSettingsCipherMode " + value + " not supported", null);
 						}
 						break;
 					case 21420:
@@ -1041,10 +1045,10 @@ public final class MultiTypeHandler implements ServiceCall, AccessibilityCommand
 						break;
 				}
 			} else if (value != 1L) {
-				throw z86.a(null, "ContentEncodingScope " + value + " not supported");
+				throw ParserException.createForMalformedContainer("ContentEncodingScope " + value + " not supported", null);
 			}
 		} else if (value != 0L) {
-			throw z86.a(null, "ContentEncodingOrder " + value + " not supported");
+			throw ParserException.createForMalformedContainer("ContentEncodingOrder " + value + " not supported", null);
 		}
 	}
 }

@@ -51,7 +51,7 @@ public final class ObfuscatedHolder implements InstallReferrerStateListener, Api
     /**
      * The callback is not kept; only the referrer client is stored.
      */
-    public ObfuscatedHolder(com.android.installreferrer.api.b holder, ReferrerCallback callback) {
+    public ObfuscatedHolder(com.android.installreferrer.api.InstallReferrerClient holder, ReferrerCallback callback) {
         this.kind = 1;
         this.holder = holder;
     }
@@ -216,8 +216,8 @@ public final class ObfuscatedHolder implements InstallReferrerStateListener, Api
         final SessionManager cartState = productSliderCardViewHolder2.cartState;
         // Only a 200 response updates the cart. Other codes leave the cart state as it was and add
         // nothing.
-        if (e.raw.code == 200) {
-            final Cart cart = (Cart) e.body;
+        if (e.code() == 200) {
+            final Cart cart = (Cart) e.body();
             cartState.cartId = cart.getId();
             // The count is stored as text, so three items give "3".
             cartState.cartCount = "" + cart.getItems().size();
@@ -275,14 +275,14 @@ public final class ObfuscatedHolder implements InstallReferrerStateListener, Api
                     eventBundle.putString("currency", "MXN");
                     eventBundle.putString("item_list_name", "Horizontal Slider Home");
                     eventBundle.putParcelableArray("items", new Parcelable[]{itemBundle});
-                    instance.a(eventBundle, "add_to_wishlist");
+                    instance.logEvent("add_to_wishlist", eventBundle);
                 } catch (Exception e) {
                     e.getLocalizedMessage();
                 }
                 return;
             }
             case 7: {
-                final CartResponse cartResponse = (CartResponse) ((ApiResponse) o).body;
+                final CartResponse cartResponse = (CartResponse) ((ApiResponse) o).body();
                 ((ProductAdapter) this.holder).refreshCartState();
                 return;
             }
@@ -294,7 +294,7 @@ public final class ObfuscatedHolder implements InstallReferrerStateListener, Api
             default: {
                 // For every other kind, o must be an ApiResponse whose body is a ResponsePayload.
                 final ApiResponse response = (ApiResponse) o;
-                ((ResponseHandler) this.holder).handle((ResponsePayload) response.body);
+                ((ResponseHandler) this.holder).handle((ResponsePayload) response.body());
                 return;
             }
         }
@@ -306,7 +306,7 @@ public final class ObfuscatedHolder implements InstallReferrerStateListener, Api
         return new SqliteTable(((SupportSQLiteOpenHelper) this.holder).getWritableDatabase());
     }
     public void onReferrerResult(final int n) {
-        final com.android.installreferrer.api.b b = (com.android.installreferrer.api.b) this.holder;
+        final com.android.installreferrer.api.InstallReferrerClient b = (com.android.installreferrer.api.InstallReferrerClient) this.holder;
         // Once this listener has reported a crash, it ignores later results.
         if (CrashReporter.reported.contains(this)) {
             return;
@@ -323,13 +323,13 @@ public final class ObfuscatedHolder implements InstallReferrerStateListener, Api
             else {
                 final ReferrerDetails details;
                 try {
-                    details = b.a();
+                    details = b.getInstallReferrer();
                 }
                 catch (RemoteException ex) {
                     // A RemoteException returns before the flag is set.
                     return;
                 }
-                final String schemeSpecificPart = details.a.getString("install_referrer");
+                final String schemeSpecificPart = details.getInstallReferrer();
                 // Only referrers matching "fb" or "facebook" are stored. The updated flag is set
                 // either way.
                 if (schemeSpecificPart != null && (StringMatcher.matches(schemeSpecificPart, "fb", false) || StringMatcher.matches(schemeSpecificPart, "facebook", false))) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -8,10 +9,10 @@ public class OrderData implements Serializable {
     /**
      * The capitalized alternate key fills the same field as the lowercase key.
      */
-    @SerializedKey(value = "items", alternate = {"Items"})
+    @SerializedName(value = "items", alternate = {"Items"})
     public ArrayList<OrderItem> items;
 
-    @SerializedKey(value = "logisticsInfo", alternate = {"LogisticsInfo"})
+    @SerializedName(value = "logisticsInfo", alternate = {"LogisticsInfo"})
     public ArrayList<LogisticsInfoStock> logisticsInfo;
 
 }

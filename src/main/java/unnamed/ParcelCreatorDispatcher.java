@@ -42,7 +42,7 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
          snapshot.backStackStates = new ArrayList<>();
          snapshot.activeKeys = parcel.createStringArrayList();
          snapshot.addedKeys = parcel.createStringArrayList();
-         snapshot.backStack = parcel.createTypedArray(androidx.fragment.app.b.CREATOR);
+         snapshot.backStack = parcel.createTypedArray(androidx.fragment.app.BackStackRecordState.CREATOR);
          snapshot.backStackIndex = parcel.readInt();
          snapshot.primaryNavKey = parcel.readString();
          snapshot.backStackStateKeys = parcel.createStringArrayList();
@@ -51,7 +51,7 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
          return snapshot;
       }
       case 1:
-         return new androidx.fragment.app.b0(parcel);
+         return new androidx.fragment.app.FragmentState(parcel);
       case 2:
          return new SavedViewState(parcel);
       case 3:
@@ -230,7 +230,7 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
       case 0:
          return new FragmentManagerSnapshot[size];
       case 1:
-         return new androidx.fragment.app.b0[size];
+         return new androidx.fragment.app.FragmentState[size];
       case 2:
          return new SavedViewState[size];
       case 3:

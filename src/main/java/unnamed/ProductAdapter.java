@@ -253,7 +253,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
             try {
                 if (product.getItems() != null && !product.getItems().isEmpty() && product.getItems().get(0) != null) {
                     String imgUrl = ((ProductImage) ((BagItem) product.getItems().get(0)).getImages().get(0)).getUrl();
-                    ((k67) com.bumptech.glide.a.d(appContext).r(imgUrl).j()).L(this.productImage);
+                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(appContext).load(imgUrl).fitCenter()).into(this.productImage);
                 }
             } catch (Exception ignored) {
             }
@@ -290,7 +290,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                     }
                     // An item without images passes an empty URL to Glide instead of throwing.
                     String sizeImg = ((BagItem) product.getItems().get(imageIndex)).getImages().isEmpty() ? "" : ((ProductImage) ((BagItem) product.getItems().get(imageIndex)).getImages().get(0)).getUrl();
-                    ((k67) com.bumptech.glide.a.d(appContext).r(sizeImg).j()).L(this.productImage);
+                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(appContext).load(sizeImg).fitCenter()).into(this.productImage);
 
                     if (product.getCategories().size() > 1 && ((String) product.getCategories().get(0)).split("/").length > 1) {
                         String[] cat = ((String) product.getCategories().get(1)).split("/");
@@ -319,7 +319,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                         imageIndex = 0;
                     }
                     String sizeImg = ((ProductImage) ((BagItem) product.getItems().get(imageIndex)).getImages().get(0)).getUrl();
-                    ((k67) com.bumptech.glide.a.d(appContext).r(sizeImg).j()).L(this.productImage);
+                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(appContext).load(sizeImg).fitCenter()).into(this.productImage);
 
                     if (product.getCategories() != null && product.getCategories().size() > 1 && ((String) product.getCategories().get(0)).split("/").length > 1) {
                         String[] cat = ((String) product.getCategories().get(1)).split("/");
@@ -346,7 +346,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         } else {
             try {
                 String fbImg = ((ProductImage) ((BagItem) product.getItems().get(0)).getImages().get(0)).getUrl();
-                ((k67) com.bumptech.glide.a.d(appContext).r(fbImg).j()).L(this.productImage);
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(appContext).load(fbImg).fitCenter()).into(this.productImage);
             } catch (Exception ignored) {
             }
 
@@ -397,7 +397,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
 
         // Only reload the image when its URL changed
         if (newImageUrl != null && !newImageUrl.equals(this.currentImageUrl)) {
-            ((k67) com.bumptech.glide.a.d(appContext).r(newImageUrl).j()).M(new lq5(1)).L(this.productImage);
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(appContext).load(newImageUrl).fitCenter()).listener(new lq5(1)).into(this.productImage);
             this.currentImageUrl = newImageUrl;
         }
 
@@ -466,7 +466,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                         }
                         // The loader is shown only on this path, right before the request is sent.
                         this.cartHelper.showLoading(activity, bar);
-                        CartApi.addToCart(sessionManager, cartRequest).x(new hr4(6, this));
+                        CartApi.addToCart(sessionManager, cartRequest).enqueue(new hr4(6, this));
                         return;
                     }
                     UiHelper.hideLoading(activity, bar);
@@ -529,7 +529,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         if (ProductAdapter.sessionManager.authSession != null) {
             WishlistService wishlistService = (WishlistService) ApiClient.getInstance().service;
             SessionManager session = ProductAdapter.sessionManager;
-            wishlistService.getWishlist(session.userId, session.userEmail, "cyvabex", new TokenBody(session.authSession.getToken())).x(new hl5(5, this));
+            wishlistService.getWishlist(session.userId, session.userEmail, "cyvabex", new TokenBody(session.authSession.getToken())).enqueue(new hl5(5, this));
         }
     }
 
@@ -1025,10 +1025,10 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                 arrayList.addAll(arrayList8);
 
                 FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(appContext);
-                layoutManager.j1(0);
-                layoutManager.k1();
+                layoutManager.setFlexDirection(0);
+                layoutManager.setFlexWrap(1);
                 layoutManager.l1();
-                layoutManager.i1(0);
+                layoutManager.setAlignItems(0);
                 recyclerView.setLayoutManager(layoutManager);
 
                 SizeAdapter sizeAdapter = new SizeAdapter(arrayList, arrayList5, appContext, new mi6(this, product, recyclerView, 15));
@@ -1092,8 +1092,8 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                         }
                         try {
                             List images = ((BagItem) miniHolder.product.getItems().get(defaultIndex)).getImages();
-                            ((k67) ((k67) com.bumptech.glide.a.d(appContext).r(((ProductImage) images.get(0)).getUrl()).j())
-                                    .o(R.color.white)).O(zb2.c()).L(miniImage);
+                            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(appContext).load(((ProductImage) images.get(0)).getUrl()).fitCenter())
+                                    .placeholder(R.color.white)).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(miniImage);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1182,8 +1182,8 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                                     // oneBasedPosition / 5 <= images.size() above keeps that index
                                     // inside the list.
                                     if (((BannerGroup) groups.get(index)).name.equals(styleTwoHolder.bannerGroup.name)) {
-                                        ((k67) ((k67) com.bumptech.glide.a.d(appContext).r(styleTwoHolder.bannerGroup.images.get(oneBasedPosition / 5 - 1).getUrl()).j())
-                                                .o(R.color.white)).O(zb2.c()).L(image);
+                                        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(appContext).load(styleTwoHolder.bannerGroup.images.get(oneBasedPosition / 5 - 1).getUrl()).fitCenter())
+                                                .placeholder(R.color.white)).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(image);
                                     }
                                 }
                             } catch (Exception e1) {
@@ -1236,8 +1236,8 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                     }
                     try {
                         List images = ((BagItem) styleTwoHolder.product.getItems().get(variantIndex)).getImages();
-                        ((k67) ((k67) com.bumptech.glide.a.d(appContext).r(((ProductImage) images.get(0)).getUrl()).j()).o(R.color.white))
-                                .O(zb2.c()).L(image);
+                        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(appContext).load(((ProductImage) images.get(0)).getUrl()).fitCenter()).placeholder(R.color.white))
+                                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(image);
                     } catch (Exception e1) {
                     }
                     try {
@@ -1336,12 +1336,12 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                                 badgeImage.setVisibility(View.VISIBLE);
                             } else if (frameHighlight.getStyle().getFormat().equals("image")
                                     && frameHighlight.getStyle().getColorName().equalsIgnoreCase("Multicolor")) {
-                                ((k67) ((k67) com.bumptech.glide.a.d(appContext).r(frameHighlight.getStyle().getValue()).j())
-                                        .o(R.color.white)).O(zb2.c()).L(styleTwoHolder.multicolorBadgeImage);
+                                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(appContext).load(frameHighlight.getStyle().getValue()).fitCenter())
+                                        .placeholder(R.color.white)).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(styleTwoHolder.multicolorBadgeImage);
                                 styleTwoHolder.multicolorBadgeImage.setVisibility(View.VISIBLE);
                             } else {
-                                ((k67) ((k67) com.bumptech.glide.a.d(appContext).r(frameHighlight.getStyle().getValue()).j())
-                                        .o(R.color.white)).O(zb2.c()).L(badgeImage);
+                                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(appContext).load(frameHighlight.getStyle().getValue()).fitCenter())
+                                        .placeholder(R.color.white)).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(badgeImage);
                             }
                             if (!badges.isEmpty()) {
                                 badgeList.setLayoutManager(new LinearLayoutManager(appContext, LinearLayoutManager.HORIZONTAL, false));
@@ -1611,22 +1611,22 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                         }
                         String str = banner.getMediaUrl();
                         if (str != null && !str.isEmpty()) {
-                            com.bumptech.glide.a.d(appContext).n(imageView33);
+                            com.bumptech.glide.Glide.with(appContext).clear(imageView33);
                             // Clears the recycled image before the new media loads.
                             imageView33.setImageDrawable(null);
                             // The media type is chosen by substring anywhere in the URL, so ".gif"
                             // or ".mp4" followed by a query string still counts. Anything else
                             // loads as a still image.
                             if (str.contains(".gif")) {
-                                u50 gifRequest = com.bumptech.glide.a.d(appContext).k().N(str);
-                                ((k67) ((k67) gifRequest.v(new d06(str))).o(R.color.white)).O(zb2.c()).L(imageView33);
+                                com.bumptech.glide.request.BaseRequestOptions gifRequest = com.bumptech.glide.Glide.with(appContext).asGif().load(str);
+                                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) gifRequest.signature(new com.bumptech.glide.signature.ObjectKey(str))).placeholder(R.color.white)).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(imageView33);
                             } else if (str.contains(".mp4")) {
-                                u50 videoRequest = (k67) com.bumptech.glide.a.d(appContext).i().N(str).v(new d06(str));
+                                com.bumptech.glide.request.BaseRequestOptions videoRequest = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(appContext).asBitmap().load(str).signature(new com.bumptech.glide.signature.ObjectKey(str));
                                 // Show the frame at one second of the video
-                                ((k67) ((k67) videoRequest.u(w29.d, 1000000L)).o(R.color.white)).L(imageView33);
+                                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) videoRequest.set(com.bumptech.glide.load.resource.bitmap.VideoDecoder.TARGET_FRAME, 1000000L)).placeholder(R.color.white)).into(imageView33);
                             } else {
-                                ((k67) ((k67) com.bumptech.glide.a.d(appContext).r(str).v(new d06(str)))
-                                        .o(R.color.white)).O(zb2.c()).L(imageView33);
+                                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(appContext).load(str).signature(new com.bumptech.glide.signature.ObjectKey(str)))
+                                        .placeholder(R.color.white)).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(imageView33);
                             }
                         }
                     } catch (Exception ex) {
@@ -1638,8 +1638,8 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                         if (view41.product.getItems() != null && (!view41.product.getItems().isEmpty() && defaultIndex.intValue() < view41.product.getItems().size())) {
                             List imagenes = ((BagItem) view41.product.getItems().get(defaultIndex)).getImages();
                             if (imagenes != null && !imagenes.isEmpty()) {
-                                ((k67) ((k67) com.bumptech.glide.a.d(appContext).r(((ProductImage) imagenes.get(0)).getUrl()).c())
-                                        .o(R.color.white)).O(zb2.c()).L(imageView33);
+                                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(appContext).load(((ProductImage) imagenes.get(0)).getUrl()).centerCrop())
+                                        .placeholder(R.color.white)).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(imageView33);
                             }
                         }
                     } catch (Exception ex) {
@@ -1734,12 +1734,12 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                             preferenceValueScore.setVisibility(View.VISIBLE);
                             imageBg2.setVisibility(View.VISIBLE);
                         } else if (frameHighlight.getStyle().getFormat().equals("image") && frameHighlight.getStyle().getColorName().equalsIgnoreCase("Multicolor")) {
-                            ((k67) ((k67) com.bumptech.glide.a.d(appContext).r(frameHighlight.getStyle().getValue()).j()).o(R.color.white)).O(zb2.c())
-                                    .L(view41.multicolorBadgeImage);
+                            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(appContext).load(frameHighlight.getStyle().getValue()).fitCenter()).placeholder(R.color.white)).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                                    .into(view41.multicolorBadgeImage);
                             view41.multicolorBadgeImage.setVisibility(View.VISIBLE);
                         } else {
-                            ((k67) ((k67) com.bumptech.glide.a.d(appContext).r(frameHighlight.getStyle().getValue()).j()).o(R.color.white)).O(zb2.c())
-                                    .L(imageBg2);
+                            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(appContext).load(frameHighlight.getStyle().getValue()).fitCenter()).placeholder(R.color.white)).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                                    .into(imageBg2);
                         }
                         if (!badges.isEmpty()) {
                             badgeList.setLayoutManager(new LinearLayoutManager(appContext, LinearLayoutManager.HORIZONTAL, false));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -8,17 +9,17 @@ import java.util.ArrayList;
  * alternates.
  */
 public class ProductDetails implements Serializable {
-    @sn7(alternate = "Department", value = "department")
+    @SerializedName(alternate = "Department", value = "department")
     String department;
-    @sn7(alternate = "Brand", value = "brand")
+    @SerializedName(alternate = "Brand", value = "brand")
     String brand;
-    @sn7(alternate = "Stores", value = "stores")
+    @SerializedName(alternate = "Stores", value = "stores")
     ArrayList<Store> stores;
-    @sn7(alternate = {"sizeCode", "SizeCode"}, value = "size_code")
+    @SerializedName(alternate = {"sizeCode", "SizeCode"}, value = "size_code")
     String sizeCode;
-    @sn7(alternate = "Color", value = "color")
+    @SerializedName(alternate = "Color", value = "color")
     String color;
-    @sn7(alternate = {"Class", "classa"}, value = "class")
+    @SerializedName(alternate = {"Class", "classa"}, value = "class")
     String category;
 
     /**

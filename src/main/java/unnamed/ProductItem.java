@@ -1,37 +1,38 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
  * Field values are read from the snake_case or lower-case names, or from the listed alternates.
  */
 public class ProductItem implements Serializable {
-   @JsonField(
+   @SerializedName(
       alternate = {"Quantity"},
       value = "quantity"
    )
    String quantity;
-   @JsonField(
+   @SerializedName(
       alternate = {"UnitAmount", "unitAmount"},
       value = "unit_amount"
    )
    MoneyAmount unitAmount;
-   @JsonField(
+   @SerializedName(
       alternate = {"Category"},
       value = "category"
    )
    String category;
-   @JsonField(
+   @SerializedName(
       alternate = {"Description"},
       value = "description"
    )
    String description;
-   @JsonField(
+   @SerializedName(
       alternate = {"Name"},
       value = "name"
    )
    String name;
-   @JsonField(
+   @SerializedName(
       alternate = {"Sku"},
       value = "sku"
    )

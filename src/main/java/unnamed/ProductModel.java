@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -10,68 +11,68 @@ import java.util.Map;
  * The alternate names let the same field accept several key spellings and casings in the JSON.
  */
 public class ProductModel implements Serializable {
-    @JsonName(value = "categoryId", alternate = {"categoryID", "CategoryId"})
+    @SerializedName(value = "categoryId", alternate = {"categoryID", "CategoryId"})
     private String categoryId;
-    @JsonName(value = "categoriesIds", alternate = {"categoriesIDS", "CategoriesIds"})
+    @SerializedName(value = "categoriesIds", alternate = {"categoriesIDS", "CategoriesIds"})
     private List<String> categoryIds;
-    @JsonName(value = "productReference", alternate = {"ProductReference"})
+    @SerializedName(value = "productReference", alternate = {"ProductReference"})
     private String productReference;
-    @JsonName(value = "productTitle", alternate = {"ProductTitle"})
+    @SerializedName(value = "productTitle", alternate = {"ProductTitle"})
     private String productTitle;
-    @JsonName(value = "metaTagDescription", alternate = {"MetaTagDescription"})
+    @SerializedName(value = "metaTagDescription", alternate = {"MetaTagDescription"})
     private String metaTagDescription;
-    @JsonName(value = "releaseDate", alternate = {"ReleaseDate"})
+    @SerializedName(value = "releaseDate", alternate = {"ReleaseDate"})
     private String releaseDate;
-    @JsonName(value = "clusterHighlights", alternate = {"ClusterHighlights"})
+    @SerializedName(value = "clusterHighlights", alternate = {"ClusterHighlights"})
     private Map<String, String> clusterHighlights;
-    @JsonName(value = "productClusters", alternate = {"ProductClusters"})
+    @SerializedName(value = "productClusters", alternate = {"ProductClusters"})
     private Map<String, String> productClusters;
-    @JsonName(value = "searchableClusters", alternate = {"SearchableClusters"})
+    @SerializedName(value = "searchableClusters", alternate = {"SearchableClusters"})
     private ClusterIndex searchableClusters;
-    @JsonName(value = "categories", alternate = {"Categories"})
+    @SerializedName(value = "categories", alternate = {"Categories"})
     private List<String> categories;
-    @JsonName(value = "isLike", alternate = {"IsLike"})
+    @SerializedName(value = "isLike", alternate = {"IsLike"})
     private Boolean isLike;
-    @JsonName(value = "link", alternate = {"Link"})
+    @SerializedName(value = "link", alternate = {"Link"})
     private String link;
-    @JsonName(value = "linkText", alternate = {"LinkText"})
+    @SerializedName(value = "linkText", alternate = {"LinkText"})
     private String linkText;
-    @JsonName(value = "productName", alternate = {"ProductName"})
+    @SerializedName(value = "productName", alternate = {"ProductName"})
     private String productName;
-    @JsonName(value = "brandId", alternate = {"brandID", "BrandId"})
+    @SerializedName(value = "brandId", alternate = {"brandID", "BrandId"})
     private long brandId;
-    @JsonName(value = "brand", alternate = {"Brand"})
+    @SerializedName(value = "brand", alternate = {"Brand"})
     private String brand;
-    @JsonName(value = "brandImageUrl", alternate = {"brandImageURL", "BrandImageUrl"})
+    @SerializedName(value = "brandImageUrl", alternate = {"brandImageURL", "BrandImageUrl"})
     private String brandImageUrl;
-    @JsonName(value = "description", alternate = {"Description"})
+    @SerializedName(value = "description", alternate = {"Description"})
     private String description;
-    @JsonName(value = "productId", alternate = {"productID", "ProductId"})
+    @SerializedName(value = "productId", alternate = {"productID", "ProductId"})
     private String productId;
-    @JsonName(value = "items", alternate = {"Items"})
-    private List<CartItem> items;
-    @JsonName(value = "skuSpecifications", alternate = {"SkuSpecifications"})
+    @SerializedName(value = "items", alternate = {"Items"})
+    private List<BagItem> items;
+    @SerializedName(value = "skuSpecifications", alternate = {"SkuSpecifications"})
     private List<SkuSpecification> skuSpecifications;
-    @JsonName(value = "Color", alternate = {"color", "Colors"})
+    @SerializedName(value = "Color", alternate = {"color", "Colors"})
     private List<String> colors;
-    @JsonName(value = "Tipo", alternate = {"Tipo de Producto", "tipo"})
+    @SerializedName(value = "Tipo", alternate = {"Tipo de Producto", "tipo"})
     private List<String> types;
-    @JsonName(value = "Linea", alternate = {"linea"})
+    @SerializedName(value = "Linea", alternate = {"linea"})
     private List<String> lines;
-    @JsonName(value = "Contenido Neto", alternate = {"contenidoNeto"})
+    @SerializedName(value = "Contenido Neto", alternate = {"contenidoNeto"})
     private List<String> netContents;
-    @JsonName(value = "Caracter\u00edsticas", alternate = {"caracteristicas"})
+    @SerializedName(value = "Caracter\u00edsticas", alternate = {"caracteristicas"})
     private List<String> features;
-    @JsonName(value = "Uso", alternate = {"uso"})
+    @SerializedName(value = "Uso", alternate = {"uso"})
     private List<String> uses;
     /**
      * genres and genders start as empty lists. The other list fields have no default.
      */
-    @JsonName(value = "G\u00e9nero", alternate = {"Gnero", "Genero"})
+    @SerializedName(value = "G\u00e9nero", alternate = {"Gnero", "Genero"})
     private List<String> genres = new ArrayList();
-    @JsonName(value = "Gender", alternate = {"gender"})
+    @SerializedName(value = "Gender", alternate = {"gender"})
     private List<String> genders = new ArrayList();
-    @JsonName(value = "Flag", alternate = {"flag", "Flags"})
+    @SerializedName(value = "Flag", alternate = {"flag", "Flags"})
     private List<String> flags;
 
     /* Set once items without tags have been given the shared tag */
@@ -85,7 +86,7 @@ public class ProductModel implements Serializable {
         return this.brandId;
     }
 
-    public final List getCategories() {
+    public final List<String> getCategories() {
         return this.categories;
     }
 
@@ -122,7 +123,7 @@ public class ProductModel implements Serializable {
     /**
      * Runs once per instance. The flag is set first, so even a null items list counts as done.
      */
-    public final List getItems() {
+    public final List<BagItem> getItems() {
         if (!this.itemsFilled) {
             this.itemsFilled = true;
             String sharedCategory = null;
@@ -130,7 +131,7 @@ public class ProductModel implements Serializable {
             boolean categoriesMismatch = false;
 
             if (this.items != null) {
-                for (CartItem i : this.items) {
+                for (BagItem i : this.items) {
                     if (i == null) continue;
 
                     // getTags() must not return null for any non-null item.
@@ -152,7 +153,7 @@ public class ProductModel implements Serializable {
                 }
                 // Items without tags inherit the tag only when all tagged items agree on it
                 if (emptyCategory && sharedCategory != null && !categoriesMismatch) {
-                    for (CartItem item : this.items) {
+                    for (BagItem item : this.items) {
                         if (item != null && item.getTags().isEmpty()) {
                             // A new mutable list per item, so items never share one tag list.
                             List<String> categoryList = new ArrayList<>(Collections.singletonList(sharedCategory));
@@ -199,7 +200,7 @@ public class ProductModel implements Serializable {
         return this.skuSpecifications;
     }
 
-    public final List getTypes() {
+    public final List<String> getTypes() {
         return this.types;
     }
 

@@ -137,7 +137,7 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
         // The image is reloaded only when the URL differs from the last one loaded, so rebinding
         // the same variant does not flicker. A variant without images keeps the current image.
         if (imageUrl != null && !imageUrl.equals(lastImageUrl)) {
-            ((k67) com.bumptech.glide.a.d(ctx).r(imageUrl).j()).M(new ImageLoadListener(0)).L(productImage);
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(ctx).load(imageUrl).fitCenter()).listener(new ImageLoadListener(0)).into(productImage);
             lastImageUrl = imageUrl;
         }
 
@@ -200,7 +200,7 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
                 } catch (Exception e) {
                 }
                 // Every path that does not submit an order hides the loading bar itself.
-                OrderSubmitter.submit(store, order).onComplete(new OrderCallback(3, this));
+                OrderSubmitter.submit(store, order).enqueue(new OrderCallback(3, this));
             } else {
                 AppUtils.hideLoading(activity, loadingBar);
                 ToastHelper.makeText(R.style.mytoast_success, context,
@@ -819,10 +819,10 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
         allSizes.addAll(otherSizes);
 
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);
-        layoutManager.j1(0);
-        layoutManager.k1();
+        layoutManager.setFlexDirection(0);
+        layoutManager.setFlexWrap(1);
         layoutManager.l1();
-        layoutManager.i1(0);
+        layoutManager.setAlignItems(0);
         sizeRecycler.setLayoutManager(layoutManager);
 
         SelectionCallback callback = new SelectionCallback(this, model, sizeRecycler, 12);
@@ -931,16 +931,16 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
 
                 if (bannerUrl != null && bannerUrl.contains(".mp4")) {
                     // Video banners show a frame one second in
-                    u50 videoRequest = com.bumptech.glide.a.d(context).i().N(bannerUrl);
-                    k67 frameRequest = (k67) ((k67) videoRequest.u(w29.d, 1000000L)).c();
+                    com.bumptech.glide.request.BaseRequestOptions videoRequest = com.bumptech.glide.Glide.with(context).asBitmap().load(bannerUrl);
+                    com.bumptech.glide.RequestBuilder frameRequest = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) videoRequest.set(com.bumptech.glide.load.resource.bitmap.VideoDecoder.TARGET_FRAME, 1000000L)).centerCrop();
                     if (productImageUrl != null) {
-                        frameRequest = frameRequest.J((k67) com.bumptech.glide.a.d(context).i().N(productImageUrl).c());
+                        frameRequest = frameRequest.error((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).asBitmap().load(productImageUrl).centerCrop());
                     }
-                    frameRequest.L(productImage);
+                    frameRequest.into(productImage);
                 } else if (bannerUrl != null && !bannerUrl.isEmpty()) {
-                    ((k67) com.bumptech.glide.a.d(context).r(bannerUrl).c()).O(zb2.c()).L(productImage);
+                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(bannerUrl).centerCrop()).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(productImage);
                 } else if (productImageUrl != null) {
-                    ((k67) com.bumptech.glide.a.d(context).r(productImageUrl).c()).O(zb2.c()).L(productImage);
+                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(productImageUrl).centerCrop()).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(productImage);
                 }
                 return;
             }
@@ -1135,8 +1135,8 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
                     colorLabel.setVisibility(View.VISIBLE);
                     colorSwatch.setVisibility(View.VISIBLE);
                 } else {
-                    ((k67) ((k67) com.bumptech.glide.a.d(context).r(firstMatch.getDisplay().getValue()).j()).o(R.color.white))
-                            .O(zb2.c()).L(colorSwatch);
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(firstMatch.getDisplay().getValue()).fitCenter()).placeholder(R.color.white))
+                            .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(colorSwatch);
                 }
                 if (!matchedCards.isEmpty()) {
                     variantRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
@@ -1323,7 +1323,7 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
                 colorCountView.setText("1 color");
             }
             List images = product.getItems().get(selectedPos).getImages();
-            ((k67) com.bumptech.glide.a.d(context).r(((ImageInfo) images.get(0)).getUrl()).c()).O(zb2.c()).L(productImage);
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(((ImageInfo) images.get(0)).getUrl()).centerCrop()).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(productImage);
         } catch (Exception e) {
             ToastHelper.makeText(R.style.mytoast_error, context, e.getMessage());
         }

@@ -120,7 +120,7 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
      * Shows the price pair for one SKU. Only a null item is guarded: the SKU must have at least
      * one seller with a non-null offer, or this throws. A missing price or list price counts as 0.
      */
-    public final void bindPrices(CartItem item) {
+    public final void bindPrices(BagItem item) {
         if (item == null) return;
         String imgUrl = (item.getImages() != null && !item.getImages().isEmpty())
                 ? item.getImages().get(0).getUrl() : null;
@@ -129,9 +129,9 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
         if (imgUrl != null && !imgUrl.equals(lastImageUrl)) {
             Glide.with(context)
                     .load(imgUrl)
-                    .j()
-                    .M(new lq5(2))
-                    .L(productImage);
+                    .fitCenter()
+                    .listener(new lq5(2))
+                    .into(productImage);
             lastImageUrl = imgUrl;
         }
         Number priceValue = item.getSellers().get(0).getOffer().getPrice();
@@ -185,7 +185,7 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
                         // The progress bar is shown only on the path that starts the request.
                         // Every other branch of this method hides it instead.
                         cartHelper.showProgress(activity, progressBar);
-                        CartApi.addToCart(this.cartState, ob).x(new hl5(6, this));
+                        CartApi.addToCart(this.cartState, ob).enqueue(new hl5(6, this));
                     } else {
                         Navigator2.hideProgress(activity, progressBar);
                         String str = "La talla que seleccionaste no se encuentra disponbile por el momento.";
@@ -214,7 +214,7 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
             ((StoreService) AppContainer.getInstance().api)
                     .getWishlistByEmail(cartState.storeId, cartState.siteName, "cyvabex",
                             new WishlistRequest(cartState.customer.getEmail()))
-                    .x(new vt5(3, this));
+                    .enqueue(new vt5(3, this));
         }
     }
 
@@ -227,9 +227,9 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
         ProductModel currentProduct = product;
         ArrayList<ColorCatalog.ColorItem> itemArr = new ArrayList<>();
         String selColor = null;
-        CartItem selItem = null;
+        BagItem selItem = null;
         for (SpecificationValue c : colors) {
-            for (CartItem item : product.getItems()) {
+            for (BagItem item : product.getItems()) {
                 // Null, inactive and colorless SKUs never contribute a swatch.
                 if (item == null || !item.isActive()) continue;
                 if (item.getColors() == null || item.getColors().isEmpty()) continue;
@@ -259,7 +259,7 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
         // The second pass accepts any SKU whose trimmed first color is blank, but it still
         // requires an available first offer.
         if (selItem == null) {
-            for (CartItem item2 : product.getItems()) {
+            for (BagItem item2 : product.getItems()) {
                 if (item2.getColors() == null || item2.getColors().isEmpty()) continue;
                 if (item2.getColors().get(0).trim().equalsIgnoreCase("")) {
                     if (item2.getSellers() != null && !item2.getSellers().isEmpty()) {
@@ -275,7 +275,7 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
         // The last pass drops the availability check, so an unavailable SKU can become the
         // default.
         if (selItem == null) {
-            for (CartItem item3 : product.getItems()) {
+            for (BagItem item3 : product.getItems()) {
                 if (item3.getColors() == null || item3.getColors().isEmpty()) continue;
                 if (item3.getColors().get(0).trim().equalsIgnoreCase("")) {
                     selItem = item3;
@@ -519,10 +519,10 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
      */
     public final boolean hasSizeMatch() {
         try {
-            ArrayList<CartItem> matchedItems = new ArrayList<>();
+            ArrayList<BagItem> matchedItems = new ArrayList<>();
             if (!sizeCodes.isEmpty()) {
                 for (String sc : sizeCodes) {
-                    for (CartItem it : product.getItems()) {
+                    for (BagItem it : product.getItems()) {
                         if (it.getItemId().equals(sc)) {
                             return false;
                         }
@@ -549,7 +549,7 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
     public final void buildSizeOptions(ProductModel p, RecyclerView sizeList) {
         if (p.getItems() == null) return;
         if (selectedIndex < 0 || selectedIndex >= p.getItems().size()) return;
-        CartItem curr = p.getItems().get(selectedIndex);
+        BagItem curr = p.getItems().get(selectedIndex);
         // These checks look only at the first SKU's name. One-size labels must match exactly, case
         // included, while the product-type words and "-" match anywhere in the name. So a first
         // SKU named "Pantalón - 32" hides the size list.
@@ -589,7 +589,7 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
         String curSize = "";
         try {
             sizesVariant.clear();
-            for (CartItem item : p.getItems()) {
+            for (BagItem item : p.getItems()) {
                 // The color comparison is case-insensitive. The SKU must have a non-empty color
                 // list and at least one seller, or the shared try ends the scan early.
                 if (selectedColor != null) {
@@ -799,10 +799,10 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
         }
         sizes.addAll(otherSizes);
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);
-        layoutManager.j1(0);
-        layoutManager.k1();
+        layoutManager.setFlexDirection(0);
+        layoutManager.setFlexWrap(1);
         layoutManager.l1();
-        layoutManager.i1(0);
+        layoutManager.setAlignItems(0);
         sizeList.setLayoutManager(layoutManager);
         SizeAdapter sizeAdapter = new SizeAdapter(sizes, sizes, context, new mi6(this, p, sizeList, 17));
         sizeAdapter.setSelectedSize(curSize);
@@ -811,7 +811,7 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
         // VariantFinder returns a non-negative index. Otherwise it keeps its previous value.
         if (curSize != null) {
             if (sizesClone.contains(curSize)) {
-                List<CartItem> list = p.getItems();
+                List<BagItem> list = p.getItems();
                 String colorVal = selectedColor != null ? selectedColor.getName() : null;
                 int idx = VariantFinder.findItemIndex(colorVal, curSize, list);
                 if (idx >= 0) {
@@ -922,7 +922,7 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
                 Integer currentIndex = 0;
                 if (p != null && !p.getItems().isEmpty()) {
                     Integer counter = 0;
-                    for (CartItem cItem : hp.product.getItems()) {
+                    for (BagItem cItem : hp.product.getItems()) {
                         if (cItem != null && cItem.getSellers() != null && cItem.getSellers().size() > 0) {
                             if (cItem.getSellers().get(0).getOffer().isAvailable()) {
                                 currentIndex = counter;
@@ -943,10 +943,10 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
                 try {
                     List<ProductImage> images = hp.product.getItems().get(currentIndex).getImages();
                     Glide.with(context).load(images.get(0).getUrl())
-                            .c()
-                            .o(R.color.white)
-                            .O(zb2.c())
-                            .L(hp.productImage);
+                            .centerCrop()
+                            .placeholder(R.color.white)
+                            .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                            .into(hp.productImage);
                 } catch (Exception ex) {
                 }
                 try {
@@ -1048,17 +1048,17 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
                         } else if (decoration.getStyle().getFormat().equals("image")
                                 && decoration.getStyle().getName().equalsIgnoreCase("Multicolor")) {
                             Glide.with(context).load(decoration.getStyle().getValue())
-                                    .j()
-                                    .o(R.color.white)
-                                    .O(zb2.c())
-                                    .L(multicolorImage);
+                                    .fitCenter()
+                                    .placeholder(R.color.white)
+                                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                                    .into(multicolorImage);
                             multicolorImage.setVisibility(View.VISIBLE);
                         } else {
                             Glide.with(context).load(decoration.getStyle().getValue())
-                                    .j()
-                                    .o(R.color.white)
-                                    .O(zb2.c())
-                                    .L(decorationImage);
+                                    .fitCenter()
+                                    .placeholder(R.color.white)
+                                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                                    .into(decorationImage);
                         }
                         // Tags are shown only inside the decoration branch, so tags without a
                         // decoration stay hidden.
@@ -1271,7 +1271,7 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
             // Unlike the full card, this loop assumes every SKU has at least one seller with an
             // offer. If none is available, index 0 is used.
             Integer counter = 0;
-            for (CartItem item : qp.product.getItems()) {
+            for (BagItem item : qp.product.getItems()) {
                 if (item.getSellers().get(0).getOffer().isAvailable()) {
                     currentIndex = counter;
                     break;
@@ -1281,10 +1281,10 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
             try {
                 List<ProductImage> images = qp.product.getItems().get(currentIndex).getImages();
                 Glide.with(context).load(images.get(0).getUrl())
-                        .j()
-                        .o(R.color.white)
-                        .O(zb2.c())
-                        .L(qp.productImage);
+                        .fitCenter()
+                        .placeholder(R.color.white)
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                        .into(qp.productImage);
             } catch (Exception e) {
                 e.printStackTrace();
             }

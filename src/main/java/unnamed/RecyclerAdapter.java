@@ -163,7 +163,7 @@ public final class RecyclerAdapter extends RecyclerView.Adapter {
                     if (bagItemViewHolder.bagItem.getImageUrl().contains("-55-55")) {
                         imageUrl = bagItemViewHolder.bagItem.getImageUrl().replace("-55-55", "-230-300");
                     }
-                    ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.a.b(bagActivity).b(bagActivity).r(imageUrl).c()).o(R.color.white)).O(ScalarValue.newInstance()).L(bagItemViewHolder.productImage);
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(bagActivity).load(imageUrl).centerCrop()).placeholder(R.color.white)).transition(ScalarValue.newInstance()).into(bagItemViewHolder.productImage);
                 } catch (Exception e3) {
                     e3.printStackTrace();
                 }
@@ -352,7 +352,7 @@ public final class RecyclerAdapter extends RecyclerView.Adapter {
                     } else if (colorHolder.colorOption.getValue().contains("https")) {
                         imageView.setVisibility(0);
                         swatchView.setVisibility(4);
-                        ((ImageRequestBuilder) com.bumptech.glide.a.d(context3).r(colorHolder.colorOption.getValue()).c()).L(imageView);
+                        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context3).load(colorHolder.colorOption.getValue()).centerCrop()).into(imageView);
                     } else {
                         swatchView.setVisibility(4);
                         imageView.setVisibility(8);
@@ -360,7 +360,7 @@ public final class RecyclerAdapter extends RecyclerView.Adapter {
                 } else {
                     imageView.setVisibility(0);
                     swatchView.setVisibility(4);
-                    ((ImageRequestBuilder) com.bumptech.glide.a.d(context3).q(R.drawable.multicolor3).c()).L(imageView);
+                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context3).load(R.drawable.multicolor3).centerCrop()).into(imageView);
                 }
                 colorHolder.itemView.setOnClickListener(new BackClickListener(21, colorHolder));
                 colorHolder.checkBox.setOnCheckedChangeListener(new ColorCheckedChangeListener(this, colorHolder));
@@ -456,7 +456,7 @@ public final class RecyclerAdapter extends RecyclerView.Adapter {
                 CardHolder cardHolder = (CardHolder) holder;
                 cardHolder.product = (ProductModel) ((List) this.items).get(i);
                 cardHolder.titleView.setText("Selecciona las piezas que más representen tu estilo");
-                ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.a.d((Context) this.context).r(((ProductImage) ((BagItem) cardHolder.product.getItems().get(0)).getImages().get(0)).getUrl()).c()).o(2131231240)).L(cardHolder.imageView);
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with((Context) this.context).load(((ProductImage) ((BagItem) cardHolder.product.getItems().get(0)).getImages().get(0)).getUrl()).centerCrop()).placeholder(2131231240)).into(cardHolder.imageView);
                 // Like and dislike share one listener class, told apart by the last argument.
                 cardHolder.likeButton.setOnClickListener(new CardClickListener(this, cardHolder, 0));
                 cardHolder.dislikeButton.setOnClickListener(new CardClickListener(this, cardHolder, 1));

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.VideoView;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,7 +72,7 @@ public final class ResponseHandler implements Observer {
 
   @SuppressWarnings("unchecked")
   @Override
-  public final void onResult(Object result) {
+  public final void onChanged(Object result) {
     // Any kind not listed here falls to default, including negative and out-of-range values.
     switch (kind) {
       case 0: {
@@ -241,7 +242,7 @@ public final class ResponseHandler implements Observer {
 
             // Activate the swipe gesture for the delete effect
             activity.itemDecoration =
-                new androidx.recyclerview.widget.e(
+                new androidx.recyclerview.widget.ItemTouchHelper(
                     new SwipeCallback(1, activity));
 
             // Notify the changes in the adapter
@@ -250,7 +251,7 @@ public final class ResponseHandler implements Observer {
                 .notifyDataSetChanged();
             activity
                 .itemDecoration
-                .f(activity.itemsList);
+                .attachToRecyclerView(activity.itemsList);
 
             User user = SessionManager.get(activity).user;
 
@@ -307,7 +308,7 @@ public final class ResponseHandler implements Observer {
               mainBundle.putBoolean("fast_view", false);
               mainBundle.putBoolean("pop_up", false);
               mainBundle.putParcelableArray("items", theItems);
-              firebaseAnalytics.a(mainBundle, "view_cart");
+              firebaseAnalytics.logEvent("view_cart", mainBundle);
             } catch (Exception e) {
               e.getLocalizedMessage();
             }
@@ -586,7 +587,7 @@ public final class ResponseHandler implements Observer {
         self.getContext();
         LinearLayoutManager layoutManager =
             new LinearLayoutManager();
-        layoutManager.o1(0);
+        layoutManager.setOrientation(0);
         self
             .bannerRecycler
             .setLayoutManager(layoutManager);
@@ -647,7 +648,7 @@ public final class ResponseHandler implements Observer {
               self.locationProvider.moveCamera(CameraUpdates.zoomTo(userOriginal, 10.0F));
           } else {
               if (self.getActivity() != null) {
-                self.getActivity().getOnBackPressedDispatcher().c();
+                self.getActivity().getOnBackPressedDispatcher().onBackPressed();
               }
           }
 
@@ -666,7 +667,7 @@ public final class ResponseHandler implements Observer {
             }
           } catch (Exception e) {
               if (self.getActivity() != null) {
-                self.getActivity().getOnBackPressedDispatcher().c();
+                self.getActivity().getOnBackPressedDispatcher().onBackPressed();
               }
           }
 
@@ -796,9 +797,7 @@ public final class ResponseHandler implements Observer {
 
           // Registrar el listener del reproductor con el ID del video
           ((YouTubePlayerView) self.binding.youtubePlayer)
-              .y0
-              .getWebViewYouTubePlayer$core_release()
-              .y0.c.add(
+              .addYouTubePlayerListener(
                   new PlayerListener(2, videoPresentLabel));
         } else if (self.videoUrl.endsWith(".mp4")) {
           // Mostrar VideoView y ocultar YouTube
@@ -1163,7 +1162,7 @@ public final class ResponseHandler implements Observer {
           mainBundle.putBoolean("fast_view", false);
           mainBundle.putBoolean("pop_up", false);
           mainBundle.putParcelableArray("items", theItems);
-          firebaseAnalytics.a(mainBundle, "add_shipping_info");
+          firebaseAnalytics.logEvent("add_shipping_info", mainBundle);
         } catch (Exception e) {
           e.getLocalizedMessage();
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 
 /**
@@ -26,13 +29,13 @@ public final class SessionEventEncoder implements ObjectEncoder {
         // The casts require a SessionEventRecord and a DataEncoder; any other argument type throws
         // ClassCastException.
         SessionEvent event = (SessionEvent) obj;
-        DataEncoder encoder = (DataEncoder) obj2;
-        encoder.putLong(timestampKey, ((SessionEventRecord) event).timestamp);
+        ObjectEncoderContext encoder = (ObjectEncoderContext) obj2;
+        encoder.add(timestampKey, ((SessionEventRecord) event).timestamp);
         String str = ((SessionEventRecord) event).type;
-        encoder.put(typeKey, str);
-        encoder.put(appKey, ((SessionEventRecord) event).app);
-        encoder.put(deviceKey, ((SessionEventRecord) event).device);
-        encoder.put(logKey, ((SessionEventRecord) event).log);
-        encoder.put(rolloutsKey, ((SessionEventRecord) event).rollouts);
+        encoder.add(typeKey, str);
+        encoder.add(appKey, ((SessionEventRecord) event).app);
+        encoder.add(deviceKey, ((SessionEventRecord) event).device);
+        encoder.add(logKey, ((SessionEventRecord) event).log);
+        encoder.add(rolloutsKey, ((SessionEventRecord) event).rollouts);
     }
 }

@@ -1,11 +1,13 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Each field's key string goes through sn7; sizes accepts any type.
+ * Each field's key string goes through SerializedName; sizes accepts any type.
  */
 data class ShoeFavs(
-    @field:sn7("id") val id: Int,
-    @field:sn7("text") val text: String,
-    @field:sn7("thumb") val thumb: String,
-    @field:sn7("sizes") val sizes: Any
+    @field:SerializedName("id") val id: Int,
+    @field:SerializedName("text") val text: String,
+    @field:SerializedName("thumb") val thumb: String,
+    @field:SerializedName("sizes") val sizes: Any
 )

@@ -1,6 +1,8 @@
 package unnamed
 
-suspend fun transaction(immediate: Boolean, database: jf7, block: ComputeValue, gn: gn8): Any? {
+import androidx.room.RoomDatabase
+
+suspend fun transaction(immediate: Boolean, database: RoomDatabase, block: ComputeValue, gn: gn8): Any? {
     // Non-immediate path runs block directly, skipping both tracker steps.
     if (!immediate) {
         return block((gn as kw6).b())

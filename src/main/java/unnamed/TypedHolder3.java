@@ -214,7 +214,7 @@ public class TypedHolder3 implements EventInterceptor, ContactActionListener, Ty
 
     @Override
     public void removeMessages(MenuModel key, MenuItem menuItem) {
-        ((androidx.appcompat.view.menu.b) this.value).z0.removeCallbacksAndMessages(key);
+        ((androidx.appcompat.view.menu.CascadingMenuPopup) this.value).mSubMenuHoverHandler.removeCallbacksAndMessages(key);
     }
 
     @Override
@@ -350,12 +350,12 @@ public class TypedHolder3 implements EventInterceptor, ContactActionListener, Ty
     }
 
     @Override
-    public void scheduleItemUpdate(MenuModel key, androidx.appcompat.view.menu.h item) {
-        androidx.appcompat.view.menu.b popup = (androidx.appcompat.view.menu.b) this.value;
-        Handler handler = popup.z0;
+    public void scheduleItemUpdate(MenuModel key, androidx.appcompat.view.menu.MenuItemImpl item) {
+        androidx.appcompat.view.menu.CascadingMenuPopup popup = (androidx.appcompat.view.menu.CascadingMenuPopup) this.value;
+        Handler handler = popup.mSubMenuHoverHandler;
         // Clears every pending callback first, so at most one delayed update is outstanding.
         handler.removeCallbacksAndMessages(null);
-        ArrayList arrayList = popup.B0;
+        ArrayList arrayList = popup.mShowingMenus;
         int size = arrayList.size();
         int i = -1;
         int i2 = 0;

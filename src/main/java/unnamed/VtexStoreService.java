@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import retrofit2.http.Body;
@@ -41,14 +42,14 @@ public interface VtexStoreService {
     );
 
     @GET("{version}/{storeKey}/{supplier}/banner/authenticate")
-    ApiCall<BannerResponse> getAuthenticateBanner(
+    ApiCall<BannerData> getAuthenticateBanner(
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER
     );
 
     @POST("{version}/{storeKey}/{supplier}/reviews/reviewsbyproduct")
-    ApiCall<ReviewsByProductResponse> getReviewsByProduct(
+    ApiCall<ReviewPage> getReviewsByProduct(
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
@@ -65,7 +66,7 @@ public interface VtexStoreService {
     );
 
     @GET("{version}/{storeKey}/{supplier}/banner/newsletter")
-    ApiCall<BannerResponse> getNewsletterBanner(
+    ApiCall<BannerData> getNewsletterBanner(
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER
@@ -84,12 +85,12 @@ public interface VtexStoreService {
      * {version}/{storeKey}/{supplier} endpoints.
      */
     @GET("v1/{storeKey}/vtex/user/security/coupons")
-    ApiCall<CouponsResponse> getUserCoupons(
+    ApiCall<CouponResponse> getUserCoupons(
         @Path(value = "storeKey", encoded = true) String STORE_KEY
     );
 
     @POST("{version}/{storeKey}/{supplier}/reviews/calculateaveragebyproduct")
-    ApiCall<AverageReviewResponse> calculateAverageReviewByProduct(
+    ApiCall<ReviewAverage> calculateAverageReviewByProduct(
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
@@ -101,7 +102,7 @@ public interface VtexStoreService {
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
-        @Body RequestParams body
+        @Body JsonObject body
     );
 
     @POST("{version}/{storeKey}/{supplier}/orders/orders")
@@ -109,7 +110,7 @@ public interface VtexStoreService {
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
-        @Body RequestParams body
+        @Body JsonObject body
     );
 
     @POST("{version}/{storeKey}/{supplier}/wishlist/new")
@@ -117,7 +118,7 @@ public interface VtexStoreService {
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
-        @Body CreateWishlistRequest body
+        @Body WishlistRequest body
     );
 
     /**
@@ -139,11 +140,11 @@ public interface VtexStoreService {
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
         @Path(value = "orderFormId", encoded = true) String ORDER_FORM_ID,
-        @Body ClientProfileRequest body
+        @Body ClientProfile body
     );
 
     @GET("{version}/{storeKey}/{supplier}/help/privacidad")
-    ApiCall<HelpResponse> getPrivacyHelp(
+    ApiCall<HtmlContentResponse> getPrivacyHelp(
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER
@@ -179,7 +180,7 @@ public interface VtexStoreService {
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
-        @Body UserRequest body
+        @Body JsonRequestBody body
     );
 
     @POST("{version}/{storeKey}/{supplier}/checkout/orderform/{orderFormId}/items")
@@ -188,11 +189,11 @@ public interface VtexStoreService {
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
         @Path(value = "orderFormId", encoded = true) String ORDER_FORM_ID,
-        @Body OrderFormItemsRequest body
+        @Body OrderItemsRequest body
     );
 
     @GET("{version}/{storeKey}/{supplier}/help/preguntasfrecuentes")
-    ApiCall<HelpResponse> getFaqHelp(
+    ApiCall<HtmlContentResponse> getFaqHelp(
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER
@@ -209,7 +210,7 @@ public interface VtexStoreService {
     );
 
     @GET("{version}/{storeKey}/{supplier}/help/facturacion")
-    ApiCall<HelpResponse> getBillingHelp(
+    ApiCall<HtmlContentResponse> getBillingHelp(
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER
@@ -225,13 +226,13 @@ public interface VtexStoreService {
      * sends the request with no w-api-authorization header.
      */
     @POST("validateversion")
-    ApiCall<ValidateVersionResponse> validateVersion(
+    ApiCall<VersionResponse> validateVersion(
         @Header("w-api-authorization") String AUTHORIZATION,
-        @Body RequestParams body
+        @Body JsonObject body
     );
 
     @GET("{version}/{storeKey}/{supplier}/help/devoluciones")
-    ApiCall<HelpResponse> getReturnsHelp(
+    ApiCall<HtmlContentResponse> getReturnsHelp(
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER
@@ -246,11 +247,11 @@ public interface VtexStoreService {
     );
 
     @POST("{version}/{storeKey}/{supplier}/authentication/signin")
-    ApiCall<SignResponse> signIn(
+    ApiCall<AuthResult> signIn(
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
-        @Body SignInRequest body
+        @Body LoginRequest body
     );
 
     @GET("{version}/{storeKey}/{supplier}/checkout/orderform/{orderFormId}")
@@ -274,7 +275,7 @@ public interface VtexStoreService {
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
-        @Body UserRequest body
+        @Body JsonRequestBody body
     );
 
     @POST("{version}/{storeKey}/{supplier}/checkout/orderform/{orderFormId}/items/update")
@@ -283,7 +284,7 @@ public interface VtexStoreService {
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
         @Path(value = "orderFormId", encoded = true) String ORDER_FORM_ID,
-        @Body OrderFormItemsRequest body
+        @Body OrderItemsRequest body
     );
 
     /**
@@ -306,7 +307,7 @@ public interface VtexStoreService {
     );
 
     @POST("{version}/{storeKey}/{supplier}/authentication/resetpassword/withaccesskey")
-    ApiCall<PasswordResetResponse> resetPasswordWithAccessKey(
+    ApiCall<ResetPasswordResponse> resetPasswordWithAccessKey(
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
@@ -329,7 +330,7 @@ public interface VtexStoreService {
      * null email omits the parameter.
      */
     @GET("{version}/{storeKey}/{supplier}/checkout/profiles")
-    ApiCall<CheckoutProfilesResponse> getCheckoutProfiles(
+    ApiCall<BuyerProfile> getCheckoutProfiles(
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
@@ -341,7 +342,7 @@ public interface VtexStoreService {
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
-        @Body SearchRequest body
+        @Body SearchQuery body
     );
 
     /**
@@ -370,22 +371,22 @@ public interface VtexStoreService {
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
-        @Body WishlistEmailRequest body
+        @Body UserCheckRequest body
     );
 
     @GET("{version}/{storeKey}/{supplier}/help/acercadenosotros")
-    ApiCall<HelpResponse> getAboutUsHelp(
+    ApiCall<HtmlContentResponse> getAboutUsHelp(
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER
     );
 
     @POST("{version}/{storeKey}/{supplier}/address/security/new")
-    ApiCall<MessageResponse> createAddress(
+    ApiCall<ErrorResult> createAddress(
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
-        @Body UserRequest body
+        @Body JsonRequestBody body
     );
 
     /**
@@ -418,7 +419,7 @@ public interface VtexStoreService {
     );
 
     @GET("{version}/{storeKey}/{supplier}/Legal/Responsabilidadsocial")
-    ApiCall<HelpResponse> getSocialResponsibilityLegal(
+    ApiCall<HtmlContentResponse> getSocialResponsibilityLegal(
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER
@@ -433,7 +434,7 @@ public interface VtexStoreService {
     );
 
     @POST("{version}/{storeKey}/{supplier}/authentication/signup")
-    ApiCall<SignResponse> signUp(
+    ApiCall<AuthResult> signUp(
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
@@ -444,7 +445,7 @@ public interface VtexStoreService {
      * Environment is a path segment after "catalogo", passed encoded.
      */
     @GET("{version}/{storeKey}/{supplier}/catalogo/{environment}/initials")
-    ApiCall<CatalogInitialsResponse> getCatalogInitials(
+    ApiCall<CatalogueResponse> getCatalogInitials(
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
@@ -454,7 +455,7 @@ public interface VtexStoreService {
     @POST("v1/{storeKey}/cyvabex/paypalrt/vtex/billing-agreements")
     ApiCall<BillingAgreementsResponse> createPaypalBillingAgreement(
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
-        @Body RequestParams body
+        @Body JsonObject body
     );
 
     @POST("{version}/{storeKey}/{supplier}/checkout/orderform")
@@ -462,15 +463,15 @@ public interface VtexStoreService {
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
-        @Body RequestParams body
+        @Body JsonObject body
     );
 
     @POST("{version}/{storeKey}/{supplier}/category/facets")
-    ApiCall<CategoryFacetsResponse> getCategoryFacets(
+    ApiCall<FacetData> getCategoryFacets(
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
-        @Body CategoryFacetsRequest body
+        @Body FacetsRequest body
     );
 
     @POST("{version}/{storeKey}/{supplier}/fcm/user")
@@ -478,7 +479,7 @@ public interface VtexStoreService {
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
-        @Body UserRequest body
+        @Body JsonRequestBody body
     );
 
     /**
@@ -488,11 +489,11 @@ public interface VtexStoreService {
     ApiCall<BillingAgreementResponse> getBillingAgreement(
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "tokenBA", encoded = true) String TOKEN_B_A,
-        @Body RequestParams body
+        @Body JsonObject body
     );
 
     @GET("{version}/{storeKey}/{supplier}/help/terminosycondiciones")
-    ApiCall<HelpResponse> getTermsHelp(
+    ApiCall<HtmlContentResponse> getTermsHelp(
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER
@@ -503,7 +504,7 @@ public interface VtexStoreService {
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
-        @Body RequestParams body
+        @Body JsonObject body
     );
 
     /**
@@ -519,7 +520,7 @@ public interface VtexStoreService {
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
-        @Body RequestParams body
+        @Body JsonObject body
     );
 
     /**
@@ -532,17 +533,17 @@ public interface VtexStoreService {
         @Path(value = "supplier", encoded = true) String SUPPLIER,
         @Path(value = "orderFormId", encoded = true) String ORDER_FORM_ID,
         @Path(value = "giftId", encoded = true) String GIFT_ID,
-        @Body RequestParams body
+        @Body JsonObject body
     );
 
     @HTTP(method = "DELETE", path = "v1/{storeKey}/cyvabex/paypalrt/vtex/billing-agreements", hasBody = true)
-    ApiCall<BillingAgreementsResponse> deletePaypalBillingAgreement(
+    ApiCall<DeleteTokenResponse> deletePaypalBillingAgreement(
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
-        @Body RequestParams body
+        @Body JsonObject body
     );
 
     @GET("{version}/{storeKey}/{supplier}/zendesk/ctg/temas/formtype/{scope}")
-    ApiCall<ZendeskFormTypeResponse> getZendeskFormType(
+    ApiCall<ZenDeskTopicsResponse> getZendeskFormType(
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
@@ -550,7 +551,7 @@ public interface VtexStoreService {
     );
 
     @POST("{version}/{storeKey}/{supplier}/Authorization/AuthenticateWithAccessKey")
-    ApiCall<MessageResponse> authenticateWithAccessKey(
+    ApiCall<ErrorResult> authenticateWithAccessKey(
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
@@ -571,7 +572,7 @@ public interface VtexStoreService {
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
         @Path(value = "orderFormId", encoded = true) String ORDER_FORM_ID,
-        @Body RequestParams body
+        @Body JsonObject body
     );
 
     /**
@@ -591,7 +592,7 @@ public interface VtexStoreService {
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
         @Path(value = "orderFormId", encoded = true) String ORDER_FORM_ID,
-        @Body RequestParams body
+        @Body JsonObject body
     );
 
     @POST("{version}/{storeKey}/{supplier}/Authorization/StartLogin")
@@ -607,10 +608,10 @@ public interface VtexStoreService {
      * URL. These path values are not marked encoded, so Retrofit escapes any "/" in them.
      */
     @POST("/v1/{storeKey}/{vtex}/authentication/cancelarusuario/")
-    ApiCall<CancelUserResponse> cancelUser(
+    ApiCall<DeleteUserResponse> cancelUser(
         @Path("storeKey") String STORE_KEY,
         @Path("vtex") String VTEX,
-        @Body RequestParams body
+        @Body JsonObject body
     );
 
     @POST("{version}/{storeKey}/{supplier}/products/findByBarCode")
@@ -618,23 +619,23 @@ public interface VtexStoreService {
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
-        @Body RequestParams body
+        @Body JsonObject body
     );
 
     @POST("{version}/{storeKey}/{supplier}/quiz/savestyle")
-    ApiCall<MessageResponse> saveStyle(
+    ApiCall<ErrorResult> saveStyle(
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
-        @Body StyleRequest body
+        @Body AnswerStore body
     );
 
     @POST("{version}/{storeKey}/{supplier}/authentication/sendaccesskey")
-    ApiCall<MessageResponse> sendAccessKey(
+    ApiCall<ErrorResult> sendAccessKey(
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
-        @Body AccessKeySendRequest body
+        @Body SecurityCodeRequest body
     );
 
     @GET("{version}/{storeKey}/{supplier}/catalogo/colors")
@@ -645,7 +646,7 @@ public interface VtexStoreService {
     );
 
     @GET("{version}/{storeKey}/{supplier}/quiz/getstyle/{userId}")
-    ApiCall<StyleResponse> getStyle(
+    ApiCall<StyleQuizResponse> getStyle(
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
@@ -668,7 +669,7 @@ public interface VtexStoreService {
     );
 
     @GET("{version}/{storeKey}/{supplier}/help/plazosdeentrega")
-    ApiCall<HelpResponse> getDeliveryTimesHelp(
+    ApiCall<HtmlContentResponse> getDeliveryTimesHelp(
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER
@@ -679,7 +680,7 @@ public interface VtexStoreService {
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
-        @Body RequestParams body
+        @Body JsonObject body
     );
 
     @GET("{version}/{storeKey}/{supplier}/Catalogo/Estados")
@@ -694,7 +695,7 @@ public interface VtexStoreService {
      * "/" stays inside the one segment.
      */
     @GET("{version}/{storeKey}/{supplier}/postal/address/{zipCode}")
-    ApiCall<PostalAddressResponse> getPostalAddress(
+    ApiCall<ZipCodeResponse> getPostalAddress(
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
@@ -720,7 +721,7 @@ public interface VtexStoreService {
     );
 
     @GET("{version}/{storeKey}/{supplier}/help/promociones")
-    ApiCall<HelpResponse> getPromotionsHelp(
+    ApiCall<HtmlContentResponse> getPromotionsHelp(
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER
@@ -744,7 +745,7 @@ public interface VtexStoreService {
      * The level count is passed as a String and goes into the path unchanged.
      */
     @GET("{version}/{storeKey}/{supplier}/category/getcategorytree/{categoryLevels}")
-    ApiCall<List<CategoryTree>> getCategoryTree(
+    ApiCall<List<Category>> getCategoryTree(
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
@@ -773,7 +774,7 @@ public interface VtexStoreService {
     );
 
     @GET("{version}/{storeKey}/{supplier}/help/guiadetallas")
-    ApiCall<HelpResponse> getSizeGuideHelp(
+    ApiCall<HtmlContentResponse> getSizeGuideHelp(
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER
@@ -781,7 +782,7 @@ public interface VtexStoreService {
 
     /**
      * Shares its URL and method with createOrderFormTransaction but accepts a generic
-     * RequestParams body.
+     * JsonObject body.
      */
     @POST("{version}/{storeKey}/{supplier}/checkout/orderform/{orderFormId}/transaction")
     ApiCall<Cart> setOrderFormTransaction(
@@ -789,7 +790,7 @@ public interface VtexStoreService {
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
         @Path(value = "orderFormId", encoded = true) String ORDER_FORM_ID,
-        @Body RequestParams body
+        @Body JsonObject body
     );
 
     /**
@@ -797,7 +798,7 @@ public interface VtexStoreService {
      * parameter.
      */
     @GET("{version}/{storeKey}/{supplier}/products/buscaautocomplete")
-    ApiCall<AutocompleteResponse> autocompleteProductSearch(
+    ApiCall<AutoCompleteResponse> autocompleteProductSearch(
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
@@ -818,7 +819,7 @@ public interface VtexStoreService {
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
         @Path(value = "orderFormId", encoded = true) String ORDER_FORM_ID,
-        @Body ShippingDataRequest body
+        @Body OrderRequest body
     );
 
     @POST("{version}/{storeKey}/{supplier}/address/security/delete")
@@ -826,7 +827,7 @@ public interface VtexStoreService {
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
-        @Body UserRequest body
+        @Body JsonRequestBody body
     );
 
     @POST("{version}/{storeKey}/{supplier}/checkout/orderform/{orderFormId}/items/removeall")
@@ -848,7 +849,7 @@ public interface VtexStoreService {
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
-        @Body RequestParams body
+        @Body JsonObject body
     );
 
     /**
@@ -870,7 +871,7 @@ public interface VtexStoreService {
     ApiCall<List<GiftCardResponse>> searchGiftCards(
         @Header("X-VTEX-API-AppKey") String APP_KEY,
         @Header("X-VTEX-API-AppToken") String APP_TOKEN,
-        @Body RequestParams body
+        @Body JsonObject body
     );
 
     /**
@@ -878,7 +879,7 @@ public interface VtexStoreService {
      * may treat the path as case-sensitive.
      */
     @GET("{version}/{storeKey}/{supplier}/Checkout/orderForm/{orderFormId}/oms")
-    ApiCall<OmsResponse> getOrderFormOms(
+    ApiCall<ValidateStockResponse> getOrderFormOms(
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
@@ -886,11 +887,11 @@ public interface VtexStoreService {
     );
 
     @POST("{version}/{storeKey}/{supplier}/events/buyticket")
-    ApiCall<MessageResponse> buyTicket(
+    ApiCall<ErrorResult> buyTicket(
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
-        @Body RequestParams body
+        @Body JsonObject body
     );
 
     @HTTP(method = "DELETE", path = "{version}/{storeKey}/{supplier}/fcm/token", hasBody = true)
@@ -898,7 +899,7 @@ public interface VtexStoreService {
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
-        @Body RequestParams body
+        @Body JsonObject body
     );
 
     @POST("{version}/{storeKey}/{supplier}/products/productReference")
@@ -910,7 +911,7 @@ public interface VtexStoreService {
     );
 
     @POST("{version}/{storeKey}/{supplier}/authentication/resetpassword/withpassword")
-    ApiCall<PasswordResetResponse> resetPasswordWithPassword(
+    ApiCall<ResetPasswordResponse> resetPasswordWithPassword(
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
@@ -930,7 +931,7 @@ public interface VtexStoreService {
     );
 
     @GET("{version}/{storeKey}/{supplier}/help/medidasdeseguridadysanitizacion")
-    ApiCall<HelpResponse> getSecurityHelp(
+    ApiCall<HtmlContentResponse> getSecurityHelp(
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER
@@ -940,31 +941,31 @@ public interface VtexStoreService {
      * Reuses the wishlist email request type as its body.
      */
     @POST("{version}/{storeKey}/{supplier}/authorization/userexists")
-    ApiCall<MessageResponse> checkUserExists(
+    ApiCall<ErrorResult> checkUserExists(
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
-        @Body WishlistEmailRequest body
+        @Body UserCheckRequest body
     );
 
     @POST("{version}/{storeKey}/{supplier}/zendesk/ticket/create")
-    ApiCall<ZendeskTicketResponse> createZendeskTicket(
+    ApiCall<TicketResponse> createZendeskTicket(
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
-        @Body RequestParams body
+        @Body JsonObject body
     );
 
     @POST("{version}/{storeKey}/{supplier}/user/security/get/account")
-    ApiCall<List<User>> getUserAccounts(
+    ApiCall<List<UserSession>> getUserAccounts(
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
-        @Body UserRequest body
+        @Body JsonRequestBody body
     );
 
     @POST("{version}/{storeKey}/{supplier}/orders/orders/{orderId}")
-    ApiCall<OrderDetail> getOrderById(
+    ApiCall<Order> getOrderById(
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
@@ -972,7 +973,7 @@ public interface VtexStoreService {
     );
 
     @GET("{version}/{storeKey}/{supplier}/zendesk/ctg/usocfdi")
-    ApiCall<UsoCfdiResponse> getUsoCfdi(
+    ApiCall<CfdiTopicsResponse> getUsoCfdi(
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER
@@ -991,25 +992,25 @@ public interface VtexStoreService {
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
-        @Body UserRequest body
+        @Body JsonRequestBody body
     );
 
     @GET("{version}/{storeKey}/{supplier}/banner/popup")
-    ApiCall<BannerResponse> getPopupBanner(
+    ApiCall<BannerData> getPopupBanner(
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER
     );
 
     @GET("{version}/{storeKey}/{supplier}/help/avisolegal")
-    ApiCall<HelpResponse> getLegalNoticeHelp(
+    ApiCall<HtmlContentResponse> getLegalNoticeHelp(
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER
     );
 
     @GET("{version}/{storeKey}/{supplier}/banner/showpopup")
-    ApiCall<PopupShowResponse> getShowPopupBanner(
+    ApiCall<PopupResponse> getShowPopupBanner(
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER
@@ -1040,7 +1041,7 @@ public interface VtexStoreService {
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,
-        @Body RequestParams body
+        @Body JsonObject body
     );
 
     /**

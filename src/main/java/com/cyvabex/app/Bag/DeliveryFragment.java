@@ -33,7 +33,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,7 +68,7 @@ import unnamed.ApiService;
 import unnamed.AppState;
 import unnamed.BuyerProfile;
 import unnamed.Cart;
-import unnamed.CartItem;
+import unnamed.BagItem;
 import unnamed.CartSection;
 import unnamed.CustomDataResponse;
 import unnamed.DelayedAddressTask;
@@ -77,10 +77,10 @@ import unnamed.DeliveryClickListener;
 import unnamed.DismissDialogListener;
 import unnamed.ErrorResponse;
 import unnamed.ExceptionHelper;
-import unnamed.FontHelper;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.FragmentHolder;
 import unnamed.InputWatcher;
-import unnamed.JsonType;
+import com.google.gson.reflect.TypeToken;
 import unnamed.KeyboardLayoutListener;
 import unnamed.LogisticsInfoStock;
 import unnamed.OrderItem;
@@ -107,7 +107,7 @@ import unnamed.TrackFormat;
 import unnamed.UserIdRequest;
 import unnamed.UserSession;
 import unnamed.ValidateStockResponse;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ZipCodeResponse;
 
 /**
@@ -417,13 +417,13 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
         TextFieldUtils.setBackgroundColor(this, R.color.backgroundColor, null, binding.cvDeliveryPoint);
         TextFieldUtils.setBackgroundColor(this, R.color.backgroundColor, null, binding.cvDeliveryStandar);
         TextFieldUtils.setBackgroundColor(this, R.color.backgroundColor, null, binding.cvDeliveryExpress);
-        binding.txtTypeSendStandar.setTypeface(FontHelper.getFont(requireContext(), R.font.gt_america_standard_medium), 0);
+        binding.txtTypeSendStandar.setTypeface(ResourcesCompat.getFont(requireContext(), R.font.gt_america_standard_medium), 0);
         binding.txtTypeSendExpress.setTypeface(null, 0);
         binding.txtTypeSendPoint.setTypeface(null, 0);
         // Style 1 is Typeface.BOLD. The call on the next line then sets the medium font on the
         // store label.
         binding.txtTypeSendStore.setTypeface(null, 1);
-        binding.txtTypeSendStore.setTypeface(FontHelper.getFont(requireContext(), R.font.gt_america_standard_medium));
+        binding.txtTypeSendStore.setTypeface(ResourcesCompat.getFont(requireContext(), R.font.gt_america_standard_medium));
         binding.btnFindStore.setVisibility(View.VISIBLE);
         binding.tvDeliveryDateStore2.setVisibility(View.VISIBLE);
         deliveryOptions = new ArrayList<>();
@@ -650,11 +650,11 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
         TextFieldUtils.setBackgroundColor(this, R.color.backgroundColor, null, binding.cvDeliveryPoint);
         TextFieldUtils.setBackgroundColor(this, R.color.backgroundColor, null, binding.cvDeliveryStandar);
         TextFieldUtils.setBackgroundColor(this, R.color.backgroundColor, null, binding.cvDeliveryExpress);
-        binding.txtTypeSendStandar.setTypeface(FontHelper.getFont(requireContext(), R.font.gt_america_standard_medium), 0);
+        binding.txtTypeSendStandar.setTypeface(ResourcesCompat.getFont(requireContext(), R.font.gt_america_standard_medium), 0);
         binding.txtTypeSendExpress.setTypeface(null, 0);
         binding.txtTypeSendPoint.setTypeface(null, 0);
         binding.txtTypeSendStore.setTypeface(null, 1);
-        binding.txtTypeSendStore.setTypeface(FontHelper.getFont(requireContext(), R.font.gt_america_standard_medium));
+        binding.txtTypeSendStore.setTypeface(ResourcesCompat.getFont(requireContext(), R.font.gt_america_standard_medium));
         binding.btnFindStore.setVisibility(View.VISIBLE);
         // deliveryOptions becomes the order's pickup points when present, else stays an empty
         // list.
@@ -688,7 +688,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
         if (addressRecords != null && !addressRecords.isEmpty()) {
             if (order != null
                     && order.getItems() != null && order.getItems().size() > 0
-                    && !((CartItem) order.getItems().get(0)).getName().toUpperCase().contains(getActivity().getString(R.string.txt_giftcard))) {
+                    && !((BagItem) order.getItems().get(0)).getName().toUpperCase().contains(getActivity().getString(R.string.txt_giftcard))) {
                 int index = session.selectedAddressIndex;
                 if (index != -1)
                     selectAddress(index, (AddressRecord) addressRecords.get(index));
@@ -722,12 +722,12 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                 // Shipping lines are left out: names containing "O3" (case-sensitive) or "ENVIO"
                 // after upper-casing. For example, ["Shirt" x2, "Envio express" x1] sends one item
                 // with the shirt's sku and quantity 2.
-                if (!((CartItem) cartItems.get(i)).getName().contains("O3") &&
-                        !((CartItem) cartItems.get(i)).getName().toUpperCase().contains("ENVIO")
+                if (!((BagItem) cartItems.get(i)).getName().contains("O3") &&
+                        !((BagItem) cartItems.get(i)).getName().toUpperCase().contains("ENVIO")
                         ) {
                     StockItem stockItem = new StockItem();
-                    stockItem.sku = ((CartItem) cartItems.get(i)).getSku();
-                    stockItem.quantity = ((CartItem) cartItems.get(i)).getQuantity();
+                    stockItem.sku = ((BagItem) cartItems.get(i)).getSku();
+                    stockItem.quantity = ((BagItem) cartItems.get(i)).getQuantity();
                     stockSkus.add(stockItem);
                 }
             }
@@ -768,11 +768,11 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
             // The address list stays hidden until showDeliveryPrices runs on the SHIP response.
             binding.rvAddresses.setVisibility(View.GONE);
             for (int i = 0; i < cartItems.size(); i++) {
-                if (!((CartItem) cartItems.get(i)).getName().contains("O3") &&
-                        !((CartItem) cartItems.get(i)).getName().toUpperCase().contains("ENVIO")) {
+                if (!((BagItem) cartItems.get(i)).getName().contains("O3") &&
+                        !((BagItem) cartItems.get(i)).getName().toUpperCase().contains("ENVIO")) {
                     StockItem stockItem = new StockItem();
-                    stockItem.sku = ((CartItem) cartItems.get(i)).getSku();
-                    stockItem.quantity = ((CartItem) cartItems.get(i)).getQuantity();
+                    stockItem.sku = ((BagItem) cartItems.get(i)).getSku();
+                    stockItem.quantity = ((BagItem) cartItems.get(i)).getQuantity();
                     stockSkus.add(stockItem);
                 }
             }
@@ -800,10 +800,10 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
         // "PAYMENTMETHODFRAGMENT". It needs the fragment to be attached, because getActivity() is
         // used without a check.
         FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
-        a transaction = new a(supportFragmentManager);
-        transaction.e(R.id.resumeContainer, new PaymentMethodFragment(), null);
-        transaction.c("PAYMENTMETHODFRAGMENT");
-        transaction.i();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(R.id.resumeContainer, new PaymentMethodFragment(), null);
+        transaction.addToBackStack("PAYMENTMETHODFRAGMENT");
+        transaction.commit();
     }
 
     /**
@@ -1079,7 +1079,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                 if (getActivity() != null) {
                     ((ResumeActivity) getActivity()).loader.show(getActivity(), binding.progress);
                 } else {
-                    requireActivity().getOnBackPressedDispatcher().c();
+                    requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 }
                 // Re-runs both stock checks while the flag is on. proceedToPayment clears it
                 // first, so the final submit sends only the shipping data.
@@ -1355,7 +1355,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
             if (getActivity() != null) {
                 ((ResumeActivity) getActivity()).loader.show(getActivity(), binding.progress);
             } else {
-                requireActivity().getOnBackPressedDispatcher().c();
+                requireActivity().getOnBackPressedDispatcher().onBackPressed();
             }
             // Same revalidation rule as in new-address mode.
             if (!stockJson.isEmpty() && shouldValidateStock) {
@@ -1404,7 +1404,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                 // Only the first item is checked for the gift-card text, and only while addresses
                 // can be selected. That path skips the shipping update and puts the current order
                 // in the session.
-                if (((CartItem) order.getItems().get(0)).getName().toUpperCase().contains(getActivity().getString(R.string.txt_giftcard)) && canSelectAddress) {
+                if (((BagItem) order.getItems().get(0)).getName().toUpperCase().contains(getActivity().getString(R.string.txt_giftcard)) && canSelectAddress) {
                     session.currentOrder = order;
                     openPaymentMethod();
                 } else {
@@ -1458,11 +1458,11 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                     Integer zero = 0;
                     boolean hasShippingItem = false;
                     boolean itemChanged = false;
-                    CartItem shippingItem = null;
+                    BagItem shippingItem = null;
                     int shippingIndex = 0;
                     if (lastOrder != null) {
                         for (int i = 0; i < lastOrder.getItems().size(); i++) {
-                            CartItem item = (CartItem) lastOrder.getItems().get(i);
+                            BagItem item = (BagItem) lastOrder.getItems().get(i);
                             if (item.getName().contains("O3") || item.getName().toUpperCase().contains("ENVIO")) {
                                 itemChanged = !itemId.equals(item.getItemId());
                                 shippingIndex = i;
@@ -1534,7 +1534,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                             // The cart counts as empty when every item has no name or is a
                             // shipping line ("O3" or "ENVIO"). The dialog gets that as
                             // "cartEmpty".
-                            for (CartItem checkItem : (List<CartItem>) currentOrder.getItems()) {
+                            for (BagItem checkItem : (List<BagItem>) currentOrder.getItems()) {
                                 String name = checkItem.getName();
                                 if (name == null || name.contains("O3") || name.toUpperCase().contains("ENVIO")) {
                                     continue;
@@ -1572,11 +1572,11 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                 if (getActivity()!=null){
                     ((ResumeActivity)getActivity()).loader.hide(getActivity(), binding.progress);
                     Cart orderValidate = lastOrder = (Cart) data;
-                    ((ResumeActivity)getActivity()).viewModel.orderForm.i(orderValidate);
+                    ((ResumeActivity)getActivity()).viewModel.orderForm.postValue(orderValidate);
                     updatePickupListVisibility();
                     return;
                 }
-                requireActivity().getOnBackPressedDispatcher().c();
+                requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             // Compares each cart item with the response items of the same sku. For example, a cart
             // quantity of 3 against an available 2 gives 3 > 2, which shows the message and fails
@@ -1587,9 +1587,9 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                 ApiResponse validateStockResp = (ApiResponse) data;
                 for (int i = 0; i < currentCartItems.size(); i++) {
                     for (int j = 0; j < validateStockResp.data.items.size(); j++) {
-                        if (((CartItem) currentCartItems.get(i)).getSku().equals(validateStockResp.data.items.get(j).sku) &&
-                                ((CartItem) currentCartItems.get(i)).getQuantity().intValue() > validateStockResp.data.items.get(j).quantity) {
-                            Toast.makeText(requireContext(), "Este producto no est\u00e1 disponible actualmente" + ((CartItem) currentCartItems.get(i)).getName(), Toast.LENGTH_LONG).show();
+                        if (((BagItem) currentCartItems.get(i)).getSku().equals(validateStockResp.data.items.get(j).sku) &&
+                                ((BagItem) currentCartItems.get(i)).getQuantity().intValue() > validateStockResp.data.items.get(j).quantity) {
+                            Toast.makeText(requireContext(), "Este producto no est\u00e1 disponible actualmente" + ((BagItem) currentCartItems.get(i)).getName(), Toast.LENGTH_LONG).show();
                             stockValid = Boolean.FALSE;
                         }
                     }
@@ -1634,11 +1634,11 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                     ((ResumeActivity)getActivity()).loader.hide(getActivity(), binding.progress);
                     Cart orderValidate = (Cart) data;
                     session.currentOrder = orderValidate;
-                    ((ResumeActivity)getActivity()).viewModel.orderForm.i(orderValidate);
+                    ((ResumeActivity)getActivity()).viewModel.orderForm.postValue(orderValidate);
                     openPaymentMethod();
                     return;
                 }
-                requireActivity().getOnBackPressedDispatcher().c();
+                requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             // A null list leaves the current UI unchanged.
             case "getAddressByUserId": {
@@ -1767,7 +1767,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
             if (getActivity() != null) {
                 ((ResumeActivity) getActivity()).loader.hide(getActivity(), binding.progress);
             } else {
-                requireActivity().getOnBackPressedDispatcher().c();
+                requireActivity().getOnBackPressedDispatcher().onBackPressed();
             }
             switch (operation) {
                 case "deleteItemsToOrder":
@@ -1802,7 +1802,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
             if (getActivity()!=null){
                 ((ResumeActivity)getActivity()).loader.hide(getActivity(), binding.progress);
             }else{
-                requireActivity().getOnBackPressedDispatcher().c();
+                requireActivity().getOnBackPressedDispatcher().onBackPressed();
             }
             switch (operation) {
                 case "deleteItemsToOrder":
@@ -1819,7 +1819,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                 case "RefreshShippingData":
                 case "ShippingData": {
                     // Intentar parsear error del backend para mostrar mensaje amigable
-                    ErrorResponse err = (ErrorResponse) new Gson().b(errorBody, new JsonType<>(ErrorResponse.class));
+                    ErrorResponse err = (ErrorResponse) new Gson().fromJson(errorBody, TypeToken.get(ErrorResponse.class));
                     if (err != null && err.getError() != null && !err.getError().getMessage().isEmpty()) {
                         ToastHelper.make(R.style.mytoast_error, requireContext(), err.getError().getMessage()).show();
                     } else {
@@ -1874,206 +1874,206 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
         lookup:
         {
             missingId = R.id.btnFindStore;
-            Button btnFindStore = (Button) ViewFinder.findChildViewById(view, R.id.btnFindStore);
+            Button btnFindStore = (Button) ViewBindings.findChildViewById(view, R.id.btnFindStore);
             if (btnFindStore == null) break lookup;
             missingId = R.id.btnPay;
-            Button btnPay = (Button) ViewFinder.findChildViewById(view, R.id.btnPay);
+            Button btnPay = (Button) ViewBindings.findChildViewById(view, R.id.btnPay);
             if (btnPay == null) break lookup;
             missingId = R.id.cardView2;
-            if ((CardView) ViewFinder.findChildViewById(view, R.id.cardView2) == null) break lookup;
+            if ((CardView) ViewBindings.findChildViewById(view, R.id.cardView2) == null) break lookup;
             missingId = R.id.cardView3;
-            if ((CardView) ViewFinder.findChildViewById(view, R.id.cardView3) == null) break lookup;
+            if ((CardView) ViewBindings.findChildViewById(view, R.id.cardView3) == null) break lookup;
             missingId = R.id.clAddAddress;
-            ConstraintLayout clAddAddress = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.clAddAddress);
+            ConstraintLayout clAddAddress = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clAddAddress);
             if (clAddAddress == null) break lookup;
             missingId = R.id.clAddressSendDetail;
-            CardView clAddressSendDetail = (CardView) ViewFinder.findChildViewById(view, R.id.clAddressSendDetail);
+            CardView clAddressSendDetail = (CardView) ViewBindings.findChildViewById(view, R.id.clAddressSendDetail);
             if (clAddressSendDetail == null) break lookup;
             missingId = R.id.clNewAddress;
-            ConstraintLayout clNewAddress = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.clNewAddress);
+            ConstraintLayout clNewAddress = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clNewAddress);
             if (clNewAddress == null) break lookup;
             missingId = R.id.constraintLayout6;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.constraintLayout6) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.constraintLayout6) == null) break lookup;
             missingId = R.id.cvDeliveryExpress;
-            CardView cvDeliveryExpress = (CardView) ViewFinder.findChildViewById(view, R.id.cvDeliveryExpress);
+            CardView cvDeliveryExpress = (CardView) ViewBindings.findChildViewById(view, R.id.cvDeliveryExpress);
             if (cvDeliveryExpress == null) break lookup;
             missingId = R.id.cvDeliveryPoint;
-            CardView cvDeliveryPoint = (CardView) ViewFinder.findChildViewById(view, R.id.cvDeliveryPoint);
+            CardView cvDeliveryPoint = (CardView) ViewBindings.findChildViewById(view, R.id.cvDeliveryPoint);
             if (cvDeliveryPoint == null) break lookup;
             missingId = R.id.cvDeliveryStandar;
-            CardView cvDeliveryStandar = (CardView) ViewFinder.findChildViewById(view, R.id.cvDeliveryStandar);
+            CardView cvDeliveryStandar = (CardView) ViewBindings.findChildViewById(view, R.id.cvDeliveryStandar);
             if (cvDeliveryStandar == null) break lookup;
             missingId = R.id.cvDeliveryStore;
-            CardView cvDeliveryStore = (CardView) ViewFinder.findChildViewById(view, R.id.cvDeliveryStore);
+            CardView cvDeliveryStore = (CardView) ViewBindings.findChildViewById(view, R.id.cvDeliveryStore);
             if (cvDeliveryStore == null) break lookup;
             missingId = R.id.delivery_date;
-            TextView deliveryDate = (TextView) ViewFinder.findChildViewById(view, R.id.delivery_date);
+            TextView deliveryDate = (TextView) ViewBindings.findChildViewById(view, R.id.delivery_date);
             if (deliveryDate == null) break lookup;
             missingId = R.id.delivery_email;
-            TextView deliveryEmail = (TextView) ViewFinder.findChildViewById(view, R.id.delivery_email);
+            TextView deliveryEmail = (TextView) ViewBindings.findChildViewById(view, R.id.delivery_email);
             if (deliveryEmail == null) break lookup;
             missingId = R.id.delivery_message;
-            TextView deliveryMessage = (TextView) ViewFinder.findChildViewById(view, R.id.delivery_message);
+            TextView deliveryMessage = (TextView) ViewBindings.findChildViewById(view, R.id.delivery_message);
             if (deliveryMessage == null) break lookup;
             missingId = R.id.delivery_name_and_surname;
-            TextView deliveryNameAndSurname = (TextView) ViewFinder.findChildViewById(view, R.id.delivery_name_and_surname);
+            TextView deliveryNameAndSurname = (TextView) ViewBindings.findChildViewById(view, R.id.delivery_name_and_surname);
             if (deliveryNameAndSurname == null) break lookup;
             missingId = R.id.delivery_nickname;
-            TextView deliveryNickname = (TextView) ViewFinder.findChildViewById(view, R.id.delivery_nickname);
+            TextView deliveryNickname = (TextView) ViewBindings.findChildViewById(view, R.id.delivery_nickname);
             if (deliveryNickname == null) break lookup;
             missingId = R.id.descuentoEmpleado;
-            TextView descuentoEmpleado = (TextView) ViewFinder.findChildViewById(view, R.id.descuentoEmpleado);
+            TextView descuentoEmpleado = (TextView) ViewBindings.findChildViewById(view, R.id.descuentoEmpleado);
             if (descuentoEmpleado == null) break lookup;
             missingId = R.id.edtAddress;
-            TextInputEditText edtAddress = (TextInputEditText) ViewFinder.findChildViewById(view, R.id.edtAddress);
+            TextInputEditText edtAddress = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edtAddress);
             if (edtAddress == null) break lookup;
             missingId = R.id.edtCP;
-            TextInputEditText edtCP = (TextInputEditText) ViewFinder.findChildViewById(view, R.id.edtCP);
+            TextInputEditText edtCP = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edtCP);
             if (edtCP == null) break lookup;
             missingId = R.id.edtNExt;
-            TextInputEditText edtNExt = (TextInputEditText) ViewFinder.findChildViewById(view, R.id.edtNExt);
+            TextInputEditText edtNExt = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edtNExt);
             if (edtNExt == null) break lookup;
             missingId = R.id.edtNInt;
-            TextInputEditText edtNInt = (TextInputEditText) ViewFinder.findChildViewById(view, R.id.edtNInt);
+            TextInputEditText edtNInt = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edtNInt);
             if (edtNInt == null) break lookup;
             missingId = R.id.edtNameRecive;
-            TextInputEditText edtNameRecive = (TextInputEditText) ViewFinder.findChildViewById(view, R.id.edtNameRecive);
+            TextInputEditText edtNameRecive = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edtNameRecive);
             if (edtNameRecive == null) break lookup;
             missingId = R.id.edtStreet;
-            TextInputEditText edtStreet = (TextInputEditText) ViewFinder.findChildViewById(view, R.id.edtStreet);
+            TextInputEditText edtStreet = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edtStreet);
             if (edtStreet == null) break lookup;
             missingId = R.id.guideline2;
-            if ((Guideline) ViewFinder.findChildViewById(view, R.id.guideline2) == null) break lookup;
+            if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline2) == null) break lookup;
             missingId = R.id.imageView15;
-            if ((ImageView) ViewFinder.findChildViewById(view, R.id.imageView15) == null) break lookup;
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.imageView15) == null) break lookup;
             missingId = R.id.imageView16;
-            if ((ImageView) ViewFinder.findChildViewById(view, R.id.imageView16) == null) break lookup;
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.imageView16) == null) break lookup;
             missingId = R.id.imageView17;
-            if ((ImageView) ViewFinder.findChildViewById(view, R.id.imageView17) == null) break lookup;
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.imageView17) == null) break lookup;
             missingId = R.id.imageView18;
-            if ((ImageView) ViewFinder.findChildViewById(view, R.id.imageView18) == null) break lookup;
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.imageView18) == null) break lookup;
             missingId = R.id.imageView19;
-            if ((ImageView) ViewFinder.findChildViewById(view, R.id.imageView19) == null) break lookup;
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.imageView19) == null) break lookup;
             missingId = R.id.imageView20;
-            if ((ImageView) ViewFinder.findChildViewById(view, R.id.imageView20) == null) break lookup;
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.imageView20) == null) break lookup;
             missingId = R.id.imageView21;
-            if ((ImageView) ViewFinder.findChildViewById(view, R.id.imageView21) == null) break lookup;
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.imageView21) == null) break lookup;
             missingId = R.id.ivArrow;
-            ImageView ivArrow = (ImageView) ViewFinder.findChildViewById(view, R.id.ivArrow);
+            ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.ivArrow);
             if (ivArrow == null) break lookup;
             missingId = R.id.linearLayout;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.linearLayout);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout);
             if (linearLayout == null) break lookup;
             missingId = R.id.listColonias;
-            RecyclerView listColonias = (RecyclerView) ViewFinder.findChildViewById(view, R.id.listColonias);
+            RecyclerView listColonias = (RecyclerView) ViewBindings.findChildViewById(view, R.id.listColonias);
             if (listColonias == null) break lookup;
             missingId = R.id.ll_user_data;
-            LinearLayout llUserData = (LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_user_data);
+            LinearLayout llUserData = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_user_data);
             if (llUserData == null) break lookup;
             missingId = R.id.progress;
-            SpinKitView progress = (SpinKitView) ViewFinder.findChildViewById(view, R.id.progress);
+            SpinKitView progress = (SpinKitView) ViewBindings.findChildViewById(view, R.id.progress);
             if (progress == null) break lookup;
             missingId = R.id.rvAddresses;
-            RecyclerView addressList = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rvAddresses);
+            RecyclerView addressList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvAddresses);
             if (addressList == null) break lookup;
             missingId = R.id.textInputLayout10;
-            if ((TextInputLayout) ViewFinder.findChildViewById(view, R.id.textInputLayout10) == null) break lookup;
+            if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.textInputLayout10) == null) break lookup;
             missingId = R.id.textInputLayout11;
-            if ((TextInputLayout) ViewFinder.findChildViewById(view, R.id.textInputLayout11) == null) break lookup;
+            if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.textInputLayout11) == null) break lookup;
             missingId = R.id.textInputLayout3;
-            if ((TextInputLayout) ViewFinder.findChildViewById(view, R.id.textInputLayout3) == null) break lookup;
+            if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.textInputLayout3) == null) break lookup;
             missingId = R.id.textInputLayout7;
-            if ((TextInputLayout) ViewFinder.findChildViewById(view, R.id.textInputLayout7) == null) break lookup;
+            if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.textInputLayout7) == null) break lookup;
             missingId = R.id.textInputLayout8;
-            if ((TextInputLayout) ViewFinder.findChildViewById(view, R.id.textInputLayout8) == null) break lookup;
+            if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.textInputLayout8) == null) break lookup;
             missingId = R.id.textView11;
-            if ((TextView) ViewFinder.findChildViewById(view, R.id.textView11) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.textView11) == null) break lookup;
             missingId = R.id.textView12;
-            if ((TextView) ViewFinder.findChildViewById(view, R.id.textView12) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.textView12) == null) break lookup;
             missingId = R.id.textView13;
-            if ((TextView) ViewFinder.findChildViewById(view, R.id.textView13) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.textView13) == null) break lookup;
             missingId = R.id.textView15;
-            if ((TextView) ViewFinder.findChildViewById(view, R.id.textView15) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.textView15) == null) break lookup;
             missingId = R.id.textView17;
-            if ((TextView) ViewFinder.findChildViewById(view, R.id.textView17) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.textView17) == null) break lookup;
             missingId = R.id.textView26;
-            TextView textView26 = (TextView) ViewFinder.findChildViewById(view, R.id.textView26);
+            TextView textView26 = (TextView) ViewBindings.findChildViewById(view, R.id.textView26);
             if (textView26 == null) break lookup;
             missingId = R.id.textView28;
-            TextView textView28 = (TextView) ViewFinder.findChildViewById(view, R.id.textView28);
+            TextView textView28 = (TextView) ViewBindings.findChildViewById(view, R.id.textView28);
             if (textView28 == null) break lookup;
             missingId = R.id.textView30;
-            if ((TextView) ViewFinder.findChildViewById(view, R.id.textView30) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.textView30) == null) break lookup;
             missingId = R.id.textView32;
-            if ((TextView) ViewFinder.findChildViewById(view, R.id.textView32) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.textView32) == null) break lookup;
             missingId = R.id.textView51;
-            if ((TextView) ViewFinder.findChildViewById(view, R.id.textView51) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.textView51) == null) break lookup;
             missingId = R.id.textView6;
-            if ((TextView) ViewFinder.findChildViewById(view, R.id.textView6) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.textView6) == null) break lookup;
             missingId = R.id.textView9;
-            if ((TextView) ViewFinder.findChildViewById(view, R.id.textView9) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.textView9) == null) break lookup;
             missingId = R.id.textinput_1_edittext;
-            if ((TextInputEditText) ViewFinder.findChildViewById(view, R.id.textinput_1_edittext) == null) break lookup;
+            if ((TextInputEditText) ViewBindings.findChildViewById(view, R.id.textinput_1_edittext) == null) break lookup;
             missingId = R.id.textinput_2_edittext;
-            if ((TextInputEditText) ViewFinder.findChildViewById(view, R.id.textinput_2_edittext) == null) break lookup;
+            if ((TextInputEditText) ViewBindings.findChildViewById(view, R.id.textinput_2_edittext) == null) break lookup;
             missingId = R.id.tilCity;
-            if ((TextInputLayout) ViewFinder.findChildViewById(view, R.id.tilCity) == null) break lookup;
+            if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.tilCity) == null) break lookup;
             missingId = R.id.tilZipCode;
-            if ((TextInputLayout) ViewFinder.findChildViewById(view, R.id.tilZipCode) == null) break lookup;
+            if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.tilZipCode) == null) break lookup;
             missingId = R.id.tvAdress;
-            if ((TextView) ViewFinder.findChildViewById(view, R.id.tvAdress) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.tvAdress) == null) break lookup;
             missingId = R.id.tvDeliveryDateExpress;
-            TextView tvDeliveryDateExpress = (TextView) ViewFinder.findChildViewById(view, R.id.tvDeliveryDateExpress);
+            TextView tvDeliveryDateExpress = (TextView) ViewBindings.findChildViewById(view, R.id.tvDeliveryDateExpress);
             if (tvDeliveryDateExpress == null) break lookup;
             missingId = R.id.tvDeliveryDatePoint;
-            if ((TextView) ViewFinder.findChildViewById(view, R.id.tvDeliveryDatePoint) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.tvDeliveryDatePoint) == null) break lookup;
             missingId = R.id.tvDeliveryDateStandar;
-            TextView tvDeliveryDateStandar = (TextView) ViewFinder.findChildViewById(view, R.id.tvDeliveryDateStandar);
+            TextView tvDeliveryDateStandar = (TextView) ViewBindings.findChildViewById(view, R.id.tvDeliveryDateStandar);
             if (tvDeliveryDateStandar == null) break lookup;
             missingId = R.id.tvDeliveryDateStore;
-            TextView tvDeliveryDateStore = (TextView) ViewFinder.findChildViewById(view, R.id.tvDeliveryDateStore);
+            TextView tvDeliveryDateStore = (TextView) ViewBindings.findChildViewById(view, R.id.tvDeliveryDateStore);
             if (tvDeliveryDateStore == null) break lookup;
             missingId = R.id.tvDeliveryDateStore2;
-            TextView tvDeliveryDateStore2 = (TextView) ViewFinder.findChildViewById(view, R.id.tvDeliveryDateStore2);
+            TextView tvDeliveryDateStore2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvDeliveryDateStore2);
             if (tvDeliveryDateStore2 == null) break lookup;
             missingId = R.id.tvDirDisponible;
-            TextView tvDirDisponible = (TextView) ViewFinder.findChildViewById(view, R.id.tvDirDisponible);
+            TextView tvDirDisponible = (TextView) ViewBindings.findChildViewById(view, R.id.tvDirDisponible);
             if (tvDirDisponible == null) break lookup;
             missingId = R.id.tvEdit;
-            TextView tvEdit = (TextView) ViewFinder.findChildViewById(view, R.id.tvEdit);
+            TextView tvEdit = (TextView) ViewBindings.findChildViewById(view, R.id.tvEdit);
             if (tvEdit == null) break lookup;
             missingId = R.id.tvMail;
-            TextView tvMail = (TextView) ViewFinder.findChildViewById(view, R.id.tvMail);
+            TextView tvMail = (TextView) ViewBindings.findChildViewById(view, R.id.tvMail);
             if (tvMail == null) break lookup;
             missingId = R.id.tvName;
-            TextView tvName = (TextView) ViewFinder.findChildViewById(view, R.id.tvName);
+            TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tvName);
             if (tvName == null) break lookup;
             missingId = R.id.tvPrice;
-            TextView tvPrice = (TextView) ViewFinder.findChildViewById(view, R.id.tvPrice);
+            TextView tvPrice = (TextView) ViewBindings.findChildViewById(view, R.id.tvPrice);
             if (tvPrice == null) break lookup;
             missingId = R.id.txtDetailShipping;
-            TextView txtDetailShipping = (TextView) ViewFinder.findChildViewById(view, R.id.txtDetailShipping);
+            TextView txtDetailShipping = (TextView) ViewBindings.findChildViewById(view, R.id.txtDetailShipping);
             if (txtDetailShipping == null) break lookup;
             missingId = R.id.txtNamePaymentMethod;
-            TextView txtNamePaymentMethod = (TextView) ViewFinder.findChildViewById(view, R.id.txtNamePaymentMethod);
+            TextView txtNamePaymentMethod = (TextView) ViewBindings.findChildViewById(view, R.id.txtNamePaymentMethod);
             if (txtNamePaymentMethod == null) break lookup;
             missingId = R.id.txtTypeSendExpress;
-            TextView txtTypeSendExpress = (TextView) ViewFinder.findChildViewById(view, R.id.txtTypeSendExpress);
+            TextView txtTypeSendExpress = (TextView) ViewBindings.findChildViewById(view, R.id.txtTypeSendExpress);
             if (txtTypeSendExpress == null) break lookup;
             missingId = R.id.txtTypeSendPoint;
-            TextView txtTypeSendPoint = (TextView) ViewFinder.findChildViewById(view, R.id.txtTypeSendPoint);
+            TextView txtTypeSendPoint = (TextView) ViewBindings.findChildViewById(view, R.id.txtTypeSendPoint);
             if (txtTypeSendPoint == null) break lookup;
             missingId = R.id.txtTypeSendStandar;
-            TextView txtTypeSendStandar = (TextView) ViewFinder.findChildViewById(view, R.id.txtTypeSendStandar);
+            TextView txtTypeSendStandar = (TextView) ViewBindings.findChildViewById(view, R.id.txtTypeSendStandar);
             if (txtTypeSendStandar == null) break lookup;
             missingId = R.id.txtTypeSendStore;
-            TextView txtTypeSendStore = (TextView) ViewFinder.findChildViewById(view, R.id.txtTypeSendStore);
+            TextView txtTypeSendStore = (TextView) ViewBindings.findChildViewById(view, R.id.txtTypeSendStore);
             if (txtTypeSendStore == null) break lookup;
             missingId = R.id.view3;
-            View view3 = ViewFinder.findChildViewById(view, R.id.view3);
+            View view3 = ViewBindings.findChildViewById(view, R.id.view3);
             if (view3 == null) break lookup;
             missingId = R.id.view4;
-            View view4 = ViewFinder.findChildViewById(view, R.id.view4);
+            View view4 = ViewBindings.findChildViewById(view, R.id.view4);
             if (view4 == null) break lookup;
 
             NestedScrollView rootView = (NestedScrollView) view;
@@ -2108,7 +2108,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
             // Otherwise stockJson stays empty and the non-stock branches apply everywhere.
             if (AppState.getInstance().stockEnabled && getActivity().getIntent().getStringExtra("stock") != null) {
                 stockJson = getActivity().getIntent().getStringExtra("stock");
-                initialStock = (ApiResponse) new Gson().b(stockJson, new JsonType<>(ApiResponse.class));
+                initialStock = (ApiResponse) new Gson().fromJson(stockJson, TypeToken.get(ApiResponse.class));
             }
             return this.binding.rootView;
         }
@@ -2186,7 +2186,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
         if (getActivity()!=null){
             ((ResumeActivity)getActivity()).loader.hide(getActivity(), binding.progress);
         }else{
-            requireActivity().getOnBackPressedDispatcher().c();
+            requireActivity().getOnBackPressedDispatcher().onBackPressed();
         }
 
         // Coming back from payment after proceedToPayment cleared the flag skips these checks

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.gson.a;
+import com.google.gson.Gson;
 import com.cyvabex.ck.R;
 
 import java.text.DecimalFormat;
@@ -33,19 +33,19 @@ import unnamed.AppState;
 import unnamed.Checks;
 import unnamed.ClickListener;
 import unnamed.FragmentStorePickupBinding;
-import unnamed.LocationHelper;
+import com.google.android.gms.location.LocationServices;
 import unnamed.LogisticsInfoStock;
 import unnamed.MapController;
 import unnamed.MapReadyListener;
-import unnamed.ParsedType;
+import com.google.gson.reflect.TypeToken;
 import unnamed.PermissionCallback;
-import unnamed.PermissionHelper;
+import androidx.core.content.ContextCompat;
 import unnamed.PickupSelectionListener;
 import unnamed.PickupStoreInfo;
 import unnamed.ResponseHandler;
 import unnamed.ShipOption;
 import unnamed.StoreAdapter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Two display modes: with a "pickupsO3" argument it shows the passed pickup points as a list,
@@ -68,57 +68,57 @@ public class StorePickupFragment extends Fragment implements PickupSelectionList
         // at the end reports the first view that is missing.
         View view = inflater.inflate(R.layout.fragment_store_pickup, null, false);
         int id=R.id.btnSelectStore;
-        Button btnSelectStore = (Button) ViewFinder.findChildView(view, R.id.btnSelectStore);
+        Button btnSelectStore = (Button) ViewBindings.findChildViewById(view, R.id.btnSelectStore);
         if (btnSelectStore == null) {
             id = R.id.btnSelectStore;
         } else {
             id=R.id.clStoreMap;
-            ConstraintLayout clStoreMap = (ConstraintLayout) ViewFinder.findChildView(view, R.id.clStoreMap);
+            ConstraintLayout clStoreMap = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clStoreMap);
             if (clStoreMap == null) {
                 id = R.id.clStoreMap;
             } else {
                 id=R.id.llSelector;
-                LinearLayout llSelector = (LinearLayout) ViewFinder.findChildView(view, R.id.llSelector);
+                LinearLayout llSelector = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llSelector);
                 if (llSelector == null) {
                     id = R.id.llSelector;
                 } else {
                     id=R.id.rvPickup;
-                    RecyclerView rvPickup = (RecyclerView) ViewFinder.findChildView(view, R.id.rvPickup);
+                    RecyclerView rvPickup = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvPickup);
                     if (rvPickup == null) {
                         id = R.id.rvPickup;
                     } else {
                         id=R.id.textView72;
-                        TextView textView72= (TextView) ViewFinder.findChildView(view, R.id.textView72);
+                        TextView textView72= (TextView) ViewBindings.findChildViewById(view, R.id.textView72);
                         if (textView72 == null) {
                             id = R.id.textView72;
                         } else {
                             id=R.id.textView73;
-                            TextView textView73= (TextView) ViewFinder.findChildView(view, R.id.textView73);
+                            TextView textView73= (TextView) ViewBindings.findChildViewById(view, R.id.textView73);
                             if (textView73  == null) {
                                 id = R.id.textView73;
                             } else {
                                 id=R.id.txtAddress;
-                                TextView txtAddress = (TextView) ViewFinder.findChildView(view, R.id.txtAddress);
+                                TextView txtAddress = (TextView) ViewBindings.findChildViewById(view, R.id.txtAddress);
                                 if (txtAddress == null) {
                                     id = R.id.txtAddress;
                                 } else {
                                     id=R.id.txtDistance;
-                                    TextView txtDistance = (TextView) ViewFinder.findChildView(view, R.id.txtDistance);
+                                    TextView txtDistance = (TextView) ViewBindings.findChildViewById(view, R.id.txtDistance);
                                     if (txtDistance == null) {
                                         id = R.id.txtDistance;
                                     } else {
                                         id=R.id.txtList;
-                                        TextView txtList = (TextView) ViewFinder.findChildView(view, R.id.txtList);
+                                        TextView txtList = (TextView) ViewBindings.findChildViewById(view, R.id.txtList);
                                         if (txtList  == null) {
                                             id = R.id.txtList;
                                         } else {
                                             id=R.id.txtMap;
-                                            TextView txtMap= (TextView) ViewFinder.findChildView(view, R.id.txtMap);
+                                            TextView txtMap= (TextView) ViewBindings.findChildViewById(view, R.id.txtMap);
                                             if (txtMap == null) {
                                                 id = R.id.txtMap;
                                             } else {
                                                 id=R.id.txtName;
-                                                TextView txtName = (TextView) ViewFinder.findChildView(view, R.id.txtName);
+                                                TextView txtName = (TextView) ViewBindings.findChildViewById(view, R.id.txtName);
                                                 if (txtName == null) {
                                                     id = R.id.txtName;
                                                 } else {
@@ -133,7 +133,7 @@ public class StorePickupFragment extends Fragment implements PickupSelectionList
                                                     Bundle b = this.getArguments();
                                                     if (b != null) {
                                                         pickupsJson = b.getString("pickupsO3","");
-                                                        pickupResponse=(new a()).b(pickupsJson, new ParsedType<>(ApiResponse.class));
+                                                        pickupResponse=(new Gson()).fromJson(pickupsJson, TypeToken.get(ApiResponse.class));
                                                     }
                                                     return (ConstraintLayout) binding.root;
                                                 }
@@ -219,10 +219,10 @@ public class StorePickupFragment extends Fragment implements PickupSelectionList
         // Permission is requested only when neither fine nor coarse location is granted. With
         // either one, the last known location is fetched.
         if (
-                PermissionHelper.check(this.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                        && PermissionHelper.check(this.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                ContextCompat.checkSelfPermission(this.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                        && ContextCompat.checkSelfPermission(this.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             try {
-                if (PermissionHelper.check(
+                if (ContextCompat.checkSelfPermission(
                         AppContextProvider.get(),
                         Manifest.permission.ACCESS_FINE_LOCATION
                 ) != PackageManager.PERMISSION_GRANTED) {
@@ -244,7 +244,7 @@ public class StorePickupFragment extends Fragment implements PickupSelectionList
             }
         } else {
             // Binding the listener to the activity ties the callback to the activity's lifecycle.
-            LocationHelper.getClient(getActivity())
+            LocationServices.getFusedLocationProviderClient(getActivity())
                     .getLastLocation()
                     .addOnSuccessListener(getActivity(), new PermissionCallback(11,this));
         }

@@ -8,18 +8,18 @@ import android.view.WindowManager;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowCompat;
 
 import com.cyvabex.ck.R;
 
-import unnamed.AppContainer;
-import unnamed.WindowInsetsHolder;
+import unnamed.AppConfig;
+import unnamed.InsetsControllerWrapper;
 import unnamed.InsetsController;
 import unnamed.InsetsListener;
-import unnamed.Analytics;
-import unnamed.AppState;
+import unnamed.EcommerceTracker;
+import unnamed.SessionManager;
 import unnamed.ToastHelper;
-import unnamed.WindowStyler;
-import unnamed.WindowInsetsResolver;
+import unnamed.ViewStateHelper;
 import unnamed.InputValidator;
 
 /**
@@ -30,8 +30,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 
     public static InputValidator appState;
-    public static AppState analytics;
-    public static Analytics dialogHelper;
+    public static SessionManager analytics;
+    public static EcommerceTracker dialogHelper;
     public static ProgressBar progressBar;
 
     @Override
@@ -42,9 +42,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         appState = new InputValidator();
         // Shared helpers are set up before setContentView and initViews, so subclass initViews
         // code can use them.
-        AppContainer.initialize();
-        analytics = AppState.getInstance();
-        dialogHelper = new Analytics(this);
+        AppConfig.getInstance();
+        analytics = SessionManager.getInstance();
+        dialogHelper = new EcommerceTracker(this);
 
         // Configurar contenido principal
         setContentView(getLayoutResId());
@@ -66,8 +66,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         // On API 30 and later the content draws behind system bars and the insets listener handles
         // them. Earlier versions only get LAYOUT_STABLE.
         if (android.os.Build.VERSION.SDK_INT >= 30) {
-            WindowStyler.setDecorFitsSystemWindows(window, false);
-            WindowInsetsHolder holder = WindowInsetsResolver.getInsetsController(decorView);
+            WindowCompat.setDecorFitsSystemWindows(window, false);
+            InsetsControllerWrapper holder = ViewStateHelper.getInsetsController(decorView);
             if (holder != null) {
                 InsetsController controller = holder.impl;
                 controller.refresh();
@@ -110,7 +110,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Repeated on every resume so the system bars stay visible after returning from another
         // screen.
         if (android.os.Build.VERSION.SDK_INT >= 30) {
-            WindowInsetsHolder holder = WindowInsetsResolver.getInsetsController(decorView);
+            InsetsControllerWrapper holder = ViewStateHelper.getInsetsController(decorView);
             if (holder != null) {
                 InsetsController controller = holder.impl;
                 controller.show(3);

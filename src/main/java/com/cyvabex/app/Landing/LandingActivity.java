@@ -14,27 +14,26 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.cyvabex.app.Base.BaseActivity;
 import com.cyvabex.ck.R;
 
 import unnamed.ApiCallUtil;
 import unnamed.ApiCallback;
-import unnamed.ApiResponse;
 import unnamed.AppConfig;
 import unnamed.BannerData;
 import unnamed.ClickListener;
 import unnamed.CompletionListener;
 import unnamed.EcommerceTracker;
-import unnamed.ScalarValue;
 import unnamed.SessionManager;
-import unnamed.Task;
-import unnamed.TaskRunnable;
-import unnamed.TaskSource2;
-import unnamed.TokenStore;
 import unnamed.UserSession;
 import unnamed.VideoPreparedListener;
 import unnamed.VtexStoreService;
+
+import retrofit2.Response;
 
 public class LandingActivity extends BaseActivity implements ApiCallback {
     public Button primaryButton;
@@ -78,7 +77,7 @@ public class LandingActivity extends BaseActivity implements ApiCallback {
         analytics2 = new EcommerceTracker(this);
 
         //screen view tracker
-        UserSession userSession = SessionManager.getInstance(this).userData;
+        UserSession userSession = SessionManager.getInstance(this).user;
         // Login state is judged only by whether SessionManager holds user data: null reports "not
         // logged". onResume repeats the same check.
         if (userSession != null) {
@@ -93,22 +92,9 @@ public class LandingActivity extends BaseActivity implements ApiCallback {
         invitedButton.setOnClickListener(new ClickListener(this, 2));
         footerView.setOnClickListener(new ClickListener(this, 3));
 
-        //request the push token, directly or through the messaging executor
+        //request the push token
         FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-        TokenStore tokenStore = messaging.b;
-        Task tokenTask;
-        // When tokenStore is non-null the token task comes from it. Otherwise a TaskSource2 is
-        // created, a TaskRunnable that holds it is executed, and its task is used. Either way
-        // exactly one Task ends up in tokenTask.
-        if (tokenStore != null) {
-            tokenTask = tokenStore.getToken();
-        } else {
-            TaskSource2 taskSource = new TaskSource2();
-            messaging.g.execute(new TaskRunnable(17, messaging, taskSource));
-            tokenTask = taskSource.task;
-        }
-        // A single completion listener covers both branches, because both leave their Task in
-        // tokenTask.
+        Task<String> tokenTask = messaging.getToken();
         tokenTask.addOnCompleteListener(new CompletionListener(16));
     }
 
@@ -118,7 +104,7 @@ public class LandingActivity extends BaseActivity implements ApiCallback {
         // this screen fetches the media again.
         super.onResume();
         //screen view tracker
-        UserSession userSession = SessionManager.getInstance(this).userData;
+        UserSession userSession = SessionManager.getInstance(this).user;
         if (userSession != null) {
             analytics2.trackScreenView(screenName, "logged");
         } else {
@@ -126,7 +112,7 @@ public class LandingActivity extends BaseActivity implements ApiCallback {
         }
 
         //get media to display
-        ApiCallUtil.enqueue(((VtexStoreService) AppConfig.getInstance().vtexStoreService).getAuthenticateBanner(
+        ApiCallUtil.enqueue(((VtexStoreService) AppConfig.getInstance().service).getAuthenticateBanner(
                 analytics.apiKey,
                 analytics.token,
                 "lightsoft"
@@ -146,10 +132,10 @@ public class LandingActivity extends BaseActivity implements ApiCallback {
 
     @Override
     public final void success(String api, String method, Object obj) {
-        // The cast assumes obj is an ApiResponse carrying BannerData. The banner request is the
+        // The cast assumes obj is a Response carrying BannerData. The banner request is the
         // only one this class enqueues with itself as the callback.
-        ApiResponse<BannerData> banner = (ApiResponse<BannerData>) obj;
-        mediaData = banner.body;
+        Response<BannerData> banner = (Response<BannerData>) obj;
+        mediaData = banner.body();
         // Only the first banner is used. A file type of exactly "video" shows the VideoView, hides
         // the image and plays the URL. Any other value, such as "image", takes the image branch.
         if(mediaData.getBanners().get(0).getFileType().equals("video")){
@@ -159,15 +145,12 @@ public class LandingActivity extends BaseActivity implements ApiCallback {
             videoView.start();
         }else{
             // The image branch loads the same first-banner URL into imageView through Glide, with
-            // a ScalarValue instance passed into the chain.
-            com.bumptech.glide.a.b(this)
-                    .c(this)
-                    .r(mediaData.getBanners().get(0).getUrl())
-                    .c()
-                    .h()
-                    .A()
-                    .O(ScalarValue.newInstance())
-                    .L(imageView);
+            // a cross-fade.
+            Glide.with(this)
+                    .load(mediaData.getBanners().get(0).getUrl())
+                    .centerCrop()
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(imageView);
         }
 
         subtitleView.setText(mediaData.getBanners().get(0).getSubtitle());

@@ -36,33 +36,33 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import unnamed.AccessToken;
-import unnamed.AccessTokenProvider;
+import com.facebook.AccessToken;
+import com.facebook.AccessToken;
 import unnamed.ApiCallUtil;
 import unnamed.ApiCallback;
-import unnamed.ApiException;
+import com.google.android.gms.common.api.ApiException;
 import unnamed.ApiResponse;
 import unnamed.AppConfig;
 import unnamed.AuthResult;
-import unnamed.CallbackManager;
+import com.facebook.CallbackManager;
 import unnamed.EcommerceTracker;
 import unnamed.ErrorResult;
 import unnamed.FacebookLoginCallback;
-import unnamed.GoogleSignInHelper;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import unnamed.GraphCallback;
-import unnamed.GraphRequest;
-import unnamed.GraphRequests;
+import com.facebook.GraphRequest;
+import com.facebook.GraphRequest;
 import unnamed.LoginClickListener;
 import unnamed.LoginRequest;
-import unnamed.Preconditions2;
+import com.google.android.gms.common.internal.Preconditions;
 import unnamed.ProgressDrawable;
 import unnamed.QuantityFocusListener;
 import unnamed.ResultData;
 import unnamed.ScalarValue;
 import unnamed.SessionManager;
 import unnamed.SessionValue;
-import unnamed.SignInClient;
-import unnamed.SignInResultTask;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.tasks.Task;
 import unnamed.TextWatcherAdapter;
 import unnamed.ThreadHelper;
 import unnamed.ThreadTask;
@@ -101,7 +101,7 @@ public class LoginActivity extends BaseActivity implements ApiCallback {
 	public String url = "";
 	public ProgressBar progressBar2;
 	public VideoView videoView;
-	public SignInClient googleSignInClient;
+	public GoogleSignInClient googleSignInClient;
 	/**
 	 * onActivityResult compares requestCode against this boxed 200; the comparison unboxes it to
 	 * an int.
@@ -121,22 +121,22 @@ public class LoginActivity extends BaseActivity implements ApiCallback {
 	public final void initViews() {
 		analytics5 = new EcommerceTracker(this);
 		// build the Google sign-in options from the defaults
-		GoogleSignInOptions defaultOptions = GoogleSignInOptions.E0;
+		GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
 		new HashSet<>();
 		new HashMap<>();
-		Preconditions2.checkNotNull(defaultOptions);
-		HashSet<Scope> scopes = new HashSet<>(defaultOptions.X);
-		boolean serverAuthCodeRequested = defaultOptions.y0;
-		boolean forceCodeForRefreshToken = defaultOptions.z0;
-		boolean idTokenRequested = defaultOptions.Z;
-		String serverClientId = defaultOptions.A0;
-		Account account = defaultOptions.Y;
+		Preconditions.checkNotNull(defaultOptions);
+		HashSet<Scope> scopes = new HashSet<>(defaultOptions.getScopes());
+		boolean serverAuthCodeRequested = defaultOptions.isServerAuthCodeRequested();
+		boolean forceCodeForRefreshToken = defaultOptions.isForceCodeForRefreshToken();
+		boolean idTokenRequested = defaultOptions.isIdTokenRequested();
+		String serverClientId = defaultOptions.getServerClientId();
+		Account account = defaultOptions.getAccount();
 		String hostedDomain = defaultOptions.B0;
-		HashMap extensions = GoogleSignInOptions.Q(defaultOptions.C0);
-		String logSessionId = defaultOptions.D0;
-		scopes.add(GoogleSignInOptions.F0);
-		if (scopes.contains(GoogleSignInOptions.I0)) {
-			Scope scope = GoogleSignInOptions.H0;
+		HashMap extensions = GoogleSignInOptions.Q(defaultOptions.getExtensions());
+		String logSessionId = defaultOptions.getLogSessionId();
+		scopes.add(GoogleSignInOptions.zab);
+		if (scopes.contains(GoogleSignInOptions.zae)) {
+			Scope scope = GoogleSignInOptions.zad;
 			if (scopes.contains(scope)) {
 				scopes.remove(scope);
 			}
@@ -144,13 +144,13 @@ public class LoginActivity extends BaseActivity implements ApiCallback {
 		// F0 was added just above, so scopes is never empty here. The test therefore reduces to
 		// idTokenRequested alone.
 		if (idTokenRequested && (account == null || !scopes.isEmpty())) {
-			scopes.add(GoogleSignInOptions.G0);
+			scopes.add(GoogleSignInOptions.zac);
 		}
 		GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions(3, new ArrayList<>(scopes), account,
 				idTokenRequested, serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain,
 				extensions, logSessionId);
 		// The client built from these options is kept in googleSignInClient for later use.
-		googleSignInClient = GoogleSignInHelper.getClient(this, googleSignInOptions);
+		googleSignInClient = GoogleSignIn.getClient(this, googleSignInOptions);
 		googleButton  = findViewById(R.id.button_login_google);
 		emailLayout = findViewById(R.id.tilSearchStore);
 		emailInput = findViewById(R.id.textinput_1_edittext);
@@ -188,7 +188,7 @@ public class LoginActivity extends BaseActivity implements ApiCallback {
 		loginButton = findViewById(R.id.button_login);
 		facebookButton = findViewById(R.id.button_login_fb);
 		facebookLoginButton = findViewById(R.id.fb_login_button);
-		callbackManager = new CallbackManager();
+		callbackManager = CallbackManager.Factory.create();
 		// Permissions and auth type are set on the Facebook button before its callback is
 		// registered.
 		facebookLoginButton.setPermissions("email", "public_profile", "user_friends");
@@ -202,7 +202,7 @@ public class LoginActivity extends BaseActivity implements ApiCallback {
 		googleButton.setOnClickListener(new LoginClickListener(this, 4));
 		// The callback is registered through callbackManager, and onActivityResult forwards every
 		// result to that same manager.
-		facebookLoginButton.k(callbackManager, new FacebookLoginCallback(28, this));
+		facebookLoginButton.registerCallback(callbackManager, new FacebookLoginCallback(28, this));
 		// One watcher instance serves both fields, so a change in either field reaches the same
 		// TextWatcherAdapter.
 		TextWatcherAdapter textWatcher = new TextWatcherAdapter(3, this);
@@ -240,28 +240,26 @@ public class LoginActivity extends BaseActivity implements ApiCallback {
 			} else {
 				backgroundImage.setVisibility(View.VISIBLE);
 				videoView.setVisibility(View.GONE);
-				com.bumptech.glide.a.b(this)
-						.c(this)
-						.r(url)
-						.c()
+				com.bumptech.glide.Glide.with(this)
+						.load(url)
+						.centerCrop()
 						.h()
 						.A()
-						.O(ScalarValue.newInstance())
-						.L(backgroundImage);
+						.transition(ScalarValue.newInstance())
+						.into(backgroundImage);
 			}
 		} catch (Exception e) {
 			// This fallback repeats the image branch exactly, so every exception in the try ends
 			// with the background image visible.
 			backgroundImage.setVisibility(View.VISIBLE);
 			videoView.setVisibility(View.GONE);
-			com.bumptech.glide.a.b(this)
-					.c(this)
-					.r(url)
-					.c()
+			com.bumptech.glide.Glide.with(this)
+					.load(url)
+					.centerCrop()
 					.h()
 					.A()
-					.O(ScalarValue.newInstance())
-					.L(backgroundImage);
+					.transition(ScalarValue.newInstance())
+					.into(backgroundImage);
 		}
 	}
 
@@ -303,13 +301,13 @@ public class LoginActivity extends BaseActivity implements ApiCallback {
 	 */
 	public final void requestFacebookProfile() {
 		Date defaultExpiration = AccessToken.DEFAULT_EXPIRATION;
-		AccessToken accessToken = AccessTokenProvider.getCurrent();
+		AccessToken accessToken = AccessToken.getCurrentAccessToken();
 		GraphCallback callback = new GraphCallback(1, this);
 		String tag = GraphRequest.TAG;
-		GraphRequest request = GraphRequests.newMeRequest(accessToken, callback);
+		GraphRequest request = GraphRequest.newMeRequest(accessToken, callback);
 		Bundle bundle = new Bundle();
 		bundle.putString("fields", "id,name,link,email,picture");
-		request.parameters = bundle;
+		request.setParameters(bundle);
 		request.executeAsync();
 	}
 
@@ -318,7 +316,7 @@ public class LoginActivity extends BaseActivity implements ApiCallback {
 
 		// Only results carrying the Google request code are read as sign-in results.
 		if (requestCode == this.googleSignInRequestCode) {
-			SignInResultTask signInAccountTask = GoogleSignInHelper.getSignedInAccountFromIntent(intent);
+			Task<GoogleSignInAccount> signInAccountTask = GoogleSignIn.getSignedInAccountFromIntent(intent);
 			try {
 				// getResult throws ApiException when sign-in failed. The catch only reads the
 				// status code, so no progress bar is shown and no login request is sent.
@@ -326,12 +324,12 @@ public class LoginActivity extends BaseActivity implements ApiCallback {
 				// For a non-null account, userEmail is set from it, the progress bar is shown and
 				// authenticate is called.
 				if (googleSignInAccount != null) {
-					userEmail = googleSignInAccount.Z;
+					userEmail = googleSignInAccount.getEmail();
 					appState.showProgress(this, progressBar2);
 					authenticate();
 				}
 			} catch (ApiException exception) {
-				int statusCode = exception.status.statusCode;
+				int statusCode = exception.getStatusCode();
 			}
 		}
 		// facebook

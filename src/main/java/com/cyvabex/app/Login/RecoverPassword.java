@@ -25,7 +25,7 @@ import com.cyvabex.ck.R;
 import unnamed.ApiCallback;
 import unnamed.ApiResponse2;
 import unnamed.EcommerceTracker;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.Navigator2;
 import unnamed.ResultData;
 import unnamed.ScalarValue;
@@ -72,24 +72,24 @@ public class RecoverPassword extends BaseActivity implements ApiCallback {
                 videoView.setVisibility(View.GONE);
                 // Any fileType other than "video" shows the poster. The image request is built
                 // from url, and the chain ends by handing posterImage to L.
-                ImageRequestBuilder r = (ImageRequestBuilder) com.bumptech.glide.a.b(this).c(RecoverPassword.this).r(url).c();
-                r = (ImageRequestBuilder) ((ImageRequestBuilder) r
+                RequestBuilder r = (RequestBuilder) com.bumptech.glide.Glide.with(RecoverPassword.this).load(url).centerCrop();
+                r = (RequestBuilder) ((RequestBuilder) r
                         .h())
                         .A();
-                r = r.O(ScalarValue.newInstance());
-                r.L(posterImage);
+                r = r.transition(ScalarValue.newInstance());
+                r.into(posterImage);
             }
         } catch (Exception e) {
             // Any exception in the branch above, including a null fileType or a failing video
             // call, falls back to the same poster path.
             posterImage.setVisibility(View.VISIBLE);
             videoView.setVisibility(View.GONE);
-            ImageRequestBuilder r = (ImageRequestBuilder) com.bumptech.glide.a.b(this).c(RecoverPassword.this).r(url).c();
-            r = (ImageRequestBuilder) ((ImageRequestBuilder) r
+            RequestBuilder r = (RequestBuilder) com.bumptech.glide.Glide.with(RecoverPassword.this).load(url).centerCrop();
+            r = (RequestBuilder) ((RequestBuilder) r
                     .h())
                     .A();
-            r = r.O(ScalarValue.newInstance());
-            r.L(posterImage);
+            r = r.transition(ScalarValue.newInstance());
+            r.into(posterImage);
         }
     }
 
@@ -148,7 +148,7 @@ public class RecoverPassword extends BaseActivity implements ApiCallback {
         {
             case "getAuthenticationToken":
                 ApiResponse2 resp = (ApiResponse2) o;
-                ResultData result =  (ResultData) resp.data;
+                ResultData result =  (ResultData) resp.body();
                 result.getClass();
                 analytics.getClass();
                 Bundle intent = new Bundle();

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -29,9 +29,9 @@ import java.util.List;
 import unnamed.AppContainer;
 import unnamed.RecyclerAdapter;
 import unnamed.User;
-import unnamed.CreationExtrasEmpty;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import unnamed.ApiResponse;
-import unnamed.ModelCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import unnamed.ApiService;
 import unnamed.ApiCallback;
 import unnamed.Cart;
@@ -51,16 +51,16 @@ import unnamed.ResponseHandler;
 import unnamed.ApiResponse2;
 import unnamed.SessionManager;
 import unnamed.ColorSelectionListener;
-import unnamed.ModelStore;
+import androidx.lifecycle.ViewModelStore;
 import unnamed.OrderFormRequest;
 import unnamed.OrderItem;
 import unnamed.ClientProfile;
 import unnamed.WishlistResponse;
 import unnamed.LoadingDrawable;
 import unnamed.ViewModelFactory;
-import unnamed.ViewModelResolver;
-import unnamed.ViewModelClass;
-import unnamed.TypeReflection;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ErrorUtils;
 import unnamed.ItemListener;
 import unnamed.IndexSelectionListener;
@@ -88,7 +88,7 @@ public class BagActivity extends BaseActivity implements ProductClickListener, I
     public AddToBagViewModel cartViewModel;
     public ImageView closeImage;
 
-    public e itemDecoration;
+    public ItemTouchHelper itemDecoration;
 
     /**
      * Set only in the constructor and always holds "cart".
@@ -174,7 +174,7 @@ public class BagActivity extends BaseActivity implements ProductClickListener, I
             event.putString("currency", "MXN");
             event.putDouble("value", price);
             event.putParcelableArray("items", new Parcelable[]{item});
-            instance.a(item, "remove_from_cart");
+            instance.logEvent("remove_from_cart", item);
         } catch (Exception e) {
             e.getLocalizedMessage();
         }
@@ -344,23 +344,23 @@ public class BagActivity extends BaseActivity implements ProductClickListener, I
         Logger3 logger3 = new Logger3(this, 14);
         ViewModelFactory factory = new ViewModelFactory(logger3, 0);
         MyApplication application = (MyApplication) getApplication();
-        ModelStore store = application.modelStore;
-        ModelCreationExtras extras;
+        ViewModelStore store = application.modelStore;
+        CreationExtras extras;
         // Uses the application's default creation extras when it provides them, otherwise the
         // empty set.
         if (application instanceof ViewModelOwner) {
             extras = ((ViewModelOwner) application).getDefaultViewModelCreationExtras();
         } else {
-            extras = CreationExtrasEmpty.INSTANCE;
+            extras = CreationExtras.Empty.INSTANCE;
         }
         // The store comes from the application, not from this activity.
-        ViewModelResolver resolver = new ViewModelResolver(store, factory, extras);
-        ViewModelClass viewModelClass = TypeReflection.factory.getKotlinClass(AddToBagViewModel.class);
+        ViewModelProvider resolver = new ViewModelProvider(store, factory, extras);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(AddToBagViewModel.class);
         String qualifiedName = viewModelClass.getQualifiedName();
         if (qualifiedName != null) {
             // The key is the default-key prefix plus the class's qualified name. Any lookup with
             // the same store and key gets the same instance.
-            AddToBagViewModel viewModel = (AddToBagViewModel) resolver.get(viewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            AddToBagViewModel viewModel = (AddToBagViewModel) resolver.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(viewModelClass));
             this.cartViewModel = viewModel;
             // cart must point at the repository's live data before observe, or the observer would
             // be attached to a different object.
@@ -389,7 +389,7 @@ public class BagActivity extends BaseActivity implements ProductClickListener, I
     public final void success(String subject, String methodName, Object requestResponse) {
 
         ApiResponse2 apiResponse = (ApiResponse2) requestResponse;
-        Object result = apiResponse.body;
+        Object result = apiResponse.body();
         switch (methodName) {
             case "getCompleteYL":
                 ArrayList<ProductModel> suggestions = new ArrayList<>();

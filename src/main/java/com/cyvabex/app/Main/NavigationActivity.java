@@ -48,16 +48,16 @@ import unnamed.TaskRunnable;
 import unnamed.AppConfig;
 import unnamed.MenuEntry;
 import unnamed.TokenStore;
-import unnamed.BadgeDrawable;
+import com.google.android.material.badge.BadgeDrawable;
 import unnamed.PopupResponse;
 import unnamed.IndexedListener;
 import unnamed.IndexedApiCallback;
 import unnamed.IndexedPredicate;
 import unnamed.ActivityClickListener;
-import unnamed.ViewModelCreationExtras;
-import unnamed.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.VtexStoreService;
-import unnamed.NavController;
+import androidx.navigation.NavController;
 import unnamed.ApiCallback;
 import unnamed.RequestParams;
 import unnamed.IndexedObserver;
@@ -68,27 +68,27 @@ import unnamed.EcommerceTracker;
 import unnamed.NavDestinationListener;
 import unnamed.ApiResponse2;
 import unnamed.VersionResponse;
-import unnamed.NavigationUtils;
+import androidx.navigation.Navigation;
 import unnamed.NavigationScreen;
-import unnamed.Reflection2;
+import kotlin.jvm.internal.Reflection;
 import unnamed.DispatchAdapter;
 import unnamed.SessionManager;
 import unnamed.WishlistResponse;
 import unnamed.StateErrors;
-import unnamed.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider.Factory;
 import unnamed.BannerData;
 import unnamed.MultiTypeHandler;
 import unnamed.NavItemSelectedListener;
-import unnamed.ReflectionFactory;
-import unnamed.ViewModelStore;
+import kotlin.jvm.internal.ReflectionFactory;
+import androidx.lifecycle.ViewModelStore;
 import unnamed.QueryValueMapper;
 import unnamed.LinkTextResponse;
-import unnamed.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 import unnamed.NavigationClickListener;
 import unnamed.ApiCallUtil;
 import unnamed.Logger4;
 import unnamed.Task;
-import unnamed.KClassRef;
+import kotlin.reflect.KClass;
 import unnamed.Navigator2;
 import unnamed.SharedViewModel;
 import unnamed.TaskSource2;
@@ -265,7 +265,7 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
             // The push token step only runs when appState is set; the result is handed to a
             // DispatchAdapter together with appState.
             if (appState != null) {
-                FirebaseMessaging messaging = FirebaseMessaging.c();
+                FirebaseMessaging messaging = FirebaseMessaging.getInstance();
                 TokenStore tokenStore = messaging.b;
                 // The token comes from the token store when there is one; otherwise a TaskRunnable
                 // is run on the messaging executor to complete a TaskSource2, and its task is used
@@ -305,12 +305,12 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
         try {
             // If this lookup throws, the controller is read from the NavHostFragment; if that
             // fragment is missing, navController stays null.
-            navController = NavigationUtils.findNavController(NavigationActivity.this, R.id.nav_host_fragment);
+            navController = Navigation.findNavController(NavigationActivity.this, R.id.nav_host_fragment);
 
         } catch (Exception e) {
-            NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().C(R.id.nav_host_fragment);
+            NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
             if (navHostFragment != null) {
-                NavController controller = navHostFragment.s;
+                NavController controller = navHostFragment.getNavController();
                 if (controller == null) {
                     // Returning here skips all remaining setup: buttons, ViewModels, menu
                     // listeners and deep-link routing.
@@ -344,42 +344,42 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
         // default key "androidx.lifecycle.ViewModelProvider.DefaultKey:" plus the class's
         // qualified name, so any code asking the same store for the same class gets the same
         // instance.
-        ViewModelFactory bannerFactory = getDefaultViewModelProviderFactory();
-        ViewModelCreationExtras bannerExtras = getDefaultViewModelCreationExtras();
+        Factory bannerFactory = getDefaultViewModelProviderFactory();
+        CreationExtras bannerExtras = getDefaultViewModelCreationExtras();
         ViewModelProvider bannerProvider = new ViewModelProvider(bannerStore, bannerFactory, bannerExtras);
-        ReflectionFactory reflectionFactory = Reflection2.factory;
-        KClassRef bannerLoaderClass = reflectionFactory.b(BannerLoader.class);
+        ReflectionFactory reflectionFactory = Reflection.factory;
+        KClass bannerLoaderClass = reflectionFactory.getOrCreateKotlinClass(BannerLoader.class);
         String bannerLoaderName = bannerLoaderClass.getQualifiedName();
         if (bannerLoaderName == null) {
             // A class with no qualified name cannot build a key, so setup stops here.
             Logger4.fail("Local and anonymous classes can not be ViewModels");
             return;
         }
-        BannerLoader bannerLoader = (BannerLoader) bannerProvider.v(bannerLoaderClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(bannerLoaderName));
+        BannerLoader bannerLoader = (BannerLoader) bannerProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(bannerLoaderName), kotlin.jvm.JvmClassMappingKt.getJavaClass(bannerLoaderClass));
 
         ViewModelStore storeViewModelStore = getViewModelStore();
-        ViewModelFactory storeViewModelFactory = getDefaultViewModelProviderFactory();
-        ViewModelCreationExtras storeViewModelExtras = getDefaultViewModelCreationExtras();
+        Factory storeViewModelFactory = getDefaultViewModelProviderFactory();
+        CreationExtras storeViewModelExtras = getDefaultViewModelCreationExtras();
         ViewModelProvider storeProvider = new ViewModelProvider(storeViewModelStore, storeViewModelFactory, storeViewModelExtras);
-        KClassRef storeViewModelClass = reflectionFactory.b(StoreViewModel.class);
+        KClass storeViewModelClass = reflectionFactory.getOrCreateKotlinClass(StoreViewModel.class);
         String storeViewModelName = storeViewModelClass.getQualifiedName();
         if (storeViewModelName == null) {
             Logger4.fail("Local and anonymous classes can not be ViewModels");
             return;
         }
-        StoreViewModel storeViewModel = (StoreViewModel) storeProvider.v(storeViewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(storeViewModelName));
+        StoreViewModel storeViewModel = (StoreViewModel) storeProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(storeViewModelName), kotlin.jvm.JvmClassMappingKt.getJavaClass(storeViewModelClass));
 
         ViewModelStore sharedStore = getViewModelStore();
-        ViewModelFactory sharedFactory = getDefaultViewModelProviderFactory();
-        ViewModelCreationExtras sharedExtras = getDefaultViewModelCreationExtras();
+        Factory sharedFactory = getDefaultViewModelProviderFactory();
+        CreationExtras sharedExtras = getDefaultViewModelCreationExtras();
         ViewModelProvider sharedProvider = new ViewModelProvider(sharedStore, sharedFactory, sharedExtras);
-        KClassRef sharedViewModelClass = reflectionFactory.b(SharedViewModel.class);
+        KClass sharedViewModelClass = reflectionFactory.getOrCreateKotlinClass(SharedViewModel.class);
         String sharedViewModelName = sharedViewModelClass.getQualifiedName();
         if (sharedViewModelName == null) {
             Logger4.fail("Local and anonymous classes can not be ViewModels");
             return;
         }
-        SharedViewModel viewModel = (SharedViewModel) sharedProvider.v(sharedViewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(sharedViewModelName));
+        SharedViewModel viewModel = (SharedViewModel) sharedProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(sharedViewModelName), kotlin.jvm.JvmClassMappingKt.getJavaClass(sharedViewModelClass));
 
         // The shared ViewModel is put on the session so other screens can reach it, and its state
         // is observed for as long as this activity is alive.
@@ -398,9 +398,9 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
         if (!backQueue.isEmpty()) {
             // When the back stack already has entries, the bar is synced to the top entry straight
             // away instead of waiting for the next destination change.
-            destinationListener.updateSelection(((NavBackStackEntry) backQueue.peekLast()).X);
+            destinationListener.updateSelection(((NavBackStackEntry) backQueue.peekLast()).getDestination());
         }
-        navController.l.add(destinationListener);
+        navController.addOnDestinationChangedListener(destinationListener);
 
         // Configurar el menú inferior con base en el usuario
         if (SessionManager.getInstance(NavigationActivity.this).user == null) {
@@ -428,45 +428,45 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
                 if (SessionManager.getInstance().deepLink.equals("/aviso-legal")) {
                     // All of these fixed paths open the profile tab; only the press-release path
                     // opens NotificationsActivity instead.
-                    navController.d(R.id.action_navigation_home_to_perfil, null, null);
+                    navController.navigate(R.id.action_navigation_home_to_perfil, null, null);
                 } else if (SessionManager.getInstance().deepLink.equals("/promociones-bancarias")) {
-                    navController.d(R.id.action_navigation_home_to_perfil, null, null);
+                    navController.navigate(R.id.action_navigation_home_to_perfil, null, null);
                 } else if (SessionManager.getInstance().deepLink.equals("/guia-de-tallas")) {
-                    navController.d(R.id.action_navigation_home_to_perfil, null, null);
+                    navController.navigate(R.id.action_navigation_home_to_perfil, null, null);
                 } else if (SessionManager.getInstance().deepLink.equals("/terminos-y-condiciones")) {
-                    navController.d(R.id.action_navigation_home_to_perfil, null, null);
+                    navController.navigate(R.id.action_navigation_home_to_perfil, null, null);
                 } else if (SessionManager.getInstance().deepLink.equals("/contacto")) {
-                    navController.d(R.id.action_navigation_home_to_perfil, null, null);
+                    navController.navigate(R.id.action_navigation_home_to_perfil, null, null);
                 } else if (SessionManager.getInstance().deepLink.equals("/facturacion")) {
-                    navController.d(R.id.action_navigation_home_to_perfil, null, null);
+                    navController.navigate(R.id.action_navigation_home_to_perfil, null, null);
                 } else if (SessionManager.getInstance().deepLink.equals("/devoluciones")) {
-                    navController.d(R.id.action_navigation_home_to_perfil, null, null);
+                    navController.navigate(R.id.action_navigation_home_to_perfil, null, null);
                 } else if (SessionManager.getInstance().deepLink.equals("/fags")) {
-                    navController.d(R.id.action_navigation_home_to_perfil, null, null);
+                    navController.navigate(R.id.action_navigation_home_to_perfil, null, null);
                 } else if (SessionManager.getInstance().deepLink.equals("/pedidos")) {
-                    navController.d(R.id.action_navigation_home_to_perfil, null, null);
+                    navController.navigate(R.id.action_navigation_home_to_perfil, null, null);
                 } else if (SessionManager.getInstance().deepLink.equals("/envios")) {
-                    navController.d(R.id.action_navigation_home_to_perfil, null, null);
+                    navController.navigate(R.id.action_navigation_home_to_perfil, null, null);
                 } else if (SessionManager.getInstance().deepLink.equals("/cupones")) {
-                    navController.d(R.id.action_navigation_home_to_perfil, null, null);
+                    navController.navigate(R.id.action_navigation_home_to_perfil, null, null);
                 } else if (SessionManager.getInstance().deepLink.equals("/es_lan/about-us")) {
-                    navController.d(R.id.action_navigation_home_to_perfil, null, null);
+                    navController.navigate(R.id.action_navigation_home_to_perfil, null, null);
                 } else if (SessionManager.getInstance().deepLink.equals("/es_lan/newsroom/press-release")) {
                     Navigator2.openActivity(this, NotificationsActivity.class);
                 } else if (SessionManager.getInstance().deepLink.equals("/personalshopper")) {
-                    navController.d(R.id.action_navigation_home_to_perfil, null, null);
+                    navController.navigate(R.id.action_navigation_home_to_perfil, null, null);
                 } else if (SessionManager.getInstance().deepLink.equals("/account#/cdc-profile")) {
-                    navController.d(R.id.action_navigation_home_to_perfil, null, null);
+                    navController.navigate(R.id.action_navigation_home_to_perfil, null, null);
                 } else if (SessionManager.getInstance().deepLink.equals("/account#/wishlist")) {
-                    navController.d(R.id.action_navigation_home_to_perfil, null, null);
+                    navController.navigate(R.id.action_navigation_home_to_perfil, null, null);
                 } else if (SessionManager.getInstance().deepLink.equals("/account#/addresses")) {
-                    navController.d(R.id.action_navigation_home_to_perfil, null, null);
+                    navController.navigate(R.id.action_navigation_home_to_perfil, null, null);
                 } else if (SessionManager.getInstance().deepLink.equals("/account#/orders")) {
-                    navController.d(R.id.action_navigation_home_to_perfil, null, null);
+                    navController.navigate(R.id.action_navigation_home_to_perfil, null, null);
                 } else if (set1.contains(analytics.deepLink)) {
                     // The section check compares the whole link, so "mujer" matches but "/mujer"
                     // does not.
-                    navController.d(R.id.action_navigation_home_to_comprar, null, null);
+                    navController.navigate(R.id.action_navigation_home_to_comprar, null, null);
                 } else {
                     // Any exception in the product, SKU or category routing is swallowed, leaving
                     // the user on the start destination.
@@ -593,7 +593,7 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
                             params.putBoolean("isByFindSKU", false);
                             // Collections open search results with an empty product text and the
                             // category text "/0/0/".
-                            navController.d(R.id.action_navigation_home_to_searchResultFragment, params, null);
+                            navController.navigate(R.id.action_navigation_home_to_searchResultFragment, params, null);
                             break;
                         }
                         case "Noticia":
@@ -606,7 +606,7 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
                             // For a "Link" type the whole deep link is passed as the url argument
                             // of the HTML text screen.
                             params.putString("url", analytics.deepLink);
-                            navController.d(R.id.action_navigation_home_to_htmlTextFragment, params, null);
+                            navController.navigate(R.id.action_navigation_home_to_htmlTextFragment, params, null);
                             break;
                         }
                         default:
@@ -628,7 +628,7 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
                 if (content.contains("?")) {
                     params.putString("other_text", content);
                     params.putString("path_title", title);
-                    navController.d(R.id.action_navigation_home_to_searchResultFragment, params, null);
+                    navController.navigate(R.id.action_navigation_home_to_searchResultFragment, params, null);
                 }
             }
 
@@ -644,7 +644,7 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
                 // Result code 521 moves from favourites to the dashboard; the exception is
                 // swallowed, so the call simply does nothing when that action is not available
                 // from the current destination.
-                navController.d(R.id.action_navigation_favoritos_to_navigation_dashboard, null, null);
+                navController.navigate(R.id.action_navigation_favoritos_to_navigation_dashboard, null, null);
             } catch (Exception e) {
             }
         }
@@ -681,12 +681,12 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
                         }
 
                         if ("orderFragment".equals(goTo)) {
-                            if (navController != null && navController.c() != null) {
+                            if (navController != null && navController.getCurrentDestination() != null) {
                                 // The orders action is only taken when the current destination
                                 // defines it; if not, the extra is kept and the next resume tries
                                 // again.
-                                if (navController.c().g(R.id.action_navigation_home_to_ordersFragment) != null) {
-                                    navController.d(R.id.action_navigation_home_to_ordersFragment, null, null);
+                                if (navController.getCurrentDestination().getAction(R.id.action_navigation_home_to_ordersFragment) != null) {
+                                    navController.navigate(R.id.action_navigation_home_to_ordersFragment, null, null);
                                     MenuItem selectedItem = bottomNavigationView.getMenu().findItem(R.id.navigation_perfil);
                                     selectedItem.setChecked(true);
                                     // The profile tab is checked by hand because the jump uses a
@@ -701,7 +701,7 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
                             // The fixed ids 14, 21 and 11 are passed as the "id" argument of the
                             // target screens.
                             params.putInt("id", 14);
-                            navController.d(R.id.action_navigation_home_to_htmlTextFragment, params, null);
+                            navController.navigate(R.id.action_navigation_home_to_htmlTextFragment, params, null);
                             MenuItem selectedItem = bottomNavigationView.getMenu().findItem(R.id.navigation_perfil);
                             selectedItem.setChecked(true);
                             i.removeExtra("goTo");
@@ -710,7 +710,7 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
                         if ("devoluciones".equals(goTo)) {
                             Bundle params = new Bundle();
                             params.putInt("id", 21);
-                            navController.d(R.id.action_navigation_home_to_htmlTextFragment, params, null);
+                            navController.navigate(R.id.action_navigation_home_to_htmlTextFragment, params, null);
                             MenuItem selectedItem = bottomNavigationView.getMenu().findItem(R.id.navigation_perfil);
                             selectedItem.setChecked(true);
                             i.removeExtra("goTo");
@@ -719,7 +719,7 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
                         if ("contacto".equals(goTo)) {
                             Bundle params = new Bundle();
                             params.putInt("id", 11);
-                            navController.d(R.id.action_navigation_home_to_contactFragment, params, null);
+                            navController.navigate(R.id.action_navigation_home_to_contactFragment, params, null);
                             MenuItem selectedItem = bottomNavigationView.getMenu().findItem(R.id.navigation_perfil);
                             selectedItem.setChecked(true);
                             i.removeExtra("goTo");
@@ -840,7 +840,7 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
      */
     @Override
     public final void success(String service, String method, Object o) {
-        final Object p = ((ApiResponse2) o).body;
+        final Object p = ((ApiResponse2) o).body();
         switch (method) {
             case "getBannersHome": {
                 BannerData bannerData = (BannerData) p;
@@ -1005,7 +1005,7 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
             params.putBoolean("isByFindSKU", false);
             // The navigation exception is swallowed, so a missing action or null controller just
             // leaves the screen where it is.
-            navController.d(R.id.action_navigation_home_to_searchResultFragment, params, null);
+            navController.navigate(R.id.action_navigation_home_to_searchResultFragment, params, null);
 
         } catch (Exception fotoEx) {
         }
@@ -1025,7 +1025,7 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
             params.putBoolean("isByFindSKU", false);
             params.putSerializable("listChild", null);
             params.putString("categoryName", path_title);
-            navController.d(R.id.action_navigation_home_to_searchResultFragment, params, null);
+            navController.navigate(R.id.action_navigation_home_to_searchResultFragment, params, null);
 
         } catch (Exception fotoEx) {
         }

@@ -59,7 +59,7 @@ import unnamed.ApiClient;
 import unnamed.ApiExecutor;
 import unnamed.ApiResponse;
 import unnamed.ApiService;
-import unnamed.BindingLookup;
+import androidx.viewbinding.ViewBindings;
 import unnamed.CheckoutState;
 import unnamed.ColorAdapter;
 import unnamed.ColorCatalog;
@@ -273,7 +273,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
             ApiService service = (ApiService) ApiClient.getInstance().service;
             Session session = BaseActivity.session;
             service.getWishlist(session.appKey, session.appToken, "cyvabex", new WishlistRequest(session.user.getId()))
-                    .dispatch(new WishlistCallback(5, this));
+                    .enqueue(new WishlistCallback(5, this));
         }
     }
 
@@ -495,9 +495,9 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
         visible.clear();
         visible.addAll(unique);
         FlexboxLayoutManager manager = new FlexboxLayoutManager(this);
-        manager.j1(0);
+        manager.setFlexDirection(0);
         manager.l1();
-        manager.i1(2);
+        manager.setAlignItems(2);
         sizesRecycler.setLayoutManager(manager);
         // Every call builds a new SizeAdapter and stores it in sizeAdapter. Available and selected
         // sizes must be set on the adapter after the last call, or they are lost with the replaced
@@ -921,9 +921,9 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
         pageIndicator.inactiveColor = getColor(R.color.transparent);
         new ArrayList<>();
         new IndicatorStyle();
-        galleryRecycler.i(pageIndicator);
+        galleryRecycler.addItemDecoration(pageIndicator);
         LinearLayoutManager galleryManager = new LinearLayoutManager();
-        galleryManager.o1(0);
+        galleryManager.setOrientation(0);
         galleryRecycler.setLayoutManager(galleryManager);
         ArrayList images = galleryImages;
         ImageGalleryAdapter galleryAdapter = imageAdapter = new ImageGalleryAdapter(images, this, this, disabled, 4);
@@ -1122,7 +1122,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
                         event.putString("index", "1");
                         event.putString("event", "view_carrousel");
                         event.putBundle("items", itemsBundle);
-                        firebase.a(event, "view_promotion");
+                        firebase.logEvent("view_promotion", event);
                         SuggestionsAdapter adapter = new SuggestionsAdapter(list, this, this, this, BaseActivity.session, this, this, this);
                         this.suggestionsRecycler.setAdapter(adapter);
                         this.suggestionsRecycler.setVisibility(View.VISIBLE);
@@ -1321,84 +1321,84 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
         // Each lookup records its ID in missingId first. Leaving the block early therefore reports
         // the first view the dialog layout lacks.
         findViews: {
-            LinearLayout dataLayout = (LinearLayout) BindingLookup.findView(view, R.id.LLDataPresent);
+            LinearLayout dataLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.LLDataPresent);
             if (dataLayout == null) {
                 break findViews;
             }
             // The dialog layout's root must be a RelativeLayout, or this cast fails.
             RelativeLayout root = (RelativeLayout) view;
             missingId = R.id.btnContinuar;
-            Button continueButton = (Button) BindingLookup.findView(view, R.id.btnContinuar);
+            Button continueButton = (Button) ViewBindings.findChildViewById(view, R.id.btnContinuar);
             if (continueButton == null) {
                 break findViews;
             }
             missingId = R.id.cbNO;
-            CheckBox noCheckBox = (CheckBox) BindingLookup.findView(view, R.id.cbNO);
+            CheckBox noCheckBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.cbNO);
             if (noCheckBox == null) {
                 break findViews;
             }
             missingId = R.id.cbSI;
-            CheckBox yesCheckBox = (CheckBox) BindingLookup.findView(view, R.id.cbSI);
+            CheckBox yesCheckBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.cbSI);
             if (yesCheckBox == null) {
                 break findViews;
             }
             missingId = R.id.forceSelect;
-            TextView forceSelectText = (TextView) BindingLookup.findView(view, R.id.forceSelect);
+            TextView forceSelectText = (TextView) ViewBindings.findChildViewById(view, R.id.forceSelect);
             if (forceSelectText == null) {
                 break findViews;
             }
             missingId = R.id.tielConfirmarEmail;
-            if ((TextInputLayout) BindingLookup.findView(view, R.id.tielConfirmarEmail) == null) {
+            if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.tielConfirmarEmail) == null) {
                 break findViews;
             }
             missingId = R.id.tielDateSend;
-            if ((TextInputLayout) BindingLookup.findView(view, R.id.tielDateSend) == null) {
+            if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.tielDateSend) == null) {
                 break findViews;
             }
             missingId = R.id.tielEmailSend;
-            if ((TextInputLayout) BindingLookup.findView(view, R.id.tielEmailSend) == null) {
+            if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.tielEmailSend) == null) {
                 break findViews;
             }
             missingId = R.id.tielMessage;
-            if ((TextInputLayout) BindingLookup.findView(view, R.id.tielMessage) == null) {
+            if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.tielMessage) == null) {
                 break findViews;
             }
             missingId = R.id.tielNameSend;
-            if ((TextInputLayout) BindingLookup.findView(view, R.id.tielNameSend) == null) {
+            if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.tielNameSend) == null) {
                 break findViews;
             }
             missingId = R.id.tietAlias;
-            TextInputEditText aliasInput = (TextInputEditText) BindingLookup.findView(view, R.id.tietAlias);
+            TextInputEditText aliasInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.tietAlias);
             if (aliasInput == null) {
                 break findViews;
             }
             missingId = R.id.tietConfirmarEmail;
-            TextInputEditText confirmEmailInput = (TextInputEditText) BindingLookup.findView(view, R.id.tietConfirmarEmail);
+            TextInputEditText confirmEmailInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.tietConfirmarEmail);
             if (confirmEmailInput == null) {
                 break findViews;
             }
             missingId = R.id.tietDateSend;
-            TextInputEditText dateInput = (TextInputEditText) BindingLookup.findView(view, R.id.tietDateSend);
+            TextInputEditText dateInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.tietDateSend);
             if (dateInput == null) {
                 break findViews;
             }
             missingId = R.id.tietEmailSend;
-            TextInputEditText emailInput = (TextInputEditText) BindingLookup.findView(view, R.id.tietEmailSend);
+            TextInputEditText emailInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.tietEmailSend);
             if (emailInput == null) {
                 break findViews;
             }
             missingId = R.id.tietMessage;
-            TextInputEditText messageInput = (TextInputEditText) BindingLookup.findView(view, R.id.tietMessage);
+            TextInputEditText messageInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.tietMessage);
             if (messageInput == null) {
                 break findViews;
             }
             missingId = R.id.tietNameSend;
-            TextInputEditText nameInput = (TextInputEditText) BindingLookup.findView(view, R.id.tietNameSend);
+            TextInputEditText nameInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.tietNameSend);
             if (nameInput == null) {
                 break findViews;
             }
             missingId = R.id.tilAlias;
-            if ((TextInputLayout) BindingLookup.findView(view, R.id.tilAlias) == null) {
+            if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.tilAlias) == null) {
                 break findViews;
             }
             GiftCardDialogBinding binding = new GiftCardDialogBinding(0);

@@ -119,7 +119,7 @@ public class ProductGalleryActivity extends BaseActivity implements ItemPosition
         if (method.equals("getProductById")) {
             // Takes the first product in the response body. An empty body list throws here,
             // outside updateGallery's try.
-            this.product = (ProductModel) ((List) apiResponse.body).get(defaultIndex.intValue());
+            this.product = (ProductModel) ((List) apiResponse.body()).get(defaultIndex.intValue());
             this.updateGallery();
             if (product != null) {
                 updateGallery();
@@ -163,7 +163,7 @@ public class ProductGalleryActivity extends BaseActivity implements ItemPosition
                 }
                 adapter.notifyDataSetChanged();
             }
-            recyclerView.i0(position);
+            recyclerView.scrollToPosition(position);
         }
         catch (Exception ex){
             ex.getLocalizedMessage();

@@ -45,15 +45,15 @@ import unnamed.UserCheckRequest;
 import unnamed.UserSession;
 import unnamed.VideoPreparedListener;
 import unnamed.VtexStoreService;
-import unnamed.aab;
-import unnamed.cn3;
-import unnamed.khb;
-import unnamed.nq9;
-import unnamed.qha;
-import unnamed.tv9;
-import unnamed.wi;
-import unnamed.xi0;
-import unnamed.zb2;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.facebook.GraphRequest;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.facebook.AccessToken;
+import com.facebook.GraphRequest;
+import com.google.android.gms.common.api.ApiException;
+import com.facebook.CallbackManager;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 public class SignUpMailActivity extends BaseActivity implements ApiCallback {
 
@@ -61,10 +61,10 @@ public class SignUpMailActivity extends BaseActivity implements ApiCallback {
      * Passed to fbLoginButton's registration in initViews and given every result in
      * onActivityResult, so the Facebook flow gets the results that come back to this activity.
      */
-    public xi0 callbackManager;
+    public CallbackManager callbackManager;
     public LoginButton fbLoginButton;
 
-    public nq9 googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
     /**
      * Compared against requestCode in onActivityResult; only a result with code 200 is parsed as a
      * Google sign-in.
@@ -108,7 +108,7 @@ public class SignUpMailActivity extends BaseActivity implements ApiCallback {
         // copies into mail.
         GoogleSignInOptions gso =new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
         analytics6 =new EcommerceTracker(this);
-        googleSignInClient = aab.a(this,gso);
+        googleSignInClient = GoogleSignIn.getClient(this,gso);
 
         googleLoginButton =(ImageView) findViewById(R.id.button_login_google);
 
@@ -120,7 +120,7 @@ public class SignUpMailActivity extends BaseActivity implements ApiCallback {
         fbLoginButton = (LoginButton) findViewById(R.id.fb_login_button);
 
         //Facebook login
-        callbackManager = new xi0();
+        callbackManager = CallbackManager.Factory.create();
         // The email permission lets the Graph request in requestFacebookProfile return the email
         // field.
         fbLoginButton.setPermissions("email");
@@ -146,7 +146,7 @@ public class SignUpMailActivity extends BaseActivity implements ApiCallback {
 
         googleLoginButton.setOnClickListener(new ClickListener(this, 3));
 
-        fbLoginButton.k(callbackManager, new DispatchAdapter(11, this));
+        fbLoginButton.registerCallback(callbackManager, new DispatchAdapter(11, this));
 
         // The email filter restricts what can be typed before the text watcher sees the value.
         emailInput.setFilters(new InputFilter[]{Navigator2.emailFilter});
@@ -182,20 +182,20 @@ public class SignUpMailActivity extends BaseActivity implements ApiCallback {
             else {
                 image.setVisibility(View.VISIBLE);
                 video.setVisibility(View.GONE);
-                com.bumptech.glide.a.b(this).c(this).r(url).c()
+                com.bumptech.glide.Glide.with(this).load(url).centerCrop()
                         .h()
                         .A()
-                        .O(zb2.c())
-                        .L(image);
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .into(image);
             }
         }catch(Exception E){
             image.setVisibility(View.VISIBLE);
             video.setVisibility(View.GONE);
-            com.bumptech.glide.a.b(this).c(this).r(url).c()
+            com.bumptech.glide.Glide.with(this).load(url).centerCrop()
                     .h()
                     .A()
-                    .O(zb2.c())
-                    .L(image);
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(image);
         }
     }
 
@@ -206,7 +206,7 @@ public class SignUpMailActivity extends BaseActivity implements ApiCallback {
         ApiResponse2<ErrorResult> fetchResult = (ApiResponse2<ErrorResult>) Buffer;
         switch (F) {
             case "getUserExists":
-                ErrorResult response = fetchResult.body;
+                ErrorResult response = fetchResult.body();
                 // An existing user is always rejected with an error toast; a deleted account gets
                 // its own message and takes priority, and both other branches show the same
                 // "already registered" text.
@@ -247,7 +247,7 @@ public class SignUpMailActivity extends BaseActivity implements ApiCallback {
             analytics6.logError(Error,"Ingresar Correo/Registro");
         } else {
             Navigator2.hideLoader(this,progressBar);
-            ErrorResult f = e.body;
+            ErrorResult f = e.body();
             if(f != null && f.getMessage().equalsIgnoreCase("El usuario existe")) {
                 ToastHelper.makeText(R.style.mytoast_error, this, "Este correo ya se encuentra registrado.").show();
             }
@@ -287,14 +287,14 @@ public class SignUpMailActivity extends BaseActivity implements ApiCallback {
 
     public final void requestFacebookProfile() {
         // The callback built with index 13 and this activity receives the profile answer.
-        cn3 req = tv9.h(qha.c(),
+        GraphRequest req = GraphRequest.newMeRequest(AccessToken.getCurrentAccessToken(),
                 new GraphCallback(13, this));
         Bundle parameters = new Bundle();
         // The fields bundle limits the answer to id, name, link, email and picture, and is stored
         // on the request before req.d() is called.
         parameters.putString("fields", "id,name,link,email,picture");
-        req.d = parameters;
-        req.d();
+        req.setParameters(parameters);
+        req.executeAsync();
     }
 
     @Override
@@ -302,23 +302,23 @@ public class SignUpMailActivity extends BaseActivity implements ApiCallback {
         // The Google result is read only for request code 200; mail and socialNetwork are set
         // before checkUserExists so the request and later screens use them.
         if (requestCode == signInRequestCode) {
-            khb<GoogleSignInAccount> task = aab.b(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
-                GoogleSignInAccount account = task.i(wi.class);
+                GoogleSignInAccount account = task.getResult(ApiException.class);
                 if (account != null){
-                    mail = account.Z;
+                    mail = account.getEmail();
                     socialNetwork = "google";
                     checkUserExists();
                 }
-            } catch (wi e) {
+            } catch (ApiException e) {
                 // The ApiException status code indicates the detailed failure reason.
                 // Please refer to the GoogleSignInStatusCodes class reference for more information.
-                int statusCode = e.s.s;
+                int statusCode = e.getStatusCode();
             }
         }
         // Every result, the Google one included, is also handed to callbackManager and then to the
         // superclass.
-        callbackManager.a(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
     /**

@@ -8,9 +8,9 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 
-import unnamed.tj;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
-public class InstantAutoComplete extends tj {
+public class InstantAutoComplete extends AppCompatAutoCompleteTextView {
     public InstantAutoComplete(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         // A threshold of 1 and enoughToFilter agree: empty or null text never triggers filtering.

@@ -31,7 +31,7 @@ import unnamed.ErrorWebViewClient;
 import unnamed.Navigator2;
 import unnamed.ProgressDrawable;
 import unnamed.SessionManager;
-import unnamed.bla;
+import androidx.viewbinding.ViewBindings;
 
 public class WebViewActivity extends AppCompatActivity {
     public Navigator2 loader;
@@ -50,12 +50,12 @@ public class WebViewActivity extends AppCompatActivity {
         View root = getLayoutInflater().inflate(R.layout.activity_webview, null, false);
         // Bind the layout's views; the id of the first missing one is reported
         int missingId = R.id.progress;
-        SpinKitView progress = (SpinKitView) bla.a(root, R.id.progress);
+        SpinKitView progress = (SpinKitView) ViewBindings.findChildViewById(root, R.id.progress);
         if (progress != null) {
             missingId = R.id.toolbar;
-            View toolbar = bla.a(root, R.id.toolbar);
+            View toolbar = ViewBindings.findChildViewById(root, R.id.toolbar);
             if (toolbar != null) {
-                ImageView closeButton = (ImageView) bla.a(toolbar, R.id.button_close);
+                ImageView closeButton = (ImageView) ViewBindings.findChildViewById(toolbar, R.id.button_close);
                 // A missing close button is reported through the toolbar's resources and ends
                 // onCreate early.
                 if (closeButton == null) {
@@ -66,7 +66,7 @@ public class WebViewActivity extends AppCompatActivity {
                 ConstraintLayout toolbarRoot = (ConstraintLayout) toolbar;
                 BindingHolder toolbarBinding = new BindingHolder(13, closeButton, toolbarRoot);
                 missingId = R.id.webview;
-                WebView webView = (WebView) bla.a(root, R.id.webview);
+                WebView webView = (WebView) ViewBindings.findChildViewById(root, R.id.webview);
                 if (webView != null) {
                     ConstraintLayout rootLayout = (ConstraintLayout) root;
                     binding = new AppConfig(rootLayout, progress, toolbarBinding, webView, 8);

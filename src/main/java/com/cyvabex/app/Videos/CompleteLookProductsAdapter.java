@@ -155,8 +155,8 @@ public class CompleteLookProductsAdapter extends RecyclerView.Adapter<CompleteLo
                     if (image != null && image.getUrl() != null) {
                         Glide.with(context)
                                 .load(image.getUrl())
-                                .c()
-                                .O(ScalarValue.newInstance())
+                                .centerCrop()
+                                .transition(ScalarValue.newInstance())
                                 .into(ivProductImage);
                     }
                 }

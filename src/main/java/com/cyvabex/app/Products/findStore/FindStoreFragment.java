@@ -40,20 +40,20 @@ import unnamed.ApiCallback;
 import unnamed.ApiResponse2;
 import unnamed.AppState;
 import unnamed.ActivityCallback;
-import unnamed.CartItem;
+import unnamed.BagItem;
 import unnamed.CatalogoEstadosResponse;
-import unnamed.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import unnamed.DispatchAdapter;
 import unnamed.FilterChipAdapter;
 import unnamed.FilterChipListener;
 import unnamed.FragmentFindStoreBinding;
 import unnamed.InputValidator;
-import unnamed.KClass;
+import kotlin.reflect.KClass;
 import unnamed.LoaderDrawable;
 import unnamed.LocationCallback;
-import unnamed.LocationClient;
+import com.google.android.gms.location.LocationServices;
 import unnamed.Logger4;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.NotifyRunnable;
 import unnamed.ObfuscatedHolder;
 import unnamed.ObserverCallback;
@@ -61,7 +61,7 @@ import unnamed.ProductImage;
 import unnamed.ProductImagesAdapter;
 import unnamed.ProductModel;
 import unnamed.ProductSelectListener;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.RequestHelper;
 import unnamed.ResponseHandler;
 import unnamed.SizeGroup;
@@ -75,11 +75,11 @@ import unnamed.TaskExecutor;
 import unnamed.ClickHandler;
 import unnamed.ThrowHelper;
 import unnamed.VtexStoreService;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewModelFactory;
-import unnamed.ViewModelProviderImpl;
-import unnamed.ViewModelStore;
-import unnamed.PermissionChecker;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.core.content.PermissionChecker;
 
 /**
  * Full-width dialog that shows a product with its images and sizes, a list filled from the
@@ -111,7 +111,7 @@ public class FindStoreFragment extends DialogFragment
     /**
      * Defaults to the first variant of product when the view is created.
      */
-    public CartItem selectedVariant;
+    public BagItem selectedVariant;
 
 
     public StoreAdapter storeAdapter;
@@ -206,221 +206,221 @@ public class FindStoreFragment extends DialogFragment
         // which are only tested for presence and never passed to the binding. Removing any of them
         // from the layout makes onCreateView fail. Before each lookup, id is set to that view's
         // resource id, so when a lookup returns null, id names the view that was missing.
-        if ((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.LLTVBotton) != null)
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.LLTVBotton) != null)
         {
             id = R.id.LLTVTop;
 
-            if ((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.LLTVTop) != null)
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.LLTVTop) != null)
             {
                 id = R.id.btnComollegar;
 
-                Button btnComollegar = (Button) ViewFinder.findChildViewById(view, R.id.btnComollegar);
+                Button btnComollegar = (Button) ViewBindings.findChildViewById(view, R.id.btnComollegar);
 
                 if (btnComollegar != null)
                 {
                     id = R.id.btnCurrentLocation;
 
-                    Button btnCurrentLocation = (Button) ViewFinder.findChildViewById(view, R.id.btnCurrentLocation);
+                    Button btnCurrentLocation = (Button) ViewBindings.findChildViewById(view, R.id.btnCurrentLocation);
 
                     if (btnCurrentLocation != null)
                     {
                         id = R.id.btnModoListStores;
 
-                        Button btnModoListStores = (Button) ViewFinder.findChildViewById(view, R.id.btnModoListStores);
+                        Button btnModoListStores = (Button) ViewBindings.findChildViewById(view, R.id.btnModoListStores);
 
                         if (btnModoListStores != null)
                         {
                             id = R.id.clDetailStore;
 
-                            ConstraintLayout clDetailStore = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.clDetailStore);
+                            ConstraintLayout clDetailStore = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clDetailStore);
 
                             if (clDetailStore != null)
                             {
                                 id = R.id.clLocation;
 
-                                ConstraintLayout clLocation = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.clLocation);
+                                ConstraintLayout clLocation = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clLocation);
 
                                 if (clLocation != null)
                                 {
                                     id = R.id.clSize;
 
-                                    ConstraintLayout clSize = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.clSize);
+                                    ConstraintLayout clSize = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clSize);
 
                                     if (clSize != null)
                                     {
                                         id = R.id.clStores;
 
-                                        ConstraintLayout clStores = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.clStores);
+                                        ConstraintLayout clStores = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clStores);
 
                                         if (clStores != null)
                                         {
                                             id = R.id.icBack;
 
-                                            ImageView icBack = (ImageView) ViewFinder.findChildViewById(view, R.id.icBack);
+                                            ImageView icBack = (ImageView) ViewBindings.findChildViewById(view, R.id.icBack);
 
                                             if (icBack != null)
                                             {
                                                 id = R.id.icClose;
 
-                                                ImageView icClose = (ImageView) ViewFinder.findChildViewById(view, R.id.icClose);
+                                                ImageView icClose = (ImageView) ViewBindings.findChildViewById(view, R.id.icClose);
 
                                                 if (icClose != null)
                                                 {
                                                     id = R.id.imgProductDetail;
 
-                                                    ImageView imgProductDetail = (ImageView) ViewFinder.findChildViewById(view, R.id.imgProductDetail);
+                                                    ImageView imgProductDetail = (ImageView) ViewBindings.findChildViewById(view, R.id.imgProductDetail);
 
                                                     if (imgProductDetail != null)
                                                     {
                                                         id = R.id.list_colors;
 
-                                                        RecyclerView rvColors = (RecyclerView) ViewFinder.findChildViewById(view, R.id.list_colors);
+                                                        RecyclerView rvColors = (RecyclerView) ViewBindings.findChildViewById(view, R.id.list_colors);
 
                                                         if (rvColors != null)
                                                         {
                                                             id = R.id.loader;
 
-                                                            SpinKitView loader = (SpinKitView) ViewFinder.findChildViewById(view, R.id.loader);
+                                                            SpinKitView loader = (SpinKitView) ViewBindings.findChildViewById(view, R.id.loader);
 
                                                             if (loader != null)
                                                             {
                                                                 id = R.id.name_store;
 
-                                                                TextView name_store = (TextView) ViewFinder.findChildViewById(view, R.id.name_store);
+                                                                TextView name_store = (TextView) ViewBindings.findChildViewById(view, R.id.name_store);
 
                                                                 if (name_store != null)
                                                                 {
                                                                     id = R.id.product_name;
 
-                                                                    TextView product_name = (TextView) ViewFinder.findChildViewById(view, R.id.product_name);
+                                                                    TextView product_name = (TextView) ViewBindings.findChildViewById(view, R.id.product_name);
 
                                                                     if (product_name != null)
                                                                     {
                                                                         id = R.id.product_sizes;
 
-                                                                        TextView product_sizes = (TextView) ViewFinder.findChildViewById(view, R.id.product_sizes);
+                                                                        TextView product_sizes = (TextView) ViewBindings.findChildViewById(view, R.id.product_sizes);
 
                                                                         if (product_sizes != null)
                                                                         {
                                                                             id = R.id.product_sizes_botton;
 
-                                                                            TextView product_sizes_botton = (TextView) ViewFinder.findChildViewById(view, R.id.product_sizes_botton);
+                                                                            TextView product_sizes_botton = (TextView) ViewBindings.findChildViewById(view, R.id.product_sizes_botton);
 
                                                                             if (product_sizes_botton != null)
                                                                             {
                                                                                 id = R.id.product_sizes_text;
 
-                                                                                TextView product_sizes_text = (TextView) ViewFinder.findChildViewById(view, R.id.product_sizes_text);
+                                                                                TextView product_sizes_text = (TextView) ViewBindings.findChildViewById(view, R.id.product_sizes_text);
 
                                                                                 if (product_sizes_text != null)
                                                                                 {
                                                                                     id = R.id.product_sizes_txt;
 
-                                                                                    TextView product_sizes_txt = (TextView) ViewFinder.findChildViewById(view, R.id.product_sizes_txt);
+                                                                                    TextView product_sizes_txt = (TextView) ViewBindings.findChildViewById(view, R.id.product_sizes_txt);
 
                                                                                     if (product_sizes_txt != null)
                                                                                     {
                                                                                         id = R.id.product_sku;
 
-                                                                                        TextView product_sku = (TextView) ViewFinder.findChildViewById(view, R.id.product_sku);
+                                                                                        TextView product_sku = (TextView) ViewBindings.findChildViewById(view, R.id.product_sku);
 
                                                                                         if (product_sku != null)
                                                                                         {
                                                                                             id = R.id.product_sku_txt;
 
-                                                                                            if ((TextView) ViewFinder.findChildViewById(view, R.id.product_sku_txt) != null)
+                                                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.product_sku_txt) != null)
                                                                                             {
                                                                                                 id = R.id.product_stock;
 
 
-                                                                                                if ((TextView) ViewFinder.findChildViewById(view, R.id.product_stock) != null) {
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.product_stock) != null) {
                                                                                                     id = R.id.product_stock_number;
 
-                                                                                                    TextView product_stock_number = (TextView) ViewFinder.findChildViewById(view, R.id.product_stock_number);
+                                                                                                    TextView product_stock_number = (TextView) ViewBindings.findChildViewById(view, R.id.product_stock_number);
 
                                                                                                     if (product_stock_number != null) {
                                                                                                         id = R.id.rv_images;
 
-                                                                                                        RecyclerView rvImages = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rv_images);
+                                                                                                        RecyclerView rvImages = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_images);
 
                                                                                                         if (rvImages != null) {
                                                                                                             id = R.id.rvSizes;
 
-                                                                                                            RecyclerView rvSizes = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rvSizes);
+                                                                                                            RecyclerView rvSizes = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvSizes);
 
                                                                                                             if (rvSizes != null) {
                                                                                                                 id = R.id.rvState;
 
-                                                                                                                RecyclerView rvState = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rvState);
+                                                                                                                RecyclerView rvState = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvState);
 
                                                                                                                 if (rvState != null) {
                                                                                                                     id = R.id.rvStores;
 
-                                                                                                                    RecyclerView rvStores = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rvStores);
+                                                                                                                    RecyclerView rvStores = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvStores);
 
                                                                                                                     if (rvStores != null) {
                                                                                                                         id = R.id.store_col;
 
 
-                                                                                                                        if ((TextView) ViewFinder.findChildViewById(view, R.id.store_col) != null) {
+                                                                                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.store_col) != null) {
                                                                                                                             id = R.id.store_hours_find;
 
 
-                                                                                                                            if ((TextView) ViewFinder.findChildViewById(view, R.id.store_hours_find) != null) {
+                                                                                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.store_hours_find) != null) {
                                                                                                                                 id = R.id.store_phone;
 
 
-                                                                                                                                if ((TextView) ViewFinder.findChildViewById(view, R.id.store_phone) != null) {
+                                                                                                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.store_phone) != null) {
                                                                                                                                     id = R.id.store_phone_find;
 
-                                                                                                                                    TextView store_phone_find = (TextView) ViewFinder.findChildViewById(view, R.id.store_phone_find);
+                                                                                                                                    TextView store_phone_find = (TextView) ViewBindings.findChildViewById(view, R.id.store_phone_find);
 
                                                                                                                                     if (store_phone_find != null) {
                                                                                                                                         id = R.id.store_postal;
 
-                                                                                                                                        TextView store_postal = (TextView) ViewFinder.findChildViewById(view, R.id.store_postal);
+                                                                                                                                        TextView store_postal = (TextView) ViewBindings.findChildViewById(view, R.id.store_postal);
 
                                                                                                                                         if (store_postal != null) {
                                                                                                                                             id = R.id.store_postal_code;
 
-                                                                                                                                            if ((TextView) ViewFinder.findChildViewById(view, R.id.store_postal_code) != null) {
+                                                                                                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.store_postal_code) != null) {
                                                                                                                                                 id = R.id.store_state;
 
-                                                                                                                                                TextView store_state = (TextView) ViewFinder.findChildViewById(view, R.id.store_state);
+                                                                                                                                                TextView store_state = (TextView) ViewBindings.findChildViewById(view, R.id.store_state);
 
                                                                                                                                                 if (store_state != null) {
                                                                                                                                                     id = R.id.store_street;
 
-                                                                                                                                                    TextView store_street = (TextView) ViewFinder.findChildViewById(view, R.id.store_street);
+                                                                                                                                                    TextView store_street = (TextView) ViewBindings.findChildViewById(view, R.id.store_street);
 
                                                                                                                                                     if (store_street != null) {
                                                                                                                                                         id = R.id.store_times;
 
-                                                                                                                                                        TextView store_times = (TextView) ViewFinder.findChildViewById(view, R.id.store_times);
+                                                                                                                                                        TextView store_times = (TextView) ViewBindings.findChildViewById(view, R.id.store_times);
 
                                                                                                                                                         if (store_times != null) {
                                                                                                                                                             id = R.id.text_inventario;
 
 
-                                                                                                                                                            if ((TextView) ViewFinder.findChildViewById(view, R.id.text_inventario) != null) {
+                                                                                                                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.text_inventario) != null) {
                                                                                                                                                                 id = R.id.topNav;
 
 
-                                                                                                                                                                if ((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.topNav) != null) {
+                                                                                                                                                                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.topNav) != null) {
                                                                                                                                                                     id = R.id.tvQueTalla;
 
 
-                                                                                                                                                                    if ((TextView) ViewFinder.findChildViewById(view, R.id.tvQueTalla) != null) {
+                                                                                                                                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tvQueTalla) != null) {
                                                                                                                                                                         id = R.id.tvSelectState;
 
 
-                                                                                                                                                                        if ((TextView) ViewFinder.findChildViewById(view, R.id.tvSelectState) != null) {
+                                                                                                                                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tvSelectState) != null) {
                                                                                                                                                                             id = R.id.tvStores;
 
 
-                                                                                                                                                                            if ((TextView) ViewFinder.findChildViewById(view, R.id.tvStores) != null) {
+                                                                                                                                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tvStores) != null) {
                                                                                                                                                                                 id = R.id.view16;
-                                                                                                                                                                                View view16 = ViewFinder.findChildViewById(view, R.id.view16);
+                                                                                                                                                                                View view16 = ViewBindings.findChildViewById(view, R.id.view16);
 
                                                                                                                                                                                 if (view16 != null) {
                                                                                                                                                                                     // The binding is built only after every required
@@ -443,9 +443,9 @@ public class FindStoreFragment extends DialogFragment
                                                                                                                                                                                     // if none has any, it keeps its initial value.
                                                                                                                                                                                     if (product != null && product.getItems() != null) {
                                                                                                                                                                                         String url = "";
-                                                                                                                                                                                        for (CartItem variant : product.getItems()) {
+                                                                                                                                                                                        for (BagItem variant : product.getItems()) {
                                                                                                                                                                                             if (!product.getItems().isEmpty()) {
-                                                                                                                                                                                                for (CartItem variant2 : product.getItems()) {
+                                                                                                                                                                                                for (BagItem variant2 : product.getItems()) {
                                                                                                                                                                                                     if (!variant2.getImages().isEmpty() && !variant2.getImages().isEmpty()) {
                                                                                                                                                                                                         url = variant2.getImages().get(0).getUrl();
                                                                                                                                                                                                         break;
@@ -510,9 +510,9 @@ public class FindStoreFragment extends DialogFragment
                                                                                                                                                                                         ViewModelStore store = activity.getViewModelStore();
                                                                                                                                                                                         CreationExtras defaultCreationExtras = activity.getDefaultViewModelCreationExtras();
 
-                                                                                                                                                                                        ViewModelProviderImpl provider = new ViewModelProviderImpl(store, activityViewModelFactory, defaultCreationExtras);
+                                                                                                                                                                                        ViewModelProvider provider = new ViewModelProvider(store, activityViewModelFactory, defaultCreationExtras);
 
-                                                                                                                                                                                        KClass kClass = Reflection.factory.getOrCreateKotlinClass(modelClass);
+                                                                                                                                                                                        KClass kClass = Reflection.getOrCreateKotlinClass(modelClass);
                                                                                                                                                                                         String qualifiedName = kClass.getQualifiedName();
 
                                                                                                                                                                                         // Local and anonymous classes have no qualified
@@ -526,7 +526,7 @@ public class FindStoreFragment extends DialogFragment
                                                                                                                                                                                             // the view lifecycle, so it stops when the view is
                                                                                                                                                                                             // destroyed, and a recreated view does not leave an
                                                                                                                                                                                             // old observer running.
-                                                                                                                                                                                            storeViewModel = (StoreViewModel) provider.getViewModel(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName);
+                                                                                                                                                                                            storeViewModel = (StoreViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, kotlin.jvm.JvmClassMappingKt.getJavaClass(kClass));
                                                                                                                                                                                             ((MutableLiveData) storeViewModel.repository.holder).observe(getViewLifecycleOwner(), new ResponseHandler(5, this));
                                                                                                                                                                                         }
                                                                                                                                                                                         else {
@@ -544,9 +544,9 @@ public class FindStoreFragment extends DialogFragment
                                                                                                                                                                                         ViewModelStore store1 = activity1.getViewModelStore();
                                                                                                                                                                                         CreationExtras defaultCreationExtras1 = activity1.getDefaultViewModelCreationExtras();
 
-                                                                                                                                                                                        ViewModelProviderImpl provider1 = new ViewModelProviderImpl(store1, activityViewModelFactory3, defaultCreationExtras1);
+                                                                                                                                                                                        ViewModelProvider provider1 = new ViewModelProvider(store1, activityViewModelFactory3, defaultCreationExtras1);
 
-                                                                                                                                                                                        KClass kClass1 = Reflection.factory.getOrCreateKotlinClass(modelClass1);
+                                                                                                                                                                                        KClass kClass1 = Reflection.getOrCreateKotlinClass(modelClass1);
                                                                                                                                                                                         String qualifiedName1 = kClass1.getQualifiedName();
 
                                                                                                                                                                                         if (qualifiedName1 != null)
@@ -554,7 +554,7 @@ public class FindStoreFragment extends DialogFragment
                                                                                                                                                                                             // Built with the second factory, whose source is
                                                                                                                                                                                             // datoHolder. The observer is again scoped to the
                                                                                                                                                                                             // view lifecycle.
-                                                                                                                                                                                            locationViewModel = (StockSession) provider1.getViewModel(kClass1, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName1);
+                                                                                                                                                                                            locationViewModel = (StockSession) provider1.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName1, kotlin.jvm.JvmClassMappingKt.getJavaClass(kClass1));
                                                                                                                                                                                             ((MutableLiveData) locationViewModel.repository.holder).observe(getViewLifecycleOwner(), new ObserverCallback(9, this));
                                                                                                                                                                                         }
                                                                                                                                                                                         else {
@@ -616,9 +616,9 @@ public class FindStoreFragment extends DialogFragment
 
                                                                                                                                                                                     // RecyclerView con FlexboxLayoutManager
                                                                                                                                                                                     FlexboxLayoutManager flexLayoutManager = new FlexboxLayoutManager(getContext());
-                                                                                                                                                                                    flexLayoutManager.j1(0);
+                                                                                                                                                                                    flexLayoutManager.setFlexDirection(0);
                                                                                                                                                                                     flexLayoutManager.l1();
-                                                                                                                                                                                    flexLayoutManager.i1(2);
+                                                                                                                                                                                    flexLayoutManager.setAlignItems(2);
 
                                                                                                                                                                                     colorListView.setLayoutManager(flexLayoutManager);
                                                                                                                                                                                     // Adapter con la lista + el listener
@@ -631,7 +631,7 @@ public class FindStoreFragment extends DialogFragment
                                                                                                                                                                                     colorListView.setAdapter(adaptador);
 
                                                                                                                                                                                     LinearLayoutManager lmStores = new LinearLayoutManager();
-                                                                                                                                                                                    lmStores.o1(1);
+                                                                                                                                                                                    lmStores.setOrientation(1);
                                                                                                                                                                                     storeListView.setLayoutManager(lmStores);
 
                                                                                                                                                                                     StoreAdapter adaptador5 = new StoreAdapter();
@@ -643,7 +643,7 @@ public class FindStoreFragment extends DialogFragment
                                                                                                                                                                                     storeListView.setAdapter(storeAdapter);
 
                                                                                                                                                                                     LinearLayoutManager lmStores2 = new LinearLayoutManager();
-                                                                                                                                                                                    lmStores2.o1(1);
+                                                                                                                                                                                    lmStores2.setOrientation(1);
 
                                                                                                                                                                                     stateListView.setLayoutManager(lmStores2);
 
@@ -658,7 +658,7 @@ public class FindStoreFragment extends DialogFragment
 
                                                                                                                                                                                     // Lista de imagen horizontal de slide imagen de producto principal
                                                                                                                                                                                     LinearLayoutManager lm3 = new LinearLayoutManager();
-                                                                                                                                                                                    lm3.o1(0);
+                                                                                                                                                                                    lm3.setOrientation(0);
                                                                                                                                                                                     binding.rvImages.setLayoutManager(lm3);
 
                                                                                                                                                                                     Context context1 = requireContext();
@@ -746,7 +746,7 @@ public class FindStoreFragment extends DialogFragment
                         PermissionChecker.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     // No read is made once the fragment is detached from its activity.
                     if(getActivity() != null)
-                        LocationClient.getFusedLocationProviderClient(getActivity())
+                        LocationServices.getFusedLocationProviderClient(getActivity())
                                 .getLastLocation()
                                 .addOnSuccessListener(getActivity(), new LocationCallback(this, 0));
                 }
@@ -800,7 +800,7 @@ public class FindStoreFragment extends DialogFragment
         if (getActivity() != null) {
             // The second argument 1 marks the read made at start. The read that follows a granted
             // request in onRequestPermissionsResult passes 0.
-            LocationClient.getFusedLocationProviderClient(getActivity()).getLastLocation().addOnSuccessListener(getActivity(), new LocationCallback(this, 1));
+            LocationServices.getFusedLocationProviderClient(getActivity()).getLastLocation().addOnSuccessListener(getActivity(), new LocationCallback(this, 1));
         }
     }
 
@@ -831,7 +831,7 @@ public class FindStoreFragment extends DialogFragment
             default:
                 // hideAllPanels has already run, so this method makes none of the four panels
                 // visible for such a value.
-                x(false, false, false);
+                dismiss();
         }
         // Stored even for values outside 0 to 3.
         selectedTab = tab;

@@ -18,7 +18,7 @@ import unnamed.Analytics;
 import unnamed.CancelClickListener;
 import unnamed.Navigator;
 import unnamed.Navigator2;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ks1;
 
 public class CancelAccountFragment extends Fragment {
@@ -38,13 +38,13 @@ public class CancelAccountFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = layoutInflater.inflate(R.layout.fragment_cancel_account, null, false);
         int id = R.id.btn_accept_cancel_account;
-        Button button = (Button) ViewFinder.findChildViewById(view, R.id.btn_accept_cancel_account);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn_accept_cancel_account);
         if (button != null) {
             id = R.id.btn_cancel_cancel_account;
-            Button button2 = (Button) ViewFinder.findChildViewById(view, R.id.btn_cancel_cancel_account);
+            Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.btn_cancel_cancel_account);
             if (button2 != null) {
                 id = R.id.check_cancel_account;
-                CheckBox checkBox = (CheckBox) ViewFinder.findChildViewById(view, R.id.check_cancel_account);
+                CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.check_cancel_account);
                 if (checkBox != null) {
                     // binding must be assigned before setupButtons, which reads it.
                     this.binding = new Navigator((LinearLayout) view, button, button2, checkBox);

@@ -18,7 +18,7 @@ import com.cyvabex.ck.R;
 import unnamed.BackPressedCallback;
 import unnamed.ClickDispatcher2;
 import unnamed.ThanksBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ks1;
 
 public class ThanksFragment extends Fragment {
@@ -36,16 +36,16 @@ public class ThanksFragment extends Fragment {
         // below names the first missing view.
         View view = layoutInflater.inflate(R.layout.fragment_thanks, null, false);
         int id = R.id.btn_next_thanks;
-        Button button = (Button) ViewFinder.findChildViewById(view, R.id.btn_next_thanks);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn_next_thanks);
         if (button != null) {
             id = R.id.llButton;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.llButton);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llButton);
             if (linearLayout != null) {
                 id = R.id.llView;
-                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(view, R.id.llView);
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llView);
                 if (linearLayout2 != null) {
                     id = R.id.thanks_message_text;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.thanks_message_text);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.thanks_message_text);
                     if (textView != null) {
                         this.binding = new ThanksBinding((LinearLayout) view, button, linearLayout, linearLayout2, textView, 10);
                         NavigationActivity navigationActivity = (NavigationActivity) getActivity();

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.evmerex.sizebutton.R
 
 private const val ARG_TEXT = "ARG_TEXT"
@@ -36,7 +37,7 @@ class ErrorFragment : Fragment() {
 
     private fun navigateToStart() {
         requireActivity().supportFragmentManager
-            .Q(null)
+            .popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
     companion object {

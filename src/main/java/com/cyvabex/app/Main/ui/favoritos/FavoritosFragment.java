@@ -64,17 +64,17 @@ import unnamed.SwipeCallback;
 import unnamed.ToastHelper;
 import unnamed.ViewModelObserver;
 import unnamed.VtexStoreService;
-import unnamed.bk0;
-import unnamed.gi0;
-import unnamed.ik1;
-import unnamed.io7;
-import unnamed.jc1;
+import androidx.lifecycle.ViewModelProviderGetKt;
+import unnamed.ApiCall;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.constraintlayout.widget.ConstraintSet;
 import unnamed.k6b;
-import unnamed.p17;
-import unnamed.s59;
-import unnamed.u59;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.lifecycle.ViewModelStore;
 import unnamed.xd;
-import unnamed.yk4;
+import kotlin.reflect.KClass;
 
 /**
  * Favorites screen. It lists the user's favorites, shows a strip of popular products, and adds a
@@ -155,12 +155,12 @@ public class FavoritosFragment extends Fragment
         //Get viewModels from Main activity
         if (getActivity() != null) {
             FragmentActivity activity = getActivity();
-            u59 viewModelStore = activity.getViewModelStore();
-            s59 factory = activity.getDefaultViewModelProviderFactory();
-            ik1 extras = bk0.f(activity, viewModelStore, factory);
-            io7 provider = new io7(viewModelStore, factory, extras);
-            yk4 modelClass = p17.a.b(FavoritosViewModel.class);
-            String qualifiedName = modelClass.a();
+            ViewModelStore viewModelStore = activity.getViewModelStore();
+            Factory factory = activity.getDefaultViewModelProviderFactory();
+            CreationExtras extras = ViewModelProviderGetKt.defaultCreationExtras(activity);
+            ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, extras);
+            KClass modelClass = Reflection.getOrCreateKotlinClass(FavoritosViewModel.class);
+            String qualifiedName = modelClass.getQualifiedName();
             // Local and anonymous classes have no qualified name, so no key can be built.
             // Returning null here leaves the fragment without a view.
             if (qualifiedName == null) {
@@ -170,13 +170,13 @@ public class FavoritosFragment extends Fragment
             // The key is built from the ViewModelProvider default key prefix and the activity's
             // store. This should give the same FavoritosViewModel instance that the activity's
             // default provider returns.
-            viewModel = (FavoritosViewModel) provider.v(modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            viewModel = (FavoritosViewModel) provider.get(
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
         }
 
         // Observing with the view lifecycle owner ties delivery to this view and not to the
         // fragment instance.
-        viewModel.favoritesData.e(getViewLifecycleOwner(), new ViewModelObserver(7, this));
+        viewModel.favoritesData.observe(getViewLifecycleOwner(), new ViewModelObserver(7, this));
 
         //Popular Products
         popularList = favoritosView.findViewById(R.id.list_popular);
@@ -228,7 +228,7 @@ public class FavoritosFragment extends Fragment
     public final void loadPopularProducts() {
         BaseActivity.navigator.showProgress(getActivity(), popularProgressBar);
         AppConfig instance = AppConfig.getInstance();
-        gi0<List<Product>> searchCall =
+        ApiCall<List<Product>> searchCall =
                 ((VtexStoreService) instance.service).searchProducts("v1.2",
                         BaseActivity.session.accountName, "vtex", new SearchQuery("?_from=0&_to=4&O=OrderByTopSaleDESC"));
         getContext();
@@ -249,19 +249,19 @@ public class FavoritosFragment extends Fragment
                     productEvent.getFavorites().isEmpty()) {
                 emptyContainer.setVisibility(View.VISIBLE);
                 favoritesList.setVisibility(View.GONE);
-                jc1 set = new jc1();
-                set.c(parentConstraintLayout);
-                set.d(R.id.no_fav_container);
-                set.a(parentConstraintLayout);
+                ConstraintSet set = new ConstraintSet();
+                set.clone(parentConstraintLayout);
+                set.clear(R.id.no_fav_container);
+                set.applyTo(parentConstraintLayout);
                 loadPopularProducts();
             } else {
                 emptyContainer.setVisibility(View.GONE);
                 favoritesList.setVisibility(View.VISIBLE);
                 showFavorites(BaseActivity.session.productEvent.getFavorites());
-                jc1 set = new jc1();
-                set.c(parentConstraintLayout);
-                set.d(R.id.list);
-                set.a(parentConstraintLayout);
+                ConstraintSet set = new ConstraintSet();
+                set.clone(parentConstraintLayout);
+                set.clear(R.id.list);
+                set.applyTo(parentConstraintLayout);
                 loadPopularProducts();
             }
 
@@ -371,7 +371,7 @@ public class FavoritosFragment extends Fragment
     @Override
     public void success(String qualifier, String apiName, Object tag) {
         ApiResponse2 apiResponse2 = (ApiResponse2) tag;
-        Object response = apiResponse2.body;
+        Object response = apiResponse2.body();
         switch (apiName) {
 
             case "getProductById":
@@ -434,7 +434,7 @@ public class FavoritosFragment extends Fragment
                                     // is sent, so it is set even if the call fails.
                                     BaseActivity.session.selectedItem = (BagItem) pendingProduct.getItems().get(index);
                                     BaseActivity.navigator.showLoading(getActivity(), progressBar);
-                                    gi0 addItemsCall = OrderRequests.addItems(BaseActivity.session, params);
+                                    ApiCall addItemsCall = OrderRequests.addItems(BaseActivity.session, params);
                                     getContext();
                                     ApiCallUtil.enqueue(addItemsCall, "mainAPI", "addItemsToOrder", FavoritosFragment.this);
                                 } else {
@@ -555,7 +555,7 @@ public class FavoritosFragment extends Fragment
         BaseActivity.navigator.showLoading(getActivity(), progressBar);
         VtexStoreService service = (VtexStoreService) AppConfig.getInstance().service;
         SessionManager pg1 = BaseActivity.session;
-        gi0<List<Product>> call = service.getProductById(pg1.salesChannel,
+        ApiCall<List<Product>> call = service.getProductById(pg1.salesChannel,
                 pg1.accountName, "cyvabex", selectedProduct.getProductId());
         getActivity();
         ApiCallUtil.enqueue(call, "mainAPI", "getProductById", this);

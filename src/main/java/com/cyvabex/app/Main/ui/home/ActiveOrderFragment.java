@@ -21,14 +21,14 @@ import unnamed.BannerLoader;
 import unnamed.ClickDispatcher;
 import unnamed.Order;
 import unnamed.OrderList;
-import unnamed.bk0;
-import unnamed.ik1;
-import unnamed.io7;
-import unnamed.p17;
-import unnamed.s59;
-import unnamed.u59;
+import androidx.lifecycle.ViewModelProviderGetKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.lifecycle.ViewModelStore;
 import unnamed.xd;
-import unnamed.yk4;
+import kotlin.reflect.KClass;
 
 /**
  * Shows a summary of the user's orders. The view is filled from the API result delivered to
@@ -70,12 +70,12 @@ public class ActiveOrderFragment extends Fragment implements ApiCallback {
         if (getActivity() != null) {
             // Obtain the activity-scoped BannerLoader
             FragmentActivity activity = getActivity();
-            u59 viewModelStore = activity.getViewModelStore();
-            s59 factory = activity.getDefaultViewModelProviderFactory();
-            ik1 extras = bk0.f(activity, viewModelStore, factory);
-            io7 provider = new io7(viewModelStore, factory, extras);
-            yk4 viewModelClass = p17.a.b(BannerLoader.class);
-            String qualifiedName = viewModelClass.a();
+            ViewModelStore viewModelStore = activity.getViewModelStore();
+            Factory factory = activity.getDefaultViewModelProviderFactory();
+            CreationExtras extras = ViewModelProviderGetKt.defaultCreationExtras(activity);
+            ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, extras);
+            KClass viewModelClass = Reflection.getOrCreateKotlinClass(BannerLoader.class);
+            String qualifiedName = viewModelClass.getQualifiedName();
             // If the class has no qualified name, no ViewModel key can be built, so the fragment
             // returns a null view.
             if (qualifiedName == null) {
@@ -84,7 +84,7 @@ public class ActiveOrderFragment extends Fragment implements ApiCallback {
             }
             // This key has the same form as the default key of ViewModelProvider, so every
             // fragment in this activity that asks for BannerLoader gets the same instance.
-            this.viewModel = (BannerLoader) provider.v(viewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            this.viewModel = (BannerLoader) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(viewModelClass));
             // The cast throws if the host activity is not a NavigationActivity.
             NavigationActivity auxActivity = (NavigationActivity) getActivity();
 
@@ -108,7 +108,7 @@ public class ActiveOrderFragment extends Fragment implements ApiCallback {
             ApiResponse2 response = (ApiResponse2) result;
             switch (action) {
                 case "getOrders":
-                    OrderList data = (OrderList) response.body;
+                    OrderList data = (OrderList) response.body();
                     // A null body returns without touching visibility.
                     if (data == null)
                         return;

@@ -16,16 +16,16 @@ import com.cyvabex.ck.R;
 import unnamed.BannerLoader;
 import unnamed.CategorySliderObserver;
 import unnamed.SliderBinding;
-import unnamed.bk0;
-import unnamed.bla;
-import unnamed.ik1;
-import unnamed.io7;
+import androidx.lifecycle.ViewModelProviderGetKt;
+import androidx.viewbinding.ViewBindings;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.ks1;
-import unnamed.p17;
-import unnamed.s59;
-import unnamed.u59;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.lifecycle.ViewModelStore;
 import unnamed.xd;
-import unnamed.yk4;
+import kotlin.reflect.KClass;
 
 /**
  * Shows the category slider for the banner id given in the "homebanner_id" argument.
@@ -67,39 +67,39 @@ public class CategorySliderfragment extends Fragment {
         int missingId = R.id.list_categoria;
         // The views are checked in a fixed order. missingId always holds the id of the view being
         // checked, so the error names the first view that is absent.
-        RecyclerView categoryList = (RecyclerView) bla.a(root, R.id.list_categoria);
+        RecyclerView categoryList = (RecyclerView) ViewBindings.findChildViewById(root, R.id.list_categoria);
         if (categoryList != null) {
             missingId = R.id.title_on_top_categorias;
-            TextView topTitle = (TextView) bla.a(root, R.id.title_on_top_categorias);
+            TextView topTitle = (TextView) ViewBindings.findChildViewById(root, R.id.title_on_top_categorias);
             if (topTitle != null) {
                 missingId = R.id.title_preferencias;
-                TextView preferencesTitle = (TextView) bla.a(root, R.id.title_preferencias);
+                TextView preferencesTitle = (TextView) ViewBindings.findChildViewById(root, R.id.title_preferencias);
                 if (preferencesTitle != null) {
                     missingId = R.id.title_ver_todo;
-                    TextView seeAllTitle = (TextView) bla.a(root, R.id.title_ver_todo);
+                    TextView seeAllTitle = (TextView) ViewBindings.findChildViewById(root, R.id.title_ver_todo);
                     if (seeAllTitle != null) {
                         binding = new SliderBinding((ConstraintLayout) root, categoryList, topTitle, preferencesTitle, seeAllTitle, 7);
 
                         if (getActivity() != null) {
                             // Obtain the activity-scoped BannerLoader
                             FragmentActivity activity = getActivity();
-                            u59 viewModelStore = activity.getViewModelStore();
-                            s59 factory = activity.getDefaultViewModelProviderFactory();
-                            ik1 extras = bk0.f(activity, viewModelStore, factory);
-                            io7 provider = new io7(viewModelStore, factory, extras);
-                            yk4 viewModelClass = p17.a.b(BannerLoader.class);
-                            String qualifiedName = viewModelClass.a();
+                            ViewModelStore viewModelStore = activity.getViewModelStore();
+                            Factory factory = activity.getDefaultViewModelProviderFactory();
+                            CreationExtras extras = ViewModelProviderGetKt.defaultCreationExtras(activity);
+                            ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, extras);
+                            KClass viewModelClass = Reflection.getOrCreateKotlinClass(BannerLoader.class);
+                            String qualifiedName = viewModelClass.getQualifiedName();
                             if (qualifiedName == null) {
                                 xd.h("Local and anonymous classes can not be ViewModels");
                                 return null;
                             }
                             // This uses the same activity-scoped key as the other home fragments,
                             // so they all share one BannerLoader.
-                            this.viewModel = (BannerLoader) provider.v(viewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                            this.viewModel = (BannerLoader) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(viewModelClass));
                             // An empty id skips loading the banner and leaves the list unfilled.
                             if (!homebannerId.isEmpty())
                                 this.viewModel.getHomeBanner(homebannerId)
-                                        .e(getActivity(), new CategorySliderObserver(1, this));
+                                        .observe(getActivity(), new CategorySliderObserver(1, this));
 
                         }
 

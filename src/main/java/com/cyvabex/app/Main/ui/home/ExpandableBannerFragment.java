@@ -16,16 +16,16 @@ import com.cyvabex.ck.R;
 import unnamed.BannerLoader;
 import unnamed.ExpandableBannerObserver;
 import unnamed.TypedHolder3;
-import unnamed.bk0;
-import unnamed.bla;
-import unnamed.ik1;
-import unnamed.io7;
+import androidx.lifecycle.ViewModelProviderGetKt;
+import androidx.viewbinding.ViewBindings;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.ks1;
-import unnamed.p17;
-import unnamed.s59;
-import unnamed.u59;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.lifecycle.ViewModelStore;
 import unnamed.xd;
-import unnamed.yk4;
+import kotlin.reflect.KClass;
 
 /**
  * Shows the expandable banner menu for the "homebanner_id" argument.
@@ -66,30 +66,30 @@ public class ExpandableBannerFragment extends Fragment {
         int missingId = R.id.fabMain;
         // The two views are only checked for presence. missingId tracks which one to report if a
         // check fails.
-        if ((FloatingActionButton) bla.a(root, R.id.fabMain) != null) {
+        if ((FloatingActionButton) ViewBindings.findChildViewById(root, R.id.fabMain) != null) {
             missingId = R.id.recyclerMenu;
-            if ((RecyclerView) bla.a(root, R.id.recyclerMenu) != null) {
+            if ((RecyclerView) ViewBindings.findChildViewById(root, R.id.recyclerMenu) != null) {
                 binding = new TypedHolder3(23, (ConstraintLayout) root);
                 if (getActivity() != null) {
                     // Obtain the activity-scoped BannerLoader
                     FragmentActivity activity = getActivity();
-                    u59 viewModelStore = activity.getViewModelStore();
-                    s59 factory = activity.getDefaultViewModelProviderFactory();
-                    ik1 extras = bk0.f(activity, viewModelStore, factory);
-                    io7 provider = new io7(viewModelStore, factory, extras);
-                    yk4 viewModelClass = p17.a.b(BannerLoader.class);
-                    String qualifiedName = viewModelClass.a();
+                    ViewModelStore viewModelStore = activity.getViewModelStore();
+                    Factory factory = activity.getDefaultViewModelProviderFactory();
+                    CreationExtras extras = ViewModelProviderGetKt.defaultCreationExtras(activity);
+                    ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, extras);
+                    KClass viewModelClass = Reflection.getOrCreateKotlinClass(BannerLoader.class);
+                    String qualifiedName = viewModelClass.getQualifiedName();
                     if (qualifiedName == null) {
                         xd.h("Local and anonymous classes can not be ViewModels");
                         return null;
                     }
                     // The activity-scoped key means this BannerLoader is shared with the other
                     // home fragments.
-                    this.viewModel = (BannerLoader) provider.v(viewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                    this.viewModel = (BannerLoader) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(viewModelClass));
                     // An empty id skips loading, so the menu stays empty.
                     if (!homebannerId.isEmpty())
                         this.viewModel.getHomeBanner(homebannerId)
-                                .e(getActivity(), new ExpandableBannerObserver());
+                                .observe(getActivity(), new ExpandableBannerObserver());
 
                 }
 

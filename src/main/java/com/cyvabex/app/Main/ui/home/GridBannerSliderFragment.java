@@ -15,16 +15,16 @@ import com.cyvabex.ck.R;
 import unnamed.BannerLoader;
 import unnamed.ResponseHandler;
 import unnamed.ToolbarBinding;
-import unnamed.bk0;
-import unnamed.bla;
-import unnamed.ik1;
-import unnamed.io7;
+import androidx.lifecycle.ViewModelProviderGetKt;
+import androidx.viewbinding.ViewBindings;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.ks1;
-import unnamed.p17;
-import unnamed.s59;
-import unnamed.u59;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.lifecycle.ViewModelStore;
 import unnamed.xd;
-import unnamed.yk4;
+import kotlin.reflect.KClass;
 
 /**
  * Shows a grid of banners for the "homebanner_id" argument.
@@ -56,7 +56,7 @@ public class GridBannerSliderFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_grid_banner_slider, null, false);
         // list_cuadricula is the only required view. Without it the fragment reports the id and
         // returns no view.
-        RecyclerView recyclerView = (RecyclerView) bla.a(root, R.id.list_cuadricula);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.list_cuadricula);
         if (recyclerView == null) {
             ks1.g("Missing required view with ID: ".concat(
                     root.getResources().getResourceName(R.id.list_cuadricula)));
@@ -66,22 +66,22 @@ public class GridBannerSliderFragment extends Fragment {
         if (getActivity() != null) {
             // Obtain the activity-scoped BannerLoader
             FragmentActivity activity = getActivity();
-            u59 viewModelStore = activity.getViewModelStore();
-            s59 factory = activity.getDefaultViewModelProviderFactory();
-            ik1 extras = bk0.f(activity, viewModelStore, factory);
-            io7 provider = new io7(viewModelStore, factory, extras);
-            yk4 viewModelClass = p17.a.b(BannerLoader.class);
-            String qualifiedName = viewModelClass.a();
+            ViewModelStore viewModelStore = activity.getViewModelStore();
+            Factory factory = activity.getDefaultViewModelProviderFactory();
+            CreationExtras extras = ViewModelProviderGetKt.defaultCreationExtras(activity);
+            ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, extras);
+            KClass viewModelClass = Reflection.getOrCreateKotlinClass(BannerLoader.class);
+            String qualifiedName = viewModelClass.getQualifiedName();
             if (qualifiedName == null) {
                 xd.h("Local and anonymous classes can not be ViewModels");
                 return null;
             }
             // This uses the shared activity-scoped BannerLoader.
-            this.viewModel = (BannerLoader) provider.v(viewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            this.viewModel = (BannerLoader) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(viewModelClass));
             // An empty id skips loading the banner.
             if (!homebannerId.isEmpty())
                 this.viewModel.getHomeBanner(homebannerId)
-                        .e(getActivity(), new ResponseHandler(7, this));
+                        .observe(getActivity(), new ResponseHandler(7, this));
 
         }
         return (ConstraintLayout) binding.root;

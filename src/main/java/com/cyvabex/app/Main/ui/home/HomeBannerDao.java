@@ -2,7 +2,7 @@ package com.cyvabex.app.Main.ui.home;
 
 import com.cyvabex.app.Services.API.Models.HomePage.HomeBanner;
 
-import unnamed.lf7;
+import androidx.lifecycle.LiveData;
 
 /**
  * Data access object for home banners.
@@ -18,7 +18,7 @@ public interface HomeBannerDao {
      */
     void deleteAll();
 
-    lf7 getAll();
+    LiveData getAll();
 
-    lf7 getBannerByName(final String name);
+    LiveData getBannerByName(final String name);
 }

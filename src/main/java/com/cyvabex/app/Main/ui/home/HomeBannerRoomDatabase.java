@@ -12,14 +12,14 @@ import net.zetetic.database.sqlcipher.SupportOpenHelperFactory;
 
 import unnamed.DbErrorHandler;
 import unnamed.KeystoreCipher;
-import unnamed.df7;
-import unnamed.jf7;
-import unnamed.q68;
+import androidx.room.RoomDatabase.Builder;
+import androidx.room.RoomDatabase;
+import kotlin.text.StringsKt;
 
 /**
  * Singleton encrypted Room database holding home banners.
  */
-public abstract class HomeBannerRoomDatabase extends jf7 {
+public abstract class HomeBannerRoomDatabase extends RoomDatabase {
 
     // Declare the abstract getDao() method, which returns the DAOs.
     // You can declare one abstract "getter" method (without implementation) per DAO.
@@ -73,14 +73,13 @@ public abstract class HomeBannerRoomDatabase extends jf7 {
 
                     SupportOpenHelperFactory factory = new SupportOpenHelperFactory(passphrase);
                     Context applicationContext = context.getApplicationContext();
-                    if (q68.r(DATABASE_NAME)) {
+                    if (StringsKt.isBlank(DATABASE_NAME)) {
                             throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
                     } else {
-                        df7 builder = new df7(applicationContext);
-                        builder.g = factory;
-                        builder.l = false;
-                        builder.m = true;
-                        homeBannerRoomInstance = (HomeBannerRoomDatabase) builder.a();
+                        Builder builder = new Builder(applicationContext, HomeBannerRoomDatabase.class, DATABASE_NAME);
+                        builder.openHelperFactory(factory);
+                        builder.fallbackToDestructiveMigration();
+                        homeBannerRoomInstance = (HomeBannerRoomDatabase) builder.build();
                         return homeBannerRoomInstance;
                     }
                 }

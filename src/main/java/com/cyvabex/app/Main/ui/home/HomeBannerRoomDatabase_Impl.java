@@ -10,26 +10,26 @@ import java.util.Set;
 
 import unnamed.HomeBannerOpenDelegate;
 import unnamed.TypedHolder3;
-import unnamed.la4;
-import unnamed.mf7;
-import unnamed.ow;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class HomeBannerRoomDatabase_Impl extends HomeBannerRoomDatabase {
     private volatile HomeBannerDao _homeBannerDao;
 
     @Override
-    public mf7 createOpenDelegate() {
-        final mf7 _openDelegate = new HomeBannerOpenDelegate(this);
+    public RoomOpenHelper.Delegate createOpenDelegate() {
+        final RoomOpenHelper.Delegate _openDelegate = new HomeBannerOpenDelegate(this);
         return _openDelegate;
     }
 
     @Override
-    public la4 createInvalidationTracker() {
+    public InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         // Invalidation is tracked only for homebanner_table.
-        return new la4(this, _shadowTablesMap, _viewTables, "homebanner_table");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "homebanner_table");
     }
 
     @Override
@@ -47,15 +47,15 @@ public final class HomeBannerRoomDatabase_Impl extends HomeBannerRoomDatabase {
     }
 
     @Override
-    public Set<Class<? extends ow>> getRequiredAutoMigrationSpecs() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         // No auto-migration specs are declared, and no auto-migrations are returned below.
-        final HashSet<Class<? extends ow>> _autoMigrationSpecsSet = new HashSet<Class<? extends ow>>();
+        final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
         return _autoMigrationSpecsSet;
     }
 
     @Override
     public List<Object> getAutoMigrations(
-            final Map<Class<? extends ow>, ow> autoMigrationSpecsMap) {
+            final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
         return new ArrayList<Object>();
     }
 

@@ -31,7 +31,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.cyvabex.app.Base.BaseActivity;
 import com.cyvabex.app.Main.NavigationActivity;
@@ -40,36 +40,36 @@ import com.cyvabex.ck.R;
 
 import java.util.List;
 
-import unnamed.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ApiCallUtil;
 import unnamed.ApiCallback;
 import unnamed.ApiResponse2;
 import unnamed.BackClickListener;
 import unnamed.BannerLoader;
-import unnamed.Call;
-import unnamed.ContextCompat;
+import retrofit2.Call;
+import androidx.core.content.ContextCompat;
 import unnamed.CounterResponse;
-import unnamed.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import unnamed.EcommerceTracker;
-import unnamed.Factory;
+import androidx.lifecycle.ViewModelProvider.Factory;
 import unnamed.HomeBannerResponse;
 import unnamed.HomeObserver;
-import unnamed.KClass;
+import kotlin.reflect.KClass;
 import unnamed.PasswordUpdateResponse;
-import unnamed.PermissionContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.PermissionResultCallback;
 import unnamed.RetrofitClient;
 import unnamed.SessionManager;
 import unnamed.SessionValue;
 import unnamed.UpdatePasswordClickListener;
-import unnamed.ViewModelStore;
+import androidx.lifecycle.ViewModelStore;
 import unnamed.VtexStoreService;
-import unnamed.bk0;
-import unnamed.io7;
-import unnamed.k67;
-import unnamed.p17;
+import androidx.lifecycle.ViewModelProviderGetKt;
+import androidx.lifecycle.ViewModelProvider;
+import com.bumptech.glide.RequestBuilder;
+import kotlin.jvm.internal.Reflection;
 import unnamed.xd;
-import unnamed.zb2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Replies are dispatched on the method argument of the ApiCallback methods. onCreateView enqueues
@@ -105,7 +105,7 @@ public class HomeFragment extends Fragment implements ApiCallback {
         // Registered in the constructor because registerForActivityResult must be called before
         // the fragment is created. That early registration is what allows onCreateView to launch
         // the request later.
-        this.permissionLauncher = registerForActivityResult(new PermissionContract(1), new PermissionResultCallback(9));
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultCallback(9));
     }
 
     @Override
@@ -116,7 +116,7 @@ public class HomeFragment extends Fragment implements ApiCallback {
         if (!method.equals("getUpdatePassword")) {
             return;
         }
-        PasswordUpdateResponse responseData = (PasswordUpdateResponse) wrapper.data;
+        PasswordUpdateResponse responseData = (PasswordUpdateResponse) wrapper.body();
     }
 
     @Override
@@ -153,27 +153,27 @@ public class HomeFragment extends Fragment implements ApiCallback {
             // The loader comes from the activity's store and factory, not the fragment's.
             // HorizontalBannerSliderFragment uses the same inputs and key, so both fragments
             // request BannerLoader under one key from one store.
-            CreationExtras extras = bk0.f(fragmentActivity,store, defaultViewModelCreationExtras);
-            io7 provider = new io7(store, defaultViewModelCreationExtras, extras);
-            KClass loaderClass = p17.a.b(BannerLoader.class);
-            String canonicalName = loaderClass.a();
+            CreationExtras extras = ViewModelProviderGetKt.defaultCreationExtras(fragmentActivity);
+            ViewModelProvider provider = new ViewModelProvider(store, defaultViewModelCreationExtras, extras);
+            KClass loaderClass = Reflection.getOrCreateKotlinClass(BannerLoader.class);
+            String canonicalName = loaderClass.getQualifiedName();
             // A null canonical name means a local or anonymous class. In that case the method
             // returns null, leaving the fragment without a view.
             if (canonicalName == null) {
                 xd.h("Local and anonymous classes can not be ViewModels");
                 return null;
             }
-             this.homeViewModel = (BannerLoader)provider.v(loaderClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName);
+             this.homeViewModel = (BannerLoader)provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, kotlin.jvm.JvmClassMappingKt.getJavaClass(loaderClass));
         }
 
 
         // Each of the five LiveData fields receives the view's lifecycle owner and a HomeObserver
         // that holds this fragment and its own index, from 0 to 4.
-        this.homeViewModel.counterLiveData.e(this.getViewLifecycleOwner(), new HomeObserver(this,0));
-        this.homeViewModel.bannersLiveData.e(this.getViewLifecycleOwner(), new HomeObserver(this,1));
-        this.homeViewModel.permissionLiveData.e(this.getViewLifecycleOwner(), new HomeObserver(this,2));
-        this.homeViewModel.storeLiveData.e(this.getViewLifecycleOwner(), new HomeObserver(this,3));
-        this.homeViewModel.userLiveData.e(this.getViewLifecycleOwner(), new HomeObserver(this,4));
+        this.homeViewModel.counterLiveData.observe(this.getViewLifecycleOwner(), new HomeObserver(this,0));
+        this.homeViewModel.bannersLiveData.observe(this.getViewLifecycleOwner(), new HomeObserver(this,1));
+        this.homeViewModel.permissionLiveData.observe(this.getViewLifecycleOwner(), new HomeObserver(this,2));
+        this.homeViewModel.storeLiveData.observe(this.getViewLifecycleOwner(), new HomeObserver(this,3));
+        this.homeViewModel.userLiveData.observe(this.getViewLifecycleOwner(), new HomeObserver(this,4));
 
         // addBanners dereferences this field, so it must be assigned before addBanners is called.
         this.container = (LinearLayout) v.findViewById(R.id.llFragmentContainer);
@@ -206,7 +206,7 @@ public class HomeFragment extends Fragment implements ApiCallback {
     public final void success(String response, String method, Object obj) {
         // Every reply is cast to ApiResponse2, and its data field is then cast according to the
         // method name. Methods without a case leave all state unchanged.
-        Object data = ((ApiResponse2) obj).data;
+        Object data = ((ApiResponse2) obj).body();
         switch(method) {
             case "getAuthenticationToken": {
 
@@ -235,7 +235,7 @@ public class HomeFragment extends Fragment implements ApiCallback {
                                 TextView title = (TextView) myDialog.findViewById(R.id.title_update_password);
                                 TextView description = (TextView) myDialog.findViewById(R.id.description_update_password);
 
-                                ((k67) com.bumptech.glide.a.b(requireActivity()).c(requireActivity()).r(responseData.content.image.url).c()).O(zb2.c()).L(image);
+                                ((RequestBuilder) com.bumptech.glide.Glide.with(requireActivity()).load(responseData.content.image.url).centerCrop()).transition(DrawableTransitionOptions.withCrossFade()).into(image);
 
                                 // Title and description come straight from the response content.
                                 // The header image is loaded from content.image.url into the
@@ -345,7 +345,7 @@ public class HomeFragment extends Fragment implements ApiCallback {
                 container.addView(mainLayout);
                 SessionValue.value = Boolean.TRUE;
                 FragmentManager manager = getActivity().getSupportFragmentManager();
-                a trans = new a(manager);
+                FragmentTransaction trans = manager.beginTransaction();
                 int parentId = mainLayout.getId();
                 // ActiveOrderFragment, tagged "ActivityOrderFragment" with empty param1 and
                 // param2, and HomeCounterBannerFragment are handed over on every rebuild, before
@@ -355,12 +355,12 @@ public class HomeFragment extends Fragment implements ApiCallback {
                 args.putString("param1", "");
                 args.putString("param2", "");
                 activeOrderFragment.setArguments(args);
-                trans.d(parentId, activeOrderFragment, "ActivityOrderFragment",1);
-                trans.k();
+                trans.add(parentId, activeOrderFragment, "ActivityOrderFragment");
+                trans.commitAllowingStateLoss();
                 FragmentManager manager2 = getActivity().getSupportFragmentManager();
-                a trans2 = new a(manager2);
-                trans2.d(mainLayout.getId(), new HomeCounterBannerFragment(), "HomeCounterBannerFragment",1);
-                trans2.k();
+                FragmentTransaction trans2 = manager2.beginTransaction();
+                trans2.add(mainLayout.getId(), new HomeCounterBannerFragment(), "HomeCounterBannerFragment");
+                trans2.commitAllowingStateLoss();
             } catch (Exception e) {}
         }
 
@@ -376,14 +376,14 @@ public class HomeFragment extends Fragment implements ApiCallback {
                     switch(homeBanner.getComponentType()){
                         case "carouselWithButtons":
                             FragmentManager manager41 = getActivity().getSupportFragmentManager();
-                            a trans41 = new a(manager41);
+                            FragmentTransaction trans41 = manager41.beginTransaction();
                             Fragment buttonsSliderFragment = new HorizontalBannerWithButtonsSliderFragment();
                             Bundle buttonsSliderArgs = new Bundle();
                             buttonsSliderArgs.putString("homebanner_id", homeBanner.getId());
                             buttonsSliderArgs.putInt("column-count", 1);
                             buttonsSliderFragment.setArguments(buttonsSliderArgs);
-                            trans41.d(mainLayout.getId(), buttonsSliderFragment, homeBanner.getId(),1);
-                            trans41.k();
+                            trans41.add(mainLayout.getId(), buttonsSliderFragment, homeBanner.getId());
+                            trans41.commitAllowingStateLoss();
                             break;
                         case "categorySlider":
                             // categorySlider and staticGridColumn have their own catch, so a
@@ -391,14 +391,14 @@ public class HomeFragment extends Fragment implements ApiCallback {
                             // handler.
                             try {
                             FragmentManager manager4 = getActivity().getSupportFragmentManager();
-                            a trans4 = new a(manager4);
+                            FragmentTransaction trans4 = manager4.beginTransaction();
                             Fragment categoryFragment = new CategorySliderfragment();
                             Bundle categoryArgs = new Bundle();
                             categoryArgs.putString("homebanner_id", homeBanner.getId());
                             categoryArgs.putInt("column-count", 1);
                             categoryFragment.setArguments(categoryArgs);
-                            trans4.d(mainLayout.getId(), categoryFragment, homeBanner.getId(),1);
-                            trans4.k();}   catch (Exception e)
+                            trans4.add(mainLayout.getId(), categoryFragment, homeBanner.getId());
+                            trans4.commitAllowingStateLoss();}   catch (Exception e)
                             { e.getMessage();}
                             break;
                         case "spotify":
@@ -410,15 +410,15 @@ public class HomeFragment extends Fragment implements ApiCallback {
                         // below makes the same call.
                         case "static":
                             FragmentManager manager7 = getActivity().getSupportFragmentManager();
-                            a trans7 = new a(manager7);
-                            trans7.d(mainLayout.getId(), StaticBannerFragment.newInstance(homeBanner.getId(), homeBanner.getAlignContent(), homeBanner.getHeightSize()), homeBanner.getId(),1);
-                            trans7.k();
+                            FragmentTransaction trans7 = manager7.beginTransaction();
+                            trans7.add(mainLayout.getId(), StaticBannerFragment.newInstance(homeBanner.getId(), homeBanner.getAlignContent(), homeBanner.getHeightSize()), homeBanner.getId());
+                            trans7.commitAllowingStateLoss();
                             break;
                         case "carousel":
                             FragmentManager manager6 = getActivity().getSupportFragmentManager();
-                            a trans6 = new a(manager6);
-                            trans6.d(mainLayout.getId(), HorizontalBannerSliderFragment.newInstance(homeBanner.getId()), homeBanner.getId(),1);
-                            trans6.k();
+                            FragmentTransaction trans6 = manager6.beginTransaction();
+                            trans6.add(mainLayout.getId(), HorizontalBannerSliderFragment.newInstance(homeBanner.getId()), homeBanner.getId());
+                            trans6.commitAllowingStateLoss();
                             break;
                         // carousel, productsSlider and collectionSlider all use
                         // HorizontalBannerSliderFragment.newInstance with the banner id. Only
@@ -426,90 +426,90 @@ public class HomeFragment extends Fragment implements ApiCallback {
                         case "productsSlider":
                             this.tracker.trackPromotionView(homeBanner);
                             FragmentManager manager8 = getActivity().getSupportFragmentManager();
-                            a trans8 = new a(manager8);
-                            trans8.d(mainLayout.getId(), HorizontalBannerSliderFragment.newInstance(homeBanner.getId()), homeBanner.getId(),1);
-                            trans8.k();
+                            FragmentTransaction trans8 = manager8.beginTransaction();
+                            trans8.add(mainLayout.getId(), HorizontalBannerSliderFragment.newInstance(homeBanner.getId()), homeBanner.getId());
+                            trans8.commitAllowingStateLoss();
                             break;
                         case "collectionSlider":
                             FragmentManager manager5 = getActivity().getSupportFragmentManager();
-                            a trans5 = new a(manager5);
-                            trans5.d(mainLayout.getId(), HorizontalBannerSliderFragment.newInstance(homeBanner.getId()), homeBanner.getId(),1);
-                            trans5.k();
+                            FragmentTransaction trans5 = manager5.beginTransaction();
+                            trans5.add(mainLayout.getId(), HorizontalBannerSliderFragment.newInstance(homeBanner.getId()), homeBanner.getId());
+                            trans5.commitAllowingStateLoss();
                             break;
                         case "InfluencerProductVideos":
                             FragmentManager manager8i = getActivity().getSupportFragmentManager();
-                            a trans8i = new a(manager8i);
-                            trans8i.d(mainLayout.getId(), StaticBannerFragment.newInstance(homeBanner.getId(), homeBanner.getAlignContent(), homeBanner.getHeightSize()), homeBanner.getId(),1);
-                            trans8i.k();
+                            FragmentTransaction trans8i = manager8i.beginTransaction();
+                            trans8i.add(mainLayout.getId(), StaticBannerFragment.newInstance(homeBanner.getId(), homeBanner.getAlignContent(), homeBanner.getHeightSize()), homeBanner.getId());
+                            trans8i.commitAllowingStateLoss();
                             break;
                         case "videoWithButtons":
                             FragmentManager manager3 = getActivity().getSupportFragmentManager();
-                            a trans3 = new a(manager3);
+                            FragmentTransaction trans3 = manager3.beginTransaction();
                             Fragment videoFragment = new VideoWithButtonsBannerFragment();
                             Bundle videoArgs = new Bundle();
                             videoArgs.putString("homebanner_id", homeBanner.getId());
                             videoArgs.putInt("column-count", 1);
                             videoFragment.setArguments(videoArgs);
-                            trans3.d(mainLayout.getId(), videoFragment, homeBanner.getHeading(),1);
-                            trans3.k();
+                            trans3.add(mainLayout.getId(), videoFragment, homeBanner.getHeading());
+                            trans3.commitAllowingStateLoss();
                             break;
                         case "expandableSlider":
                             FragmentManager manager = getActivity().getSupportFragmentManager();
-                            a trans = new a(manager);
+                            FragmentTransaction trans = manager.beginTransaction();
                             int parentId = mainLayout.getId();
                             Fragment expandableFragment = new ExpandableBannerFragment();
                             Bundle expandableArgs = new Bundle();
                             expandableArgs.putString("homebanner_id", homeBanner.getId());
                             expandableArgs.putInt("column-count", 1);
                             expandableFragment.setArguments(expandableArgs);
-                            trans.d(parentId, expandableFragment, homeBanner.getHeading(),1);
-                            trans.k();
+                            trans.add(parentId, expandableFragment, homeBanner.getHeading());
+                            trans.commitAllowingStateLoss();
                             break;
                         case "staticGridColumn":
                             try
                             {FragmentManager manager9 = getActivity().getSupportFragmentManager();
-                            a trans9 = new a(manager9);
+                            FragmentTransaction trans9 = manager9.beginTransaction();
                             Fragment gridFragment = new GridBannerSliderFragment();
                             Bundle gridArgs = new Bundle();
                             gridArgs.putString("homebanner_id", homeBanner.getId());
                             gridArgs.putInt("column-count", 1);
                             gridArgs.putString("heading", homeBanner.getId());
                             gridFragment.setArguments(gridArgs);
-                            trans9.d(mainLayout.getId(), gridFragment, homeBanner.getHeading(),1);
-                            trans9.k();
+                            trans9.add(mainLayout.getId(), gridFragment, homeBanner.getHeading());
+                            trans9.commitAllowingStateLoss();
                             } catch (Exception e)
                             { e.getMessage();}
                             break;
                         case "counterBannerSimple":
                             FragmentManager manager2 = getActivity().getSupportFragmentManager();
-                            a trans2 = new a(manager2);
+                            FragmentTransaction trans2 = manager2.beginTransaction();
                             Fragment counterFragment = new HomeCounterBannerFragment2();
                             Bundle counterArgs = new Bundle();
                             counterArgs.putString("homebanner_id", homeBanner.getId());
                             counterFragment.setArguments(counterArgs);
-                            trans2.d(mainLayout.getId(), counterFragment, null,1);
-                            trans2.k();
+                            trans2.add(mainLayout.getId(), counterFragment, null);
+                            trans2.commitAllowingStateLoss();
                             break;
                         case "sliderText":
                             FragmentManager manager1 = getActivity().getSupportFragmentManager();
-                            a trans1 = new a(manager1);
+                            FragmentTransaction trans1 = manager1.beginTransaction();
                             Fragment sliderTextFragment = new SliderTextFragment();
                             Bundle sliderTextArgs = new Bundle();
                             sliderTextArgs.putString("homebanner_id", homeBanner.getId());
                             sliderTextFragment.setArguments(sliderTextArgs);
-                            trans1.d(mainLayout.getId(), sliderTextFragment, null,1);
-                            trans1.k();
+                            trans1.add(mainLayout.getId(), sliderTextFragment, null);
+                            trans1.commitAllowingStateLoss();
                             break;
                         case "bank":
                             // bank is the last case in the switch, so it ends without a break.
                             FragmentManager manager10 = getActivity().getSupportFragmentManager();
-                            a trans10 = new a(manager10);
+                            FragmentTransaction trans10 = manager10.beginTransaction();
                             Fragment bankFragment = new SliderBannerBankFragment();
                             Bundle bankArgs = new Bundle();
                             bankArgs.putString("homebanner_id", homeBanner.getId());
                             bankFragment.setArguments(bankArgs);
-                            trans10.d(mainLayout.getId(), bankFragment, homeBanner.getId(),1);
-                            trans10.k();
+                            trans10.add(mainLayout.getId(), bankFragment, homeBanner.getId());
+                            trans10.commitAllowingStateLoss();
 
                     }
                 }catch (Exception e){}

@@ -30,20 +30,20 @@ import unnamed.AutoScrollRunnable;
 import unnamed.BagItem;
 import unnamed.BannerLoader;
 import unnamed.ColorSelectionListener;
-import unnamed.CreationExtras;
-import unnamed.Factory;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider.Factory;
 import unnamed.HomeBannerBinder;
-import unnamed.KClass;
+import kotlin.reflect.KClass;
 import unnamed.Navigator2;
 import unnamed.PriceDetail;
 import unnamed.PriceInfo;
 import unnamed.ProductModel;
 import unnamed.ProductSliderAdapter;
 import unnamed.SliderActionListener;
-import unnamed.ViewModelStore;
-import unnamed.bk0;
-import unnamed.io7;
-import unnamed.p17;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelProviderGetKt;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Reflection;
 import unnamed.xd;
 
 public class HorizontalBannerSliderFragment extends Fragment implements SliderActionListener, ColorSelectionListener {
@@ -96,17 +96,17 @@ public class HorizontalBannerSliderFragment extends Fragment implements SliderAc
             FragmentActivity fragmentActivity = getActivity();
             ViewModelStore store = fragmentActivity.getViewModelStore();
             Factory defaultViewModelCreationExtras = fragmentActivity.getDefaultViewModelProviderFactory();
-            CreationExtras extras = bk0.f(fragmentActivity,store, defaultViewModelCreationExtras);
-            io7 provider = new io7(store, defaultViewModelCreationExtras, extras);
-            KClass loaderClass = p17.a.b(BannerLoader.class);
-            String canonicalName = loaderClass.a();
+            CreationExtras extras = ViewModelProviderGetKt.defaultCreationExtras(fragmentActivity);
+            ViewModelProvider provider = new ViewModelProvider(store, defaultViewModelCreationExtras, extras);
+            KClass loaderClass = Reflection.getOrCreateKotlinClass(BannerLoader.class);
+            String canonicalName = loaderClass.getQualifiedName();
             if (canonicalName == null) {
                 xd.h("Local and anonymous classes can not be ViewModels");
                 return null;
             }
             // Same store, factory and key as HomeFragment, so both fragments request the loader
             // under one key.
-            this.viewModel = (BannerLoader)provider.v(loaderClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName);
+            this.viewModel = (BannerLoader)provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, kotlin.jvm.JvmClassMappingKt.getJavaClass(loaderClass));
        }
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.list);
@@ -116,7 +116,7 @@ public class HorizontalBannerSliderFragment extends Fragment implements SliderAc
         // getViewLifecycleOwner(), plus a HomeBannerBinder holding this fragment, the new view and
         // index 0.
         if(!bannerId.isEmpty()) {
-            this.viewModel.getHomeBanner(bannerId).e(this.getActivity(), new HomeBannerBinder(this,view,0));
+            this.viewModel.getHomeBanner(bannerId).observe(this.getActivity(), new HomeBannerBinder(this,view,0));
         }
         return view;
     }

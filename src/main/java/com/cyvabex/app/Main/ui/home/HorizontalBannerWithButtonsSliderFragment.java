@@ -21,17 +21,17 @@ import com.cyvabex.ck.R;
 
 import unnamed.BannerActionListener;
 import unnamed.ColorSelectionListener;
-import unnamed.bk0;
+import androidx.lifecycle.ViewModelProviderGetKt;
 import unnamed.BannerLoader;
 import unnamed.HomeBannerBinder;
-import unnamed.ik1;
-import unnamed.io7;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.Navigator2;
-import unnamed.p17;
-import unnamed.s59;
-import unnamed.u59;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.lifecycle.ViewModelStore;
 import unnamed.xd;
-import unnamed.yk4;
+import kotlin.reflect.KClass;
 
 public class HorizontalBannerWithButtonsSliderFragment extends Fragment implements BannerActionListener, ColorSelectionListener {
     public int columnCount = 1;
@@ -79,12 +79,12 @@ public class HorizontalBannerWithButtonsSliderFragment extends Fragment implemen
         // every fragment in the same activity that asks this way gets the same BannerLoader.
         if (getActivity() != null) {
             FragmentActivity fragmentActivity = getActivity();
-            u59 viewModelStore = fragmentActivity.getViewModelStore();
-            s59 defaultViewModelProviderFactory = fragmentActivity.getDefaultViewModelProviderFactory();
-            ik1 extras = bk0.f(fragmentActivity, viewModelStore, defaultViewModelProviderFactory);
-            io7 provider = new io7(viewModelStore, defaultViewModelProviderFactory, extras);
-            yk4 modelClass = p17.a.b(BannerLoader.class);
-            String qualifiedName = modelClass.a();
+            ViewModelStore viewModelStore = fragmentActivity.getViewModelStore();
+            Factory defaultViewModelProviderFactory = fragmentActivity.getDefaultViewModelProviderFactory();
+            CreationExtras extras = ViewModelProviderGetKt.defaultCreationExtras(fragmentActivity);
+            ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, extras);
+            KClass modelClass = Reflection.getOrCreateKotlinClass(BannerLoader.class);
+            String qualifiedName = modelClass.getQualifiedName();
             if (qualifiedName == null) {
                 // A class without a qualified name cannot be used as a store key, so this path
                 // returns no view at all.
@@ -93,7 +93,7 @@ public class HorizontalBannerWithButtonsSliderFragment extends Fragment implemen
             }
             // The key is the fixed default-key prefix plus the class name, which is what makes the
             // instance shared across fragments.
-            viewModel = (BannerLoader) provider.v(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            viewModel = (BannerLoader) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
         }
 
         // The host must be a NavigationActivity, or this cast throws ClassCastException.
@@ -103,7 +103,7 @@ public class HorizontalBannerWithButtonsSliderFragment extends Fragment implemen
         if (!bannerId.isEmpty()) {
             // The host activity is passed as the owner of the load result, and HomeBannerBinder
             // with variant 1 binds it into the inflated view.
-            viewModel.loadBanner(bannerId).e(getActivity(), new HomeBannerBinder(this, view, 1));
+            viewModel.loadBanner(bannerId).observe(getActivity(), new HomeBannerBinder(this, view, 1));
         }
 
         return view;

@@ -98,7 +98,7 @@ public class NewsletterActivity extends BaseActivity implements ApiCallback, Ban
         ApiResponse2 apiResponse = (ApiResponse2) object;
 
         if (tag.equals("getBannersNewsletter")) {
-            BannerData banners = (BannerData) apiResponse.body;
+            BannerData banners = (BannerData) apiResponse.body();
             // A null or empty list opens NavigationActivity, but control still falls through and
             // sets an adapter on the empty list.
             if (banners.getBanners() != null && !banners.getBanners().isEmpty()) {
@@ -168,7 +168,7 @@ public class NewsletterActivity extends BaseActivity implements ApiCallback, Ban
             firebaseAnalytics.putString("discount", "10");
             // The lead event is sent with fixed values for group, currency, value and discount,
             // whatever the banner shows.
-            analytics.a(firebaseAnalytics, "generate_lead");
+            analytics.logEvent("generate_lead", firebaseAnalytics);
 
         } else {
             // A decline sends no update request and navigates at once.

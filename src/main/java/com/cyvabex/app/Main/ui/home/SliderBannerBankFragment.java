@@ -22,17 +22,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyvabex.app.Landing.TermsAndConditionsActivity;
 import com.cyvabex.ck.R;
 
-import unnamed.bk0;
+import androidx.lifecycle.ViewModelProviderGetKt;
 import unnamed.BannerLoader;
-import unnamed.ik1;
-import unnamed.io7;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.ItemController;
-import unnamed.p17;
-import unnamed.s59;
-import unnamed.u59;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.lifecycle.ViewModelStore;
 import unnamed.xd;
 import unnamed.ResponseHandler;
-import unnamed.yk4;
+import kotlin.reflect.KClass;
 
 public class SliderBannerBankFragment extends Fragment implements ItemController {
 
@@ -66,12 +66,12 @@ public class SliderBannerBankFragment extends Fragment implements ItemController
         // Without an activity, viewModel stays null and the load is skipped further down.
         if (getActivity() != null) {
             FragmentActivity fragmentActivity = getActivity();
-            u59 viewModelStore = fragmentActivity.getViewModelStore();
-            s59 defaultViewModelProviderFactory = fragmentActivity.getDefaultViewModelProviderFactory();
-            ik1 extras = bk0.f(fragmentActivity, viewModelStore, defaultViewModelProviderFactory);
-            io7 provider = new io7(viewModelStore, defaultViewModelProviderFactory, extras);
-            yk4 modelClass = p17.a.b(BannerLoader.class);
-            String qualifiedName = modelClass.a();
+            ViewModelStore viewModelStore = fragmentActivity.getViewModelStore();
+            Factory defaultViewModelProviderFactory = fragmentActivity.getDefaultViewModelProviderFactory();
+            CreationExtras extras = ViewModelProviderGetKt.defaultCreationExtras(fragmentActivity);
+            ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, extras);
+            KClass modelClass = Reflection.getOrCreateKotlinClass(BannerLoader.class);
+            String qualifiedName = modelClass.getQualifiedName();
             // A missing qualified name ends view creation with a null view.
             if (qualifiedName == null) {
                 xd.h("Local and anonymous classes can not be ViewModels");
@@ -79,7 +79,7 @@ public class SliderBannerBankFragment extends Fragment implements ItemController
             }
             // Using the default-key prefix and the class name gives the same BannerLoader instance
             // that sibling fragments get from this activity.
-            viewModel = (BannerLoader) provider.v(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            viewModel = (BannerLoader) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
         }
 
         // Both a null and an empty id skip the load, and the null viewModel check covers the
@@ -88,7 +88,7 @@ public class SliderBannerBankFragment extends Fragment implements ItemController
             if (viewModel != null) {
                 // The host activity owns the result. The handler is built with the constant 12 and
                 // this fragment.
-                viewModel.loadBanner(bannerId).e(getActivity(), new ResponseHandler(12, this));
+                viewModel.loadBanner(bannerId).observe(getActivity(), new ResponseHandler(12, this));
             }
         }
         return view;

@@ -27,21 +27,21 @@ import com.cyvabex.ck.R;
 
 import java.util.List;
 
-import unnamed.bk0;
-import unnamed.bla;
+import androidx.lifecycle.ViewModelProviderGetKt;
+import androidx.viewbinding.ViewBindings;
 import unnamed.BannerLoader;
-import unnamed.ik1;
-import unnamed.io7;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.ks1;
 import unnamed.LayoutBinding;
 import unnamed.TaskRunnable;
 import unnamed.BannerObserver;
 import unnamed.ClickHandler;
-import unnamed.p17;
-import unnamed.s59;
-import unnamed.u59;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.lifecycle.ViewModelStore;
 import unnamed.xd;
-import unnamed.yk4;
+import kotlin.reflect.KClass;
 import unnamed.TextSlideItem;
 
 public class SliderTextFragment extends Fragment {
@@ -82,40 +82,40 @@ public class SliderTextFragment extends Fragment {
         ConstraintLayout rootLayout = (ConstraintLayout) view;
         // Id of the view being looked up, reported if it is missing
         int missingId = R.id.clData;
-        ConstraintLayout dataLayout = (ConstraintLayout) bla.a(view, R.id.clData);
+        ConstraintLayout dataLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clData);
         if (dataLayout != null) {
             missingId = R.id.clTop;
-            ConstraintLayout topLayout = (ConstraintLayout) bla.a(view, R.id.clTop);
+            ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clTop);
             if (topLayout != null) {
                 missingId = R.id.indicators;
-                LinearLayout indicators = (LinearLayout) bla.a(view, R.id.indicators);
+                LinearLayout indicators = (LinearLayout) ViewBindings.findChildViewById(view, R.id.indicators);
                 if (indicators != null) {
                     missingId = R.id.lldata;
                     // lldata is required to exist but is not kept in the binding.
-                    if (bla.a(view, R.id.lldata) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.lldata) != null) {
                         missingId = R.id.text;
-                        TextView textView = (TextView) bla.a(view, R.id.text);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.text);
                         if (textView != null) {
                             binding = new LayoutBinding(rootLayout, dataLayout, topLayout, indicators, textView, 9);
 
                             if (getActivity() != null) {
                                 FragmentActivity fragmentActivity = getActivity();
-                                u59 viewModelStore = fragmentActivity.getViewModelStore();
-                                s59 defaultViewModelProviderFactory = fragmentActivity.getDefaultViewModelProviderFactory();
-                                ik1 extras = bk0.f(fragmentActivity, viewModelStore, defaultViewModelProviderFactory);
-                                io7 provider = new io7(viewModelStore, defaultViewModelProviderFactory, extras);
-                                yk4 modelClass = p17.a.b(BannerLoader.class);
-                                String qualifiedName = modelClass.a();
+                                ViewModelStore viewModelStore = fragmentActivity.getViewModelStore();
+                                Factory defaultViewModelProviderFactory = fragmentActivity.getDefaultViewModelProviderFactory();
+                                CreationExtras extras = ViewModelProviderGetKt.defaultCreationExtras(fragmentActivity);
+                                ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, extras);
+                                KClass modelClass = Reflection.getOrCreateKotlinClass(BannerLoader.class);
+                                String qualifiedName = modelClass.getQualifiedName();
                                 if (qualifiedName == null) {
                                     xd.h("Local and anonymous classes can not be ViewModels");
                                     return null;
                                 }
-                                viewModel = (BannerLoader) provider.v(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                                viewModel = (BannerLoader) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
 
                                 // A null or empty banner id leaves the slider empty, since nothing
                                 // is loaded.
                                 if (bannerId != null && !bannerId.isEmpty()) {
-                                    viewModel.loadBanner(bannerId).e(getActivity(), new BannerObserver(15, this));
+                                    viewModel.loadBanner(bannerId).observe(getActivity(), new BannerObserver(15, this));
                                 }
                             }
 

@@ -19,17 +19,17 @@ import androidx.fragment.app.FragmentActivity;
 import com.cyvabex.app.Services.API.Models.HomePage.HomeBanner;
 import com.cyvabex.ck.R;
 
-import unnamed.bk0;
+import androidx.lifecycle.ViewModelProviderGetKt;
 import unnamed.BannerLoader;
 import unnamed.HomeBannerBinder;
 import unnamed.CloseClickListener;
-import unnamed.ik1;
-import unnamed.io7;
-import unnamed.p17;
-import unnamed.s59;
-import unnamed.u59;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.lifecycle.ViewModelStore;
 import unnamed.xd;
-import unnamed.yk4;
+import kotlin.reflect.KClass;
 
 public class StaticBannerFragment extends Fragment {
 
@@ -93,23 +93,23 @@ public class StaticBannerFragment extends Fragment {
 
         // There is no null check here, so the fragment must be attached when the view is created.
         FragmentActivity fragmentActivity = getActivity();
-        u59 viewModelStore = fragmentActivity.getViewModelStore();
-        s59 defaultViewModelProviderFactory = fragmentActivity.getDefaultViewModelProviderFactory();
-        ik1 extras = bk0.f(fragmentActivity, viewModelStore, defaultViewModelProviderFactory);
-        io7 provider = new io7(viewModelStore, defaultViewModelProviderFactory, extras);
-        yk4 modelClass = p17.a.b(BannerLoader.class);
-        String qualifiedName = modelClass.a();
+        ViewModelStore viewModelStore = fragmentActivity.getViewModelStore();
+        Factory defaultViewModelProviderFactory = fragmentActivity.getDefaultViewModelProviderFactory();
+        CreationExtras extras = ViewModelProviderGetKt.defaultCreationExtras(fragmentActivity);
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, extras);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(BannerLoader.class);
+        String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {
             xd.h("Local and anonymous classes can not be ViewModels");
             return null;
         }
-        viewModel = (BannerLoader) provider.v(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = (BannerLoader) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
 
         // bannerId must be present: the caller must supply it through newInstance or the
         // arguments.
         if (!bannerId.isEmpty()) {
             // Only the image view is given to the binder, with variant 2.
-            viewModel.loadBanner(bannerId).e(getActivity(), new HomeBannerBinder(this, image, 2));
+            viewModel.loadBanner(bannerId).observe(getActivity(), new HomeBannerBinder(this, image, 2));
         }
 
         // The click listener covers the whole root view, not just the image.

@@ -20,19 +20,19 @@ import androidx.fragment.app.FragmentActivity;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.cyvabex.ck.R;
 
-import unnamed.bk0;
-import unnamed.bla;
+import androidx.lifecycle.ViewModelProviderGetKt;
+import androidx.viewbinding.ViewBindings;
 import unnamed.BannerLoader;
 import unnamed.AppConfig;
-import unnamed.ik1;
-import unnamed.io7;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.ks1;
-import unnamed.p17;
-import unnamed.s59;
-import unnamed.u59;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.lifecycle.ViewModelStore;
 import unnamed.xd;
 import unnamed.ResponseHandler;
-import unnamed.yk4;
+import kotlin.reflect.KClass;
 
 public class VideoWithButtonsBannerFragment extends Fragment {
 
@@ -65,10 +65,10 @@ public class VideoWithButtonsBannerFragment extends Fragment {
         View view = getLayoutInflater().inflate(R.layout.fragment_video_with_buttons_banner, null, false);
         // Id of the view being looked up, reported if it is missing
         int missingId = R.id.video;
-        VideoView videoView = (VideoView) bla.a(view, R.id.video);
+        VideoView videoView = (VideoView) ViewBindings.findChildViewById(view, R.id.video);
         if (videoView != null) {
             missingId = R.id.youtubePlayerView;
-            YouTubePlayerView youTubePlayerView = (YouTubePlayerView) bla.a(view, R.id.youtubePlayerView);
+            YouTubePlayerView youTubePlayerView = (YouTubePlayerView) ViewBindings.findChildViewById(view, R.id.youtubePlayerView);
             if (youTubePlayerView != null) {
                 // The layout root must be a LinearLayout for this cast. The final argument is a
                 // fixed constant.
@@ -76,23 +76,23 @@ public class VideoWithButtonsBannerFragment extends Fragment {
 
                 if (getActivity() != null) {
                     FragmentActivity fragmentActivity = getActivity();
-                    u59 viewModelStore = fragmentActivity.getViewModelStore();
-                    s59 defaultViewModelProviderFactory = fragmentActivity.getDefaultViewModelProviderFactory();
-                    ik1 extras = bk0.f(fragmentActivity, viewModelStore, defaultViewModelProviderFactory);
-                    io7 provider = new io7(viewModelStore, defaultViewModelProviderFactory, extras);
-                    yk4 modelClass = p17.a.b(BannerLoader.class);
-                    String qualifiedName = modelClass.a();
+                    ViewModelStore viewModelStore = fragmentActivity.getViewModelStore();
+                    Factory defaultViewModelProviderFactory = fragmentActivity.getDefaultViewModelProviderFactory();
+                    CreationExtras extras = ViewModelProviderGetKt.defaultCreationExtras(fragmentActivity);
+                    ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, extras);
+                    KClass modelClass = Reflection.getOrCreateKotlinClass(BannerLoader.class);
+                    String qualifiedName = modelClass.getQualifiedName();
                     if (qualifiedName == null) {
                         xd.h("Local and anonymous classes can not be ViewModels");
                         return null;
                     }
-                    viewModel = (BannerLoader) provider.v(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                    viewModel = (BannerLoader) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
 
                     // No null check here, so the "homebanner_id" argument must be supplied.
                     if (!bannerId.isEmpty()) {
                         // The host activity owns the load result. The handler is built with the
                         // constant 15 and this fragment.
-                        viewModel.loadBanner(bannerId).e(getActivity(), new ResponseHandler(15, this));
+                        viewModel.loadBanner(bannerId).observe(getActivity(), new ResponseHandler(15, this));
                     }
                 }
 

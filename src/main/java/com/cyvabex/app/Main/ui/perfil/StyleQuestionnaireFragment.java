@@ -139,7 +139,7 @@ public class StyleQuestionnaireFragment extends Fragment
   @Override
   public final void success(String requestName, String requestCode, Object obj) {
     ApiResponse2 response2 = (ApiResponse2) obj;
-    Object body = response2.body;
+    Object body = response2.body();
     switch (requestCode) {
       case "getStyleQuiz":
         StyleQuizResponse styleQuizResponse = (StyleQuizResponse) body;
@@ -278,7 +278,7 @@ public class StyleQuestionnaireFragment extends Fragment
       int position = ((CardStackLayoutManager) rv.getLayoutManager()).s.topPosition + 1;
       
       // Desplazar a la siguiente tarjeta
-      rv.m0(position);
+      rv.smoothScrollToPosition(position);
     }
   }
 }

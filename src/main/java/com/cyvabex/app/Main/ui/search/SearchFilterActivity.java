@@ -95,7 +95,7 @@ public class SearchFilterActivity extends BaseActivity implements WsCallback, Fi
             searchQuery = (intent.getStringExtra("search"));
         }
 
-        viewModel.selectedFilters.k(analytics.selectedFilters);
+        viewModel.selectedFilters.setValue(analytics.selectedFilters);
         viewModel.selectedFilters.observe(this, filters -> {
         });
         // Rebuilds the chip row and the visibility of the clear button and filter layout from
@@ -278,7 +278,7 @@ public class SearchFilterActivity extends BaseActivity implements WsCallback, Fi
 
                 // The finished list goes to the view model's filterGroups for whatever observes
                 // it; this activity does not draw the groups itself.
-                viewModel.filterGroups.k(groups);
+                viewModel.filterGroups.setValue(groups);
 
                 break;
         }

@@ -166,7 +166,7 @@ public class SearchFragment extends Fragment implements ApiCallback, CategoryHea
         backButton = root.findViewById(R.id.button_back);
         searchNotice = root.findViewById(R.id.Aviso_Search);
         LinearLayout fragmentContainer = root.findViewById(R.id.llFragmentContainer);
-        getActivity().getSupportFragmentManager().o.add(new BackStackListener());
+        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(new BackStackListener());
         qrIcon = root.findViewById(R.id.icon_qr);
         searchIcon = root.findViewById(R.id.icon_search);
         qrIcon.setOnClickListener(new SearchClickListener(this, 3));
@@ -197,7 +197,7 @@ public class SearchFragment extends Fragment implements ApiCallback, CategoryHea
         // onResume focus and advanceCarousel all act on this list.
         snapHelper.attachToRecyclerView(productsRecycler);
         LinearLayoutManager layoutManager = new LinearLayoutManager();
-        layoutManager.o1(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         productsRecycler.setLayoutManager(layoutManager);
 
         headerAdapter = new CategoryHeaderAdapter(con, headerCategories);
@@ -240,7 +240,7 @@ public class SearchFragment extends Fragment implements ApiCallback, CategoryHea
         // Popular products carousel
         popularRecycler = root.findViewById(R.id.list_popular);
         LinearLayoutManager layoutManager1 = new LinearLayoutManager();
-        layoutManager1.o1(LinearLayoutManager.HORIZONTAL);
+        layoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
         popularRecycler.setLayoutManager(layoutManager1);
 
         popularAdapter = new ProductSliderAdapter2(
@@ -279,7 +279,7 @@ public class SearchFragment extends Fragment implements ApiCallback, CategoryHea
                 lastItemPaddingAdjustment);
 
         SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(itemSpacing);
-        popularRecycler.i(spacingItemDecoration);
+        popularRecycler.addItemDecoration(spacingItemDecoration);
 
 
         // Default popular query: range 0 to 4 ordered by top sales. A non-empty
@@ -415,7 +415,7 @@ public class SearchFragment extends Fragment implements ApiCallback, CategoryHea
         // The body type depends on the tag: an AutoCompleteResponse for suggestions, and a list
         // for the category and product calls.
         final ApiResponse2 apiResponse = (ApiResponse2) responseObject;
-        final Object result = apiResponse.body;
+        final Object result = apiResponse.body();
 
         switch(methodName) {
             case "getSearchAutoComplete":
@@ -439,7 +439,7 @@ public class SearchFragment extends Fragment implements ApiCallback, CategoryHea
                 List<Category> categories = (List<Category>) result;
                 // An empty tree leaves the categories already in the view model untouched.
                 if (!categories.isEmpty()) {
-                    viewModel.categories.k(categories);
+                    viewModel.categories.setValue(categories);
                 }
                 break;
 

@@ -781,7 +781,7 @@ public class SearchResultFragment extends Fragment implements ApiCallback, ItemS
 
                     this.resultAdapter.notifyDataSetChanged();
                     if (this.gridLayoutManager != null) {
-                        this.gridLayoutManager.K.l();
+                        this.gridLayoutManager.getSpanSizeLookup().invalidateSpanIndexCache();
                     }
                     listRecycler.requestLayout();
 
@@ -828,7 +828,7 @@ public class SearchResultFragment extends Fragment implements ApiCallback, ItemS
 
                     this.resultAdapter.notifyDataSetChanged();
                     if (this.gridLayoutManager != null) {
-                        this.gridLayoutManager.K.l();
+                        this.gridLayoutManager.getSpanSizeLookup().invalidateSpanIndexCache();
                     }
                     listRecycler.requestLayout();
 
@@ -1155,7 +1155,7 @@ public class SearchResultFragment extends Fragment implements ApiCallback, ItemS
 
         this.listRecycler = (RecyclerView) inflatedView.findViewById(R.id.list);
         this.listRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        listRecycler.j(
+        listRecycler.addOnScrollListener(
                 new ListScrollListener(3, this));
 
         this.resultAdapter = new ProductAdapter(this.productList, this.relatedList, getActivity(), this, this, BaseActivity.session, this, requireActivity());
@@ -1168,7 +1168,7 @@ public class SearchResultFragment extends Fragment implements ApiCallback, ItemS
         // This two-column grid replaces the linear manager set earlier.
         this.gridLayoutManager = new GridLayoutManager(context1, 2);
 
-        this.gridLayoutManager.K = new SpanSizeListener(this, 1);
+        this.gridLayoutManager.setSpanSizeLookup(new SpanSizeListener(this, 1));
 
         this.listRecycler.setLayoutManager(this.gridLayoutManager);
 
@@ -1195,7 +1195,7 @@ public class SearchResultFragment extends Fragment implements ApiCallback, ItemS
         this.filterRecycler = (RecyclerView) inflatedView.findViewById(R.id.filter_list);
 
         LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getContext());
-        horizontalLayoutManager.o1(LinearLayoutManager.HORIZONTAL);
+        horizontalLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.filterRecycler.setLayoutManager(horizontalLayoutManager);
         getContext();
         this.filterAdapter = new FragmentHolder(this.selectedFilters, (FilterRemovalListener) this, 5);

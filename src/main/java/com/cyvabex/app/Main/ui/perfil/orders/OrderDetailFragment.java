@@ -326,7 +326,7 @@ public class OrderDetailFragment extends Fragment implements ApiCallback, DatosF
         switch (action) {
             case "getOrdersDetail":
                 // This local shadows the field, so the field still holds the argument order.
-                Order order = (Order) response.body;
+                Order order = (Order) response.body();
                 loadedOrder = order;
                 itemsList.setLayoutManager(new LinearLayoutManager(getContext()));
                 // Any exception, including a null in the payment chain or a null provider,
@@ -345,8 +345,8 @@ public class OrderDetailFragment extends Fragment implements ApiCallback, DatosF
                         Glide.with(getContext())
                                 .load(order.getPaymentData().getTransactions().get(0).getPayments().get(0).getBarcode()
                                         .getImageUrl())
-                                .c().O(ScalarValue.create())
-                                .o(R.drawable.image_not_found).into(barcodeImage);
+                                .centerCrop().transition(ScalarValue.create())
+                                .placeholder(R.drawable.image_not_found).into(barcodeImage);
                         barcodeTitle.setVisibility(View.VISIBLE);
                         barcodeImage.setVisibility(View.VISIBLE);
                     }

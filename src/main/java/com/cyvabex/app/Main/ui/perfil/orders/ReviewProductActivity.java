@@ -23,7 +23,7 @@ import unnamed.ApiCallback;
 import unnamed.BagItem;
 import unnamed.EcommerceTracker;
 import unnamed.FingerprintClickListener;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.ProgressDrawable;
 import unnamed.ReviewClickListener;
 import unnamed.ScalarValue;
@@ -84,10 +84,9 @@ public class ReviewProductActivity extends BaseActivity implements ApiCallback {
                 // becomes "x-230-300.jpg"; URLs without the pattern are loaded unchanged.
                 imageUrl = product.getImageUrl().replace("-55-55", "-230-300");
             }
-            ((ImageRequestBuilder) com.bumptech.glide.a.b(this)
-                    .c(this)
-                    .r(imageUrl)
-                    .c())
+            ((RequestBuilder) com.bumptech.glide.Glide.with(this)
+                    .load(imageUrl)
+                    .centerCrop())
                     .apply(ScalarValue.newInstance())
                     .into(productImage);
         }

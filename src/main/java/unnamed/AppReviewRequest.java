@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Body of createAppReview. Nothing in the app builds one yet, so it has no fields; add the ones
+ * the first caller sets.
+ */
+public class AppReviewRequest {
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cyvabex.app.Landing.LandingActivity;
+
+/**
+ * The click listener of several screens, told apart by the screen it is made for and a kind.
+ * LandingActivity: 0 log in and 1 sign up (both get the banner's fileType and url, which those
+ * screens show as their background), 2 enter as a guest, 3 the footer link (the privacy policy).
+ * Screens that are not in the build yet are named by class name.
+ */
+public final class ClickListener implements View.OnClickListener {
+
+    private final Object host;
+    private final int kind;
+
+    public ClickListener(Object host, int kind) {
+        this.host = host;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (host instanceof LandingActivity) {
+            onLandingClick((LandingActivity) host);
+        }
+    }
+
+    private void onLandingClick(LandingActivity activity) {
+        Intent intent = new Intent();
+        switch (kind) {
+            case 0:
+                intent.setClassName(activity, "com.cyvabex.app.Login.LoginActivity");
+                putBanner(activity, intent);
+                break;
+            case 1:
+                intent.setClassName(activity, "com.cyvabex.app.SignUp.SignUpMailActivity");
+                putBanner(activity, intent);
+                break;
+            case 2:
+                activity.analytics2.trackGuest(true);
+                intent.setClassName(activity, "com.cyvabex.app.Main.NavigationActivity");
+                break;
+            default:
+                intent.setClassName(activity, "com.cyvabex.app.Landing.PrivacyPolicyActivity");
+                break;
+        }
+        activity.startActivity(intent);
+    }
+
+    private static void putBanner(LandingActivity activity, Intent intent) {
+        if (activity.mediaData != null && !activity.mediaData.getBanners().isEmpty()) {
+            intent.putExtra("fileType", activity.mediaData.getBanners().get(0).getFileType());
+            intent.putExtra("url", activity.mediaData.getBanners().get(0).getUrl());
+        }
+    }
+}

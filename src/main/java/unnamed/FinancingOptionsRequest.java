@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Body of VtexStoreService.getFinancingOptions. No code in the app builds one yet, so it has no
+ * fields; it is sent as an empty JSON object.
+ */
+public class FinancingOptionsRequest {
+}

@@ -1,0 +1,136 @@
+/*
+ * Stand-in for the store's server (stubs/): a small HTTP server that answers the app's requests
+ * from the store data it holds (data/store.json, loaded at start). Each route reads the path
+ * values the app sends (API version, store key, supplier) and answers from that data; a store key
+ * the data doesn't hold gets 404, as an unknown store would. Run it with `main` (port as the first
+ * argument, 8089 by default, which the app's microservicio_base_url setting points at) or start it
+ * from a test.
+ */
+package stubs.store;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class StoreServer {
+
+    /** Answers one route: the path's groups, the request body (null for GET). */
+    interface Handler {
+        Reply handle(Matcher path, String body);
+    }
+
+    /** A status and a JSON body. */
+    static final class Reply {
+        final int status;
+        final JsonElement body;
+
+        Reply(int status, JsonElement body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    private static final class Route {
+        final String method;
+        final Pattern path;
+        final Handler handler;
+
+        Route(String method, String path, Handler handler) {
+            this.method = method;
+            this.path = Pattern.compile(path);
+            this.handler = handler;
+        }
+    }
+
+    private final Gson gson = new Gson();
+    private final JsonObject stores;
+    private final List<Route> routes = new ArrayList<>();
+    private HttpServer server;
+
+    public StoreServer(JsonObject data) {
+        this.stores = data.getAsJsonObject("stores");
+        // {version}/{storeKey}/{supplier}/banner/authenticate: the pre-home banner.
+        route("GET", "/([^/]+)/([^/]+)/([^/]+)/banner/authenticate", (path, body) -> banners(path.group(2), "authenticate"));
+    }
+
+    /** Loads data/store.json from the class path (the stand-in's own data). */
+    public static JsonObject defaultData() throws IOException {
+        try (InputStream in = StoreServer.class.getResourceAsStream("/store.json")) {
+            return new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
+        }
+    }
+
+    public static StoreServer start(int port) throws IOException {
+        StoreServer store = new StoreServer(defaultData());
+        store.listen(port);
+        return store;
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
+        start(port);
+        System.out.println("Store server stand-in on http://localhost:" + port + "/");
+    }
+
+    public void listen(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        server.createContext("/", this::serve);
+        server.start();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void route(String method, String path, Handler handler) {
+        routes.add(new Route(method, path, handler));
+    }
+
+    private Reply banners(String storeKey, String placement) {
+        JsonObject store = stores.getAsJsonObject(storeKey);
+        if (store == null) {
+            return notFound("Unknown store " + storeKey);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("banners", store.getAsJsonObject("banners").getAsJsonArray(placement));
+        return new Reply(200, reply);
+    }
+
+    private static Reply notFound(String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("message", message);
+        return new Reply(404, error);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        Reply reply = notFound("No route for " + exchange.getRequestMethod() + " " + path);
+        for (Route route : routes) {
+            Matcher matcher = route.path.matcher(path);
+            if (route.method.equals(exchange.getRequestMethod()) && matcher.matches()) {
+                reply = route.handler.handle(matcher, body.isEmpty() ? null : body);
+                break;
+            }
+        }
+        byte[] bytes = gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(reply.status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
