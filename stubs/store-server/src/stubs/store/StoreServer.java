@@ -1,10 +1,11 @@
 /*
  * Stand-in for the store's server (stubs/): a small HTTP server that answers the app's requests
- * from the store data it holds (data/store.json, loaded at start). Each route reads the path
- * values the app sends (API version, store key, supplier) and answers from that data; a store key
- * the data doesn't hold gets 404, as an unknown store would. Run it with `main` (port as the first
- * argument, 8089 by default, which the app's microservicio_base_url setting points at) or start it
- * from a test.
+ * from the store data it holds (every data/*.json file, merged at start; each area of the app has
+ * its own file). Each route reads the path values the app sends (API version, store key,
+ * supplier) and answers from that data, which requests may change; a store key the data doesn't
+ * hold gets 404, as an unknown store would. The routes of each area are registered by a class
+ * beside this one. Run it with `main` from the repository root (port as the first argument, 8089
+ * by default, which the app's microservicio_base_url setting points at) or start it from a test.
  */
 package stubs.store;
 
@@ -14,14 +15,18 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -55,8 +60,9 @@ public final class StoreServer {
         }
     }
 
-    private final Gson gson = new Gson();
-    private final JsonObject stores;
+    final Gson gson = new Gson();
+    /** The stores the server holds, by store key. */
+    final JsonObject stores;
     private final List<Route> routes = new ArrayList<>();
     private HttpServer server;
 
@@ -66,10 +72,28 @@ public final class StoreServer {
         route("GET", "/([^/]+)/([^/]+)/([^/]+)/banner/authenticate", (path, body) -> banners(path.group(2), "authenticate"));
     }
 
-    /** Loads data/store.json from the class path (the stand-in's own data). */
+    /** Loads and merges every data/*.json file of the stand-in (read from stubs/store-server/data). */
     public static JsonObject defaultData() throws IOException {
-        try (InputStream in = StoreServer.class.getResourceAsStream("/store.json")) {
-            return new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
+        JsonObject data = new JsonObject();
+        File[] files = new File("stubs/store-server/data").listFiles((dir, name) -> name.endsWith(".json"));
+        Arrays.sort(files);
+        for (File file : files) {
+            try (Reader in = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
+                merge(data, new Gson().fromJson(in, JsonObject.class));
+            }
+        }
+        return data;
+    }
+
+    /** Adds from's members to into; objects present in both are merged member by member. */
+    static void merge(JsonObject into, JsonObject from) {
+        for (Map.Entry<String, JsonElement> entry : from.entrySet()) {
+            JsonElement mine = into.get(entry.getKey());
+            if (mine != null && mine.isJsonObject() && entry.getValue().isJsonObject()) {
+                merge(mine.getAsJsonObject(), entry.getValue().getAsJsonObject());
+            } else {
+                into.add(entry.getKey(), entry.getValue());
+            }
         }
     }
 
@@ -95,12 +119,18 @@ public final class StoreServer {
         server.stop(0);
     }
 
-    private void route(String method, String path, Handler handler) {
+    /** Registers a route: a method and a path pattern whose groups the handler reads. */
+    void route(String method, String path, Handler handler) {
         routes.add(new Route(method, path, handler));
     }
 
+    /** The store of a store key, or null when the server holds no such store. */
+    JsonObject store(String storeKey) {
+        return stores.getAsJsonObject(storeKey);
+    }
+
     private Reply banners(String storeKey, String placement) {
-        JsonObject store = stores.getAsJsonObject(storeKey);
+        JsonObject store = store(storeKey);
         if (store == null) {
             return notFound("Unknown store " + storeKey);
         }
@@ -109,13 +139,13 @@ public final class StoreServer {
         return new Reply(200, reply);
     }
 
-    private static Reply notFound(String message) {
+    static Reply notFound(String message) {
         JsonObject error = new JsonObject();
         error.addProperty("message", message);
         return new Reply(404, error);
     }
 
-    private void serve(HttpExchange exchange) throws IOException {
+    private synchronized void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         Reply reply = notFound("No route for " + exchange.getRequestMethod() + " " + path);
