@@ -1,8 +1,15 @@
 package unnamed;
 
 /**
- * Body of authenticateWithAccessKey. Nothing in the app builds one yet, so it has no fields;
- * add the ones the first caller sets.
+ * Body of authenticateWithAccessKey: the e-mail and the access code sent to it
+ * (ActivityClickListener, sign-up's code step).
  */
 public class AccessKeyRequest {
+    String email;
+    String accessKey;
+
+    public AccessKeyRequest(String email, String accessKey) {
+        this.email = email;
+        this.accessKey = accessKey;
+    }
 }

@@ -28,6 +28,10 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 /**
  * One runnable for many unrelated jobs: kind picks the branch in run, and data and owner are cast
  * to the types that branch expects. A kind paired with arguments of the wrong types fails with
@@ -211,16 +215,16 @@ public final class ActionRunnable implements Runnable, EventPoster {
                 List pageList = (List) this.data;
                 // A size change since the last render resets the tracked flag, so the new list is
                 // rendered and logged again.
-                if (pageList != null && onSubmitResponse.navigationActivity.bannerCount.intValue() != pageList.size()) {
-                    onSubmitResponse.navigationActivity.bannersTracked = Boolean.FALSE;
+                if (pageList != null && onSubmitResponse.mainActivity.bannerCount.intValue() != pageList.size()) {
+                    onSubmitResponse.mainActivity.bannersTracked = Boolean.FALSE;
                 }
                 // Null or empty lists are neither rendered nor logged; a list of unchanged size is
                 // handled only once.
-                if (pageList != null && !pageList.isEmpty() && !onSubmitResponse.navigationActivity.bannersTracked) {
-                    NavigationActivity navigationHost = onSubmitResponse.navigationActivity;
+                if (pageList != null && !pageList.isEmpty() && !onSubmitResponse.mainActivity.bannersTracked) {
+                    NavigationActivity navigationHost = onSubmitResponse.mainActivity;
                     navigationHost.bannersTracked = Boolean.TRUE;
                     navigationHost.bannerCount = pageList.size();
-                    onSubmitResponse.renderBanners(pageList);
+                    onSubmitResponse.addBanners(pageList);
 
                     Iterator banner = pageList.iterator();
                     while (banner.hasNext()) {
@@ -243,7 +247,7 @@ public final class ActionRunnable implements Runnable, EventPoster {
                         String contentName = banners.length() >= 63 ? banners.substring(0, 63) : banners;
                         String contentType = categories.length() >= 43 ? categories.substring(0, 40) : categories;
 
-                        Analytics analytics = onSubmitResponse.analytics;
+                        EcommerceTracker analytics = onSubmitResponse.tracker;
                         Context context = analytics.context;
                         FirebaseAnalytics firebase = FirebaseAnalytics.getInstance(context);
                         Bundle params = new Bundle();
@@ -265,7 +269,7 @@ public final class ActionRunnable implements Runnable, EventPoster {
             }
             case 6: { // Resumes the continuation with a failure
                 // Here owner carries the throwable and data the suspended call.
-                CoroutineHelpers.intercepted((SuspendedCall) this.data).resumeWith(Results.failure((Throwable) this.owner));
+                IntrinsicsKt.intercepted((Continuation) this.data).resumeWith(ResultKt.createFailure((Throwable) this.owner));
                 break;
             }
             case 7: { // Passes the value to the consumer

@@ -5,12 +5,13 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import java.util.Objects;
 
 /**
  * Identifies an activity by hash code, canonical class name and launch intent.
  */
-public final class ActivityIdentity extends ParcelableBase {
+public final class ActivityIdentity extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ActivityIdentity> CREATOR = new ParcelCreator(5);
     public final int taskId;
     public final String className;

@@ -2,10 +2,12 @@ package unnamed
 
 import android.app.Activity
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 
-val activityHolder = w28<WeakReference<Activity>?>(ry9.a)
+val activityHolder = MutableStateFlow<WeakReference<Activity>?>(null)
 
 /**
  * Returns null when the holder is empty or the Activity was collected.
  */
-suspend fun getActivity(): Activity? = (u8b.b(activityHolder, zo1(2, null, 1)) as WeakReference<Activity>?)?.get()
+suspend fun getActivity(): Activity? = (activityHolder.first { it != null } as WeakReference<Activity>?)?.get()

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.os.Handler;
 
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
@@ -55,7 +56,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     public final void onActivityDestroyed(Activity activity) {
         if (activity.equals(this.currentActivity)) {
             this.currentActivity = null;
-            ((MainHandler) this.owner.handler).removeCallbacks(this.clearRunnable);
+            ((Handler) this.owner.handler).removeCallbacks(this.clearRunnable);
         }
 
     }
@@ -63,20 +64,20 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     public final void onActivityPaused(Activity activity) {
         if (activity.equals(this.currentActivity)) {
             this.currentActivity = null;
-            ((MainHandler) this.owner.handler).removeCallbacks(this.clearRunnable);
+            ((Handler) this.owner.handler).removeCallbacks(this.clearRunnable);
         }
 
     }
 
     public final void onActivityResumed(Activity activity) {
         this.currentActivity = activity;
-        ((MainHandler) this.owner.handler).postDelayed(this.clearRunnable, 500L);
+        ((Handler) this.owner.handler).postDelayed(this.clearRunnable, 500L);
     }
 
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
         if (activity.equals(this.currentActivity)) {
             this.currentActivity = null;
-            ((MainHandler) this.owner.handler).removeCallbacks(this.clearRunnable);
+            ((Handler) this.owner.handler).removeCallbacks(this.clearRunnable);
         }
 
     }
@@ -88,7 +89,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     public final void onActivityStopped(Activity activity) {
         if (activity.equals(this.currentActivity)) {
             this.currentActivity = null;
-            ((MainHandler) this.owner.handler).removeCallbacks(this.clearRunnable);
+            ((Handler) this.owner.handler).removeCallbacks(this.clearRunnable);
         }
 
     }

@@ -41,6 +41,11 @@ public class AddressBase implements Serializable {
         this.available = available;
     }
 
+    /** Whether the address can be delivered to (a pickup store's address is); null when unknown. */
+    public Boolean isAvailable() {
+        return this.available;
+    }
+
     public String getLocality() {
         return this.locality;
     }

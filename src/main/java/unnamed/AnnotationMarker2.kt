@@ -6,7 +6,4 @@ package unnamed
 @MustBeDocumented
 @Retention(AnnotationRetention.BINARY)
 @Target(AnnotationTarget.ANNOTATION_CLASS)
-@od7
-@oe8
-@wo5
 annotation class AnnotationMarker2

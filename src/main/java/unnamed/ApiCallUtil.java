@@ -12,6 +12,12 @@ import retrofit2.Response;
  */
 public final class ApiCallUtil {
 
+    /**
+     * Raised when the user is signed out because the session could not be renewed
+     * (RefreshSessionActivity's back); nothing reads it back yet.
+     */
+    public static volatile boolean logoutRequested;
+
     private ApiCallUtil() {
     }
 

@@ -1,8 +1,13 @@
 package unnamed;
 
 /**
- * Body of startAuthentication. Nothing in the app builds one yet, so it has no fields; add the
- * ones the first caller sets.
+ * Body of startAuthentication: the e-mail a sign-in or a password recovery starts for
+ * (LoginClickListener, RecoverPasswordClickListener).
  */
 public class AuthenticationRequest {
+    String email;
+
+    public AuthenticationRequest(String email) {
+        this.email = email;
+    }
 }

@@ -29,6 +29,10 @@ public class BagItem implements Serializable {
      * is the product name, possibly followed by " Talla:M".
      */
     String name;
+    /**
+     * A catalogue variant's full name: the product name with the variant's colour and size.
+     */
+    String nameComplete;
     String description;
     String imageUrl;
     List<ProductImage> images;
@@ -87,6 +91,10 @@ public class BagItem implements Serializable {
 
     public final String getDescription() {
         return this.description;
+    }
+
+    public final String getNameComplete() {
+        return this.nameComplete;
     }
 
     /**
@@ -226,6 +234,11 @@ public class BagItem implements Serializable {
 
     public final int getReturnQuantity() {
         return this.returnQuantity;
+    }
+
+    /** Set by the contact form when the user picks how many units to return. */
+    public final void setReturnQuantity(int returnQuantity) {
+        this.returnQuantity = returnQuantity;
     }
 
     /**

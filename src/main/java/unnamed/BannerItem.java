@@ -28,6 +28,14 @@ public class BannerItem implements Serializable {
     List<ProductModel> products;
     List<BannerItem.BannerButton> items;
     List<BagItem> variants;
+    /**
+     * The texts of a "sliderText" block (SliderTextFragment shows them one at a time): the HTML
+     * text, its colours and how many seconds it stays before the next one.
+     */
+    String text;
+    String backgroundColor;
+    String textColor;
+    int duration;
 
     public final String getId() {
         return this.id;
@@ -107,6 +115,34 @@ public class BannerItem implements Serializable {
      */
     public final List<BagItem> getVariants() {
         return this.variants;
+    }
+
+    /**
+     * HTML text of a text slide.
+     */
+    public final String getText() {
+        return this.text;
+    }
+
+    /**
+     * Background colour of a text slide, with or without the leading "#"; may be null.
+     */
+    public final String getBackgroundColor() {
+        return this.backgroundColor;
+    }
+
+    /**
+     * Text colour of a text slide, in the same form as getBackgroundColor().
+     */
+    public final String getTextColor() {
+        return this.textColor;
+    }
+
+    /**
+     * Seconds a text slide stays before the next one; 0 when the key is absent.
+     */
+    public final int getDuration() {
+        return this.duration;
     }
 
     /**

@@ -1,8 +1,13 @@
 package unnamed;
 
 /**
- * Body of getPaypalBillingAgreements and getAgreementTokens. Nothing in the app builds one yet,
- * so it has no fields; add the ones the first caller sets.
+ * Body of getPaypalBillingAgreements and getAgreementTokens: the buyer whose PayPal billing
+ * agreements are asked for, by e-mail.
  */
 public class BillingAgreementsRequest {
+    public String email;
+
+    public BillingAgreementsRequest(String email) {
+        this.email = email;
+    }
 }

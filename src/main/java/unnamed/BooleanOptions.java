@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Build;
 import java.util.Arrays;
 
 /**
@@ -14,7 +15,7 @@ public final class BooleanOptions extends Options {
    public final boolean enabled;
 
    static {
-      int level = ViewConstants.level;
+      int level = Build.VERSION.SDK_INT;
       // Base-36 keys: "1" and "2".
       FIELD_ONE = Integer.toString(1, 36);
       FIELD_TWO = Integer.toString(2, 36);

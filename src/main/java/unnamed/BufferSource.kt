@@ -4,11 +4,15 @@ import java.io.EOFException
 import java.io.InputStream
 import java.nio.channels.ReadableByteChannel
 import java.nio.charset.Charset
+import okio.Buffer
+import okio.ByteString
+import okio.Options
+import okio.Source
 
 /**
- * Reads come from ByteStream. ReadableByteChannel adds the NIO read, isOpen and close contract.
+ * Reads come from Source. ReadableByteChannel adds the NIO read, isOpen and close contract.
  */
-interface BufferSource : ByteStream, ReadableByteChannel {
+interface BufferSource : Source, ReadableByteChannel {
 
     /**
      * Declared to throw EOFException, which Java callers must catch or declare.
@@ -20,9 +24,9 @@ interface BufferSource : ByteStream, ReadableByteChannel {
     @Throws(EOFException::class)
     fun readUtf8Line(): String
 
-    fun readAll(sink: DataBuffer): Long
+    fun readAll(sink: Buffer): Long
 
-    fun readByteString(byteCount: Long): ByteSequence
+    fun readByteString(byteCount: Long): ByteString
 
     fun require(byteCount: Long)
 
@@ -39,5 +43,5 @@ interface BufferSource : ByteStream, ReadableByteChannel {
 
     fun inputStream(): InputStream
 
-    fun select(options: SelectOptions): Int
+    fun select(options: Options): Int
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class BufferedSegment extends BaseSegment {
-   public final ParsableBytes buffer;
+import androidx.media3.common.util.ParsableByteArray;
 
-   public BufferedSegment(int duration, ParsableBytes buffer) {
+public final class BufferedSegment extends BaseSegment {
+   public final ParsableByteArray buffer;
+
+   public BufferedSegment(int duration, ParsableByteArray buffer) {
       // The base class always gets 1 as its second argument. The buffer is kept by reference.
       super(duration, 1);
       this.buffer = buffer;

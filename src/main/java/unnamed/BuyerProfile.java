@@ -31,8 +31,19 @@ public class BuyerProfile {
     }
 
     /**
-     * One saved payment method; nothing in the app reads its fields yet.
+     * One saved payment method: the payment system's name (e.g. "Visa") and the card number as
+     * the store keeps it, masked but for the last digits.
      */
     public static class PaymentMethod {
+        String paymentSystemName;
+        String cardNumber;
+
+        public final String getPaymentSystemName() {
+            return this.paymentSystemName;
+        }
+
+        public final String getCardNumber() {
+            return this.cardNumber;
+        }
     }
 }

@@ -13,6 +13,10 @@ public class CatalogueResponse {
     List<Object> filters;
     List<Object> brands;
     List<Object> sizes;
+    /**
+     * Which size guide (getSizes) fits which category, genre and line.
+     */
+    List<PendingItem> sizeGuides;
     List<Object> banners;
     List<Object> collections;
     Object counters;
@@ -40,6 +44,10 @@ public class CatalogueResponse {
 
     public final List<Object> getSizes() {
         return this.sizes;
+    }
+
+    public final List<PendingItem> getSizeGuides() {
+        return this.sizeGuides;
     }
 
     public final List<Object> getBanners() {

@@ -1,8 +1,16 @@
 package unnamed;
 
 /**
- * Reply of getCentralInventory, requested by the store finder under the tag "getStoreStock".
- * No handler for that tag reads the body yet, so no fields are mapped.
+ * Reply of getCentralInventory, requested by the store finder under the tag "getStoreStock": how
+ * many units of the asked variant the asked store has.
  */
 public class CentralInventoryResponse {
+    /**
+     * Null when the store doesn't carry the variant at all.
+     */
+    Integer quantity;
+
+    public final Integer getQuantity() {
+        return this.quantity;
+    }
 }

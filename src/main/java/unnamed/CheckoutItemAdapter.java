@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.cyvabex.ck.R;
 
 import java.text.Format;
@@ -85,7 +86,7 @@ public final class CheckoutItemAdapter extends RecyclerView.Adapter {
                     }
                     ((com.bumptech.glide.RequestBuilder) Glide.with(context)
                             .load(imageUrl).centerCrop())
-                            .transition(ScalarValue.create())
+                            .transition(DrawableTransitionOptions.withCrossFade())
                             .into(holderItem.imageView);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -126,7 +127,7 @@ public final class CheckoutItemAdapter extends RecyclerView.Adapter {
                     }
                     ((com.bumptech.glide.RequestBuilder) Glide.with(context)
                             .load(imageUrl).centerCrop())
-                            .transition(ScalarValue.create())
+                            .transition(DrawableTransitionOptions.withCrossFade())
                             .into(holderEdit.ivProduct);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -1,11 +1,14 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.os.Message;
 import android.text.Editable;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.datepicker.MaterialCalendar;
 import com.google.android.material.textfield.TextInputLayout;
@@ -33,6 +36,9 @@ import com.cyvabex.ck.R;
 
 import java.util.ArrayList;
 import java.util.Objects;
+
+import com.google.gson.JsonObject;
+import com.google.gson.internal.bind.JsonTreeWriter;
 
 /**
  * One click listener for many screens: actionId picks the behaviour and target must be the type
@@ -126,7 +132,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((ComprarHeaderFragment) target).getActivity().onBackPressed();
                 return;
             case 5:
-                ((ContactActionProductFragment) target).host.navController
+                ((ContactActionProductFragment) target).navigationActivity.navController
                         .navigate(R.id.action_contactActionProductFragment_to_contactReturnProductFragment, null, null);
                 return;
             case 6:
@@ -141,25 +147,25 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Checks run in a fixed order: name, email (required, then format), last name,
                 // phone (required, then PHONE_PATTERN), topic, message. The first failure sets one
                 // error, moves focus there and stops the chain.
-                if ((form.nameInput.getText() != null) && ((form.getContext() != null) && (TextFieldUtils.isEmpty(form.nameInput)))) {
-                    form.nameLayout.setError(form.getString(R.string.textinput_error_required_value));
-                    form.nameLayout.setErrorIconDrawable(form.getContext().getDrawable(2131231205));
-                    form.nameInput.requestFocus();
-                } else if ((form.emailInput.getText() == null) || (!TextFieldUtils.isEmpty(form.emailInput))) {
-                    String email = form.emailInput.getText().toString();
+                if ((form.textInput1.getText() != null) && ((form.getContext() != null) && (TextFieldUtils.isEmpty(form.textInput1)))) {
+                    form.searchStoreLayout.setError(form.getString(R.string.textinput_error_required_value));
+                    form.searchStoreLayout.setErrorIconDrawable(form.getContext().getDrawable(2131231205));
+                    form.textInput1.requestFocus();
+                } else if ((form.textInput2.getText() == null) || (!TextFieldUtils.isEmpty(form.textInput2))) {
+                    String email = form.textInput2.getText().toString();
                     if (!InputValidator.isValidEmail(email)) {
-                        form.emailLayout.setError(form.getString(R.string.textinput_error_invalid_email));
-                        form.emailInput.requestFocus();
-                    } else if ((form.lastNameInput.getText() == null) || (!TextFieldUtils.isEmpty(form.lastNameInput))) {
+                        form.textInputLayout2.setError(form.getString(R.string.textinput_error_invalid_email));
+                        form.textInput2.requestFocus();
+                    } else if ((form.textInput5.getText() == null) || (!TextFieldUtils.isEmpty(form.textInput5))) {
                         if ((form.phoneInput.getText() == null) || (!TextFieldUtils.isEmpty(form.phoneInput))) {
                             String phone = form.phoneInput.getText().toString();
                             if (!InputValidator.PHONE_PATTERN.matcher(phone).find()) {
-                                form.phoneLayout.setError(form.getString(R.string.textinput_error_invalid_phone));
-                                form.phoneLayout.requestFocus();
+                                form.textInputLayout6.setError(form.getString(R.string.textinput_error_invalid_phone));
+                                form.textInputLayout6.requestFocus();
                             } else if (form.selectedTopic != null) {
                                 if (!form.messageInput.getText().toString().isEmpty()) {
-                                    JsonPayload formRequest = new JsonPayload();
-                                    JsonPayload formUser = new JsonPayload();
+                                    JsonObject formRequest = new JsonObject();
+                                    JsonObject formUser = new JsonObject();
                                     // The request uses the signed-in user's names and email from
                                     // BaseActivity.analytics, not the form's name fields. Only the
                                     // phone comes from the form.
@@ -169,32 +175,32 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     // example "5512345678" becomes "+525512345678".
                                     formUser.addProperty("phone", ("+52" + form.phoneInput.getText().toString()));
                                     formRequest.add("user", formUser);
-                                    ApiService formApi = ((ApiService) AppContainer.getInstance().api);
-                                    AppState formState = form.appState;
-                                    ApiCall<ZendeskUserResponse> formCall = formApi.getOrCreateZenDeskUser(formState.authToken, formState.sessionId, "axo", formRequest);
+                                    VtexStoreService formApi = ((VtexStoreService) AppConfig.getInstance().service);
+                                    SessionManager formState = form.session;
+                                    ApiCall<ZendeskUserResponse> formCall = formApi.createOrUpdateZendeskUser(formState.apiKey, formState.token, "axo", formRequest);
                                     form.getContext();
                                     // The fragment is passed along with the call as the receiver
                                     // of the result. Nothing here waits for the response.
-                                    ApiCaller.execute(formCall, "mainAPI", "getOrCreateZenDeskUser", form);
+                                    ApiCallUtil.enqueue(formCall, "mainAPI", "getOrCreateZenDeskUser", form);
                                 } else {
                                     form.messageInput.setError(form.getString(R.string.textinput_error_required_value));
                                     form.messageInput.requestFocus();
                                 }
                             } else {
-                                form.topicLayout.setError(form.getString(R.string.textinput_error_required_value));
-                                form.topicDropdown.requestFocus();
+                                form.textInputLayout4.setError(form.getString(R.string.textinput_error_required_value));
+                                form.topicInput.requestFocus();
                             }
                         } else {
-                            form.phoneLayout.setError(form.getString(R.string.textinput_error_required_value));
+                            form.textInputLayout6.setError(form.getString(R.string.textinput_error_required_value));
                             form.phoneInput.requestFocus();
                         }
                     } else {
-                        form.lastNameLayout.setError(form.getString(R.string.textinput_error_required_value));
-                        form.lastNameInput.requestFocus();
+                        form.textInputLayout5.setError(form.getString(R.string.textinput_error_required_value));
+                        form.textInput5.requestFocus();
                     }
                 } else {
-                    form.emailLayout.setError(form.getString(R.string.textinput_error_required_value));
-                    form.emailInput.requestFocus();
+                    form.textInputLayout2.setError(form.getString(R.string.textinput_error_required_value));
+                    form.textInput2.requestFocus();
                 }
                 return;
             case 7:
@@ -206,69 +212,69 @@ public final class ClickDispatcher implements View.OnClickListener {
                 privateForm.messageInput.setError(null);
                 // Same field order as the public form, but there is no message check. Success goes
                 // on to the order step instead of sending a request.
-                if (!TextFieldUtils.isEmpty(privateForm.nameInput)) {
-                    if (!TextFieldUtils.isEmpty(privateForm.emailInput)) {
-                        String privateEmail = privateForm.emailInput.getText().toString();
+                if (!TextFieldUtils.isEmpty(privateForm.textInput1)) {
+                    if (!TextFieldUtils.isEmpty(privateForm.textInput2)) {
+                        String privateEmail = privateForm.textInput2.getText().toString();
                         if (!InputValidator.isValidEmail(privateEmail)) {
-                            privateForm.emailLayout.setError(privateForm.getString(R.string.textinput_error_invalid_email));
-                            privateForm.emailInput.requestFocus();
-                        } else if (!TextFieldUtils.isEmpty(privateForm.lastNameInput)) {
+                            privateForm.textInputLayout2.setError(privateForm.getString(R.string.textinput_error_invalid_email));
+                            privateForm.textInput2.requestFocus();
+                        } else if (!TextFieldUtils.isEmpty(privateForm.textInput5)) {
                             if (!TextFieldUtils.isEmpty(privateForm.phoneInput)) {
                                 String privatePhone = privateForm.phoneInput.getText().toString();
                                 if (!InputValidator.PHONE_PATTERN.matcher(privatePhone).find()) {
-                                    privateForm.phoneLayout.setError(privateForm.getString(R.string.textinput_error_invalid_phone));
-                                    privateForm.phoneLayout.requestFocus();
-                                } else if (privateForm.selectedTopic != null) {
+                                    privateForm.textInputLayout6.setError(privateForm.getString(R.string.textinput_error_invalid_phone));
+                                    privateForm.textInputLayout6.requestFocus();
+                                } else if (privateForm.selectedOrder != null) {
                                     // The phone is stored without the prefix. The order and ticket
                                     // steps (cases 10 and 9) add "+52" when they read
                                     // viewModel.phone.
                                     privateForm.viewModel.phone.setValue(privateForm.phoneInput.getText().toString());
                                     // The event is logged before navigating, so it is recorded
                                     // even though this step sends no request.
-                                    privateForm.tracker.logEvent("10", "Contactanos/Pedido", (((String) AppContainer.getInstance().baseUrl) + "v1/brand/store/zendesk/ctg/temas/formtype/privado"), "Siguiente");
-                                    privateForm.host.navController.navigate(R.id.action_contactFormFragmentPrivate_to_contactOrderDetailFragmentPrivate, null, null);
+                                    privateForm.tracker.trackFormSubmit("10", "Contactanos/Pedido", (((String) AppConfig.getInstance().baseUrl) + "v1/brand/store/zendesk/ctg/temas/formtype/privado"), "Siguiente");
+                                    privateForm.navigationActivity.navController.navigate(R.id.action_contactFormFragmentPrivate_to_contactOrderDetailFragmentPrivate, null, null);
                                 } else {
-                                    privateForm.topicLayout.setError(privateForm.getString(R.string.textinput_error_required_value));
-                                    privateForm.topicDropdown.requestFocus();
+                                    privateForm.textInputLayout4.setError(privateForm.getString(R.string.textinput_error_required_value));
+                                    privateForm.orderInput.requestFocus();
                                 }
                             } else {
-                                privateForm.phoneLayout.setError(privateForm.getString(R.string.textinput_error_required_value));
+                                privateForm.textInputLayout6.setError(privateForm.getString(R.string.textinput_error_required_value));
                                 privateForm.phoneInput.requestFocus();
                             }
                         } else {
-                            privateForm.lastNameLayout.setError(privateForm.getString(R.string.textinput_error_required_value));
-                            privateForm.lastNameInput.requestFocus();
+                            privateForm.textInputLayout5.setError(privateForm.getString(R.string.textinput_error_required_value));
+                            privateForm.textInput5.requestFocus();
                         }
                     } else {
-                        privateForm.emailLayout.setError(privateForm.getString(R.string.textinput_error_required_value));
-                        privateForm.emailInput.requestFocus();
+                        privateForm.textInputLayout2.setError(privateForm.getString(R.string.textinput_error_required_value));
+                        privateForm.textInput2.requestFocus();
                     }
                 } else {
-                    privateForm.nameLayout.setError(privateForm.getString(R.string.textinput_error_required_value));
-                    privateForm.nameLayout.setErrorIconDrawable(privateForm.getContext().getDrawable(2131231205));
-                    privateForm.nameInput.requestFocus();
+                    privateForm.searchStoreLayout.setError(privateForm.getString(R.string.textinput_error_required_value));
+                    privateForm.searchStoreLayout.setErrorIconDrawable(privateForm.getContext().getDrawable(2131231205));
+                    privateForm.textInput1.requestFocus();
                 }
                 return;
             case 8:
-                ((ContactFormSendFragment) target).host.navController
+                ((ContactFormSendFragment) target).navigationActivity.navController
                         .navigate(R.id.action_contactFormSendFragment_to_navigation_perfil, null, null);
                 return;
             case 9:
                 ContactMessageFragmentPrivate ticketForm = ((ContactMessageFragmentPrivate) target);
-                java.util.Iterator<TextInputLayout> ticketLayouts = ((ArrayList<TextInputLayout>) ticketForm.inputLayouts).iterator();
+                java.util.Iterator<TextInputLayout> ticketLayouts = ((ArrayList) ticketForm.layouts).iterator();
                 while (ticketLayouts.hasNext()) {
                     ticketLayouts.next().setError(null);
                 }
                 ticketForm.messageInput.setError(null);
-                if (ticketForm.selectedReason != null) {
+                if (ticketForm.selectedOrder != null) {
                     if (!ticketForm.messageInput.getText().toString().isEmpty()) {
                         // Only the "Factura" category needs tax data: a tax regime (null or ""
                         // both fail), then a non-empty RFC that matches RFC_PATTERN. Each failure
                         // returns before any request is built.
-                        if (ticketForm.category.equals("Factura")) {
+                        if (ticketForm.selectedTopic.equals("Factura")) {
                             if ((ticketForm.taxRegime == null) || (ticketForm.taxRegime.equals(""))) {
-                                ticketForm.taxRegimeLayout.setError(ticketForm.getString(R.string.textinput_error_required_value));
-                                ticketForm.taxRegimeDropdown.requestFocus();
+                                ticketForm.cfdiLayout.setError(ticketForm.getString(R.string.textinput_error_required_value));
+                                ticketForm.cfdiAutoComplete.requestFocus();
                                 return;
                             }
                             if (TextFieldUtils.isEmpty(ticketForm.rfcInput)) {
@@ -283,14 +289,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 return;
                             }
                         }
-                        JsonPayload ticketRequest = new JsonPayload();
+                        JsonObject ticketRequest = new JsonObject();
                         // Custom fields of the support ticket, keyed by field id
                         ArrayList customFields = new ArrayList();
                         // The topic, name, phone and channel fields are sent only when a topic is
                         // set in the view model. Without one, only the reason and order fields
                         // below can be sent.
-                        if (ticketForm.viewModel.topic.getValue() != null) {
-                            String topicLabel = ((ContactTopic) ticketForm.viewModel.topic.getValue()).getName();
+                        if (ticketForm.viewModel.selectedTopic.getValue() != null) {
+                            String topicLabel = ((ZenDeskTopic) ticketForm.viewModel.selectedTopic.getValue()).getName();
                             // Both ids carry the same topic name.
                             customFields.add(new ZendeskCustomField(Long.valueOf(360051610433L), topicLabel));
                             customFields.add(new ZendeskCustomField(Long.valueOf(360050400634L), topicLabel));
@@ -313,29 +319,29 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // order data drops only that field and the rest of the ticket is still
                         // sent.
                         try {
-                            customFields.add(new ZendeskCustomField(Long.valueOf(360023258294L), ticketForm.selectedReason.getName()));
+                            customFields.add(new ZendeskCustomField(Long.valueOf(360023258294L), ticketForm.selectedOrder.getId()));
                         } catch (Exception ignored) {
                         }
-                        if (ticketForm.viewModel.order.getValue() != null) {
+                        if (ticketForm.viewModel.selectedOrder.getValue() != null) {
                             try {
                                 // Converts the order's created-at text from "yyyy-MM-dd
                                 // hh:mm:ss:SSS" to "dd/MM/yyyy". If parsing fails, the field is
                                 // left out.
-                                customFields.add(new ZendeskCustomField(Long.valueOf(360046154194L), InputValidator.formatDate(((OrderRecord) ticketForm.viewModel.order.getValue()).getCreatedAt(), "yyyy-MM-dd hh:mm:ss:SSS", "dd/MM/yyyy")));
+                                customFields.add(new ZendeskCustomField(Long.valueOf(360046154194L), InputValidator.formatDate(((Order) ticketForm.viewModel.selectedOrder.getValue()).getCreationDate(), "yyyy-MM-dd hh:mm:ss:SSS", "dd/MM/yyyy")));
                             } catch (Exception ignored) {
                             }
                             try {
-                                customFields.add(new ZendeskCustomField(Long.valueOf(360050766613L), ((OrderRecord) ticketForm.viewModel.order.getValue()).getOrderNumber()));
+                                customFields.add(new ZendeskCustomField(Long.valueOf(360050766613L), ((Order) ticketForm.viewModel.selectedOrder.getValue()).getOrderNumber()));
                             } catch (Exception ignored) {
                             }
                             try {
                                 // Uses the description of the first item in the first fulfillment
                                 // group only. An empty group or item list drops the field.
-                                customFields.add(new ZendeskCustomField(Long.valueOf(360049794474L), ((FulfillmentItem) ((FulfillmentGroup) ((OrderRecord) ticketForm.viewModel.order.getValue()).getFulfillment().getGroups().get(0)).getItems().get(0)).description));
+                                customFields.add(new ZendeskCustomField(Long.valueOf(360049794474L), ((BagItem) ((Order) ticketForm.viewModel.selectedOrder.getValue()).getItems().get(0)).getDescription()));
                             } catch (Exception ignored) {
                             }
                             try {
-                                AddressRecord address = ((OrderRecord) ticketForm.viewModel.order.getValue()).getShipping().getAddress();
+                                AddressRecord address = ((Order) ticketForm.viewModel.selectedOrder.getValue()).getShippingAddress();
                                 StringBuilder addressLine = new StringBuilder();
                                 addressLine.append(BaseActivity.analytics.user.getFirstName());
                                 addressLine.append("/");
@@ -343,9 +349,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 addressLine.append("/");
                                 addressLine.append(address.getStreet());
                                 addressLine.append("/");
-                                addressLine.append(address.getExteriorNumber());
+                                addressLine.append(address.getNumber());
                                 addressLine.append("/");
-                                addressLine.append(address.getInteriorNumber());
+                                addressLine.append(address.getComplement());
                                 addressLine.append("/");
                                 addressLine.append(address.getNeighborhood());
                                 addressLine.append("/");
@@ -353,7 +359,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 addressLine.append("/");
                                 addressLine.append(address.getPostalCode());
                                 addressLine.append("/");
-                                addressLine.append(address.getReferences());
+                                addressLine.append(address.getReference());
                                 // Fields are joined with "/" in a fixed order: first name, last
                                 // name, street, exterior number, interior number, neighborhood,
                                 // city, postal code, references. Every "null" substring becomes a
@@ -366,7 +372,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 // Builds one CRLF-separated line per selected cart item, such as
                                 // "A1,Shirt,2\r\nB7,Cap,1". For "Devoluciones" each line adds
                                 // ",reason".
-                                java.util.Iterator<BagItem> cartItems = ((ArrayList<BagItem>) ticketForm.cartItems).iterator();
+                                java.util.Iterator<BagItem> cartItems = ((ArrayList<BagItem>) ticketForm.products).iterator();
                                 String selectedItems = "";
                                 while (cartItems.hasNext()) {
                                     BagItem item = cartItems.next();
@@ -375,11 +381,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                                         // Falls back to the item code only when the SKU is empty.
                                         // A null SKU throws, and the whole item field is dropped
                                         // by the catch.
-                                        String itemCode = item.getSku();
+                                        String itemCode = item.getSkuId();
                                         if (itemCode.isEmpty()) {
                                             itemCode = item.getCode();
                                         }
-                                        if (!ticketForm.category.equals("Devoluciones")) {
+                                        if (!ticketForm.selectedTopic.equals("Devoluciones")) {
                                             if (!selectedItems.isEmpty()) {
                                                 StringBuilder line = new StringBuilder();
                                                 line.append(selectedItems);
@@ -410,7 +416,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                                 line.append(",");
                                                 line.append(item.getQuantity());
                                                 line.append(",");
-                                                line.append(item.getReason());
+                                                line.append(item.getReturnReason());
                                                 selectedItems = line.toString();
                                             } else {
                                                 StringBuilder line = new StringBuilder();
@@ -420,7 +426,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                                 line.append(",");
                                                 line.append(item.getQuantity());
                                                 line.append(",");
-                                                line.append(item.getReason());
+                                                line.append(item.getReturnReason());
                                                 selectedItems = line.toString();
                                             }
                                         }
@@ -433,81 +439,81 @@ public final class ClickDispatcher implements View.OnClickListener {
                             } catch (Exception ignored) {
                             }
                             try {
-                                customFields.add(new ZendeskCustomField(Long.valueOf(360050650574L), ((OrderRecord) ticketForm.viewModel.order.getValue()).getShipping().getAddress().getPostalCode()));
+                                customFields.add(new ZendeskCustomField(Long.valueOf(360050650574L), ((Order) ticketForm.viewModel.selectedOrder.getValue()).getShippingAddress().getPostalCode()));
                             } catch (Exception ignored) {
                             }
                             try {
                                 // Uses the type of the first payment entry only.
-                                customFields.add(new ZendeskCustomField(Long.valueOf(360051605753L), ((PaymentDetails.Entry) ((OrderRecord) ticketForm.viewModel.order.getValue()).getPayment().getEntries().get(0)).type));
+                                customFields.add(new ZendeskCustomField(Long.valueOf(360051605753L), ((Order) ticketForm.viewModel.selectedOrder.getValue()).getPaymentData().getTransactions().get(0).getPayments().get(0).getPaymentSystemName()));
                             } catch (Exception ignored) {
                             }
                             // These invoice fields are added only when an order is present, even
                             // though the tax checks above ran without one. A " " value is sent for
                             // one of the ids.
-                            if (ticketForm.category.equals("Factura")) {
+                            if (ticketForm.selectedTopic.equals("Factura")) {
                                 customFields.add(new ZendeskCustomField(Long.valueOf(360051607253L), ticketForm.taxRegime));
                                 customFields.add(new ZendeskCustomField(Long.valueOf(360016900553L), " "));
                                 customFields.add(new ZendeskCustomField(Long.valueOf(360050650654L), ticketForm.rfcInput.getText().toString()));
-                                customFields.add(new ZendeskCustomField(Long.valueOf(360050650734L), (ticketForm.messageInput.getText().toString() + " " + ((OrderRecord) ticketForm.viewModel.order.getValue()).getShipping().getAddress().getReferences())));
+                                customFields.add(new ZendeskCustomField(Long.valueOf(360050650734L), (ticketForm.messageInput.getText().toString() + " " + ((Order) ticketForm.viewModel.selectedOrder.getValue()).getShippingAddress().getReference())));
                             }
                         }
                         // The ticket always carries exactly one default greeting.
                         ArrayList greetings = new ArrayList();
-                        greetings.add(new ZendeskTicketGreeting());
+                        greetings.add(new TicketTag());
                         // Without a support user in the view model, the request is sent with no
                         // "ticket" key. The same user id fills both id parameters of the ticket.
                         if (ticketForm.viewModel.zendeskUser.getValue() != null) {
-                            ZendeskTicket ticket = new ZendeskTicket(((ContactTopic) ticketForm.viewModel.topic.getValue()).getSubject(), new ZendeskComment(ticketForm.messageInput.getText().toString()), customFields, ((ZendeskUserResponse.PurchaseRecord) ticketForm.viewModel.zendeskUser.getValue()).getId(), ((ZendeskUserResponse.PurchaseRecord) ticketForm.viewModel.zendeskUser.getValue()).getId(), greetings);
+                            ZendeskTicket ticket = new ZendeskTicket(((ZenDeskTopic) ticketForm.viewModel.selectedTopic.getValue()).getName(), new TicketDescription(ticketForm.messageInput.getText().toString()), customFields, ((ZendeskUserResponse.User) ticketForm.viewModel.zendeskUser.getValue()).getId(), ((ZendeskUserResponse.User) ticketForm.viewModel.zendeskUser.getValue()).getId(), greetings);
                             com.google.gson.Gson gson = new com.google.gson.Gson();
                             Class ticketClass = ticket.getClass();
-                            JsonElementWriter writer = new JsonElementWriter();
+                            JsonTreeWriter writer = new JsonTreeWriter();
                             gson.toJson(ticket, ticketClass, writer);
-                            ticketRequest.add("ticket", writer.getResult());
+                            ticketRequest.add("ticket", writer.get());
                         }
                         // This step reads its token and session from BaseActivity.analytics, while
-                        // the public form in case 6 reads them from its own appState.
-                        ApiService ticketApi = ((ApiService) AppContainer.getInstance().api);
-                        AppState ticketState = BaseActivity.analytics;
-                        ApiCall<ZendeskTicketResponse> ticketCall = ticketApi.createZenDeskTicket(ticketState.authToken, ticketState.sessionId, "axo", ticketRequest);
+                        // the public form in case 6 reads them from its own session.
+                        VtexStoreService ticketApi = ((VtexStoreService) AppConfig.getInstance().service);
+                        SessionManager ticketState = BaseActivity.analytics;
+                        ApiCall<TicketResponse> ticketCall = ticketApi.createZendeskTicket(ticketState.apiKey, ticketState.token, "axo", ticketRequest);
                         ticketForm.getContext();
-                        ApiCaller.execute(ticketCall, "mainAPI", "createZenDeskTicket", ticketForm);
+                        ApiCallUtil.enqueue(ticketCall, "mainAPI", "createZenDeskTicket", ticketForm);
                         // The event is logged right after the call is queued, whatever the call's
                         // outcome.
-                        ticketForm.tracker.logEvent("11", "Estatus de mi pedido", (((String) AppContainer.getInstance().baseUrl) + "v1/brand/store/zendesk/ticket/create"), "Siguiente");
+                        ticketForm.tracker.trackFormSubmit("11", "Estatus de mi pedido", (((String) AppConfig.getInstance().baseUrl) + "v1/brand/store/zendesk/ticket/create"), "Siguiente");
                     } else {
                         ticketForm.messageInput.setError(ticketForm.getString(R.string.textinput_error_required_value));
                         ticketForm.messageInput.requestFocus();
                     }
                 } else {
-                    ticketForm.reasonLayout.setError(ticketForm.getString(R.string.textinput_error_required_value));
-                    ticketForm.reasonDropdown.requestFocus();
+                    ticketForm.orderLayout.setError(ticketForm.getString(R.string.textinput_error_required_value));
+                    ticketForm.orderAutoComplete.requestFocus();
                 }
                 return;
             case 10:
                 ContactOrderDetailFragmentPrivate orderForm = ((ContactOrderDetailFragmentPrivate) target);
-                java.util.Iterator<TextInputLayout> orderLayouts = ((ArrayList<TextInputLayout>) orderForm.inputLayouts).iterator();
+                java.util.Iterator<TextInputLayout> orderLayouts = ((ArrayList) orderForm.layouts).iterator();
                 while (orderLayouts.hasNext()) {
                     orderLayouts.next().setError(null);
                 }
-                // An order must be chosen before the support user is fetched or created. The
+                // A topic must be chosen before the support user is fetched or created. The
                 // ticket itself is created later, in case 9.
-                if (orderForm.selectedOrder != null) {
-                    JsonPayload userRequest = new JsonPayload();
-                    JsonPayload userPayload = new JsonPayload();
+                if (orderForm.selectedTopic != null) {
+                    JsonObject userRequest = new JsonObject();
+                    JsonObject userPayload = new JsonObject();
                     userPayload.addProperty("name", (BaseActivity.analytics.user.getFirstName() + " " + BaseActivity.analytics.user.getLastName()));
                     userPayload.addProperty("email", BaseActivity.analytics.user.getEmail());
                     // Reads the unprefixed phone saved in case 7 and adds "+52".
                     userPayload.addProperty("phone", ("+52" + ((String) orderForm.viewModel.phone.getValue())));
                     userRequest.add("user", userPayload);
-                    ApiService userApi = ((ApiService) AppContainer.getInstance().api);
-                    AppState userState = BaseActivity.analytics;
-                    ApiCall<ZendeskUserResponse> userCall = userApi.getOrCreateZenDeskUser(userState.authToken, userState.sessionId, "axo", userRequest);
+                    VtexStoreService userApi = ((VtexStoreService) AppConfig.getInstance().service);
+                    SessionManager userState = BaseActivity.analytics;
+                    ApiCall<ZendeskUserResponse> userCall = userApi.createOrUpdateZendeskUser(userState.apiKey, userState.token, "axo", userRequest);
                     orderForm.getContext();
-                    ApiCaller.execute(userCall, "mainAPI", "getOrCreateZenDeskUser", orderForm);
-                    orderForm.tracker.logEvent("9", "Tema/Contactanos", (((String) AppContainer.getInstance().baseUrl) + "v1/brand/store/zendesk/user/createorupdate"), "Siguiente");
+                    ApiCallUtil.enqueue(userCall, "mainAPI", "getOrCreateZenDeskUser", orderForm);
+                    orderForm.tracker.trackFormSubmit("9", "Tema/Contactanos", (((String) AppConfig.getInstance().baseUrl) + "v1/brand/store/zendesk/user/createorupdate"), "Siguiente");
                 } else {
                     orderForm.orderLayout.setError(orderForm.getString(R.string.textinput_error_required_value));
-                    orderForm.orderDropdown.requestFocus();
+                    orderForm.orderAutoComplete.requestFocus();
                 }
                 return;
             // Unwraps the ActionWrapper set by the two-argument constructor and runs its
@@ -516,12 +522,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((ActionTarget) ((ActionWrapper) target).target).execute();
                 return;
             case 12:
-                ((ContactReturnProductFragment) target).host.navController
+                ((ContactReturnProductFragment) target).navigationActivity.navController
                         .navigate(R.id.action_contactReturnProductFragment_to_contactReturnProductListFragment, null, null);
                 return;
             case 13:
                 // The Intent is built from the app-wide context but started through the fragment.
-                Intent bagIntent = new Intent(ContextProvider.getContext(), BagActivity.class);
+                Intent bagIntent = new Intent(AppContextProvider.get(), BagActivity.class);
                 ((DialogBagFragment) target).startActivity(bagIntent);
                 ((DialogBagFragment) target).dismiss();
                 return;
@@ -576,7 +582,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 Editable loginText = loginActivity.emailInput.getText();
                                 Objects.requireNonNull(loginText);
                                 loginActivity.email = loginText.toString();
-                                BaseActivity.validator.dismissInput(loginActivity, loginActivity.inputView);
+                                BaseActivity.appState.dismissInput(loginActivity, loginActivity.inputView);
                                 loginActivity.submitLogin();
                             }
                         }
@@ -599,7 +605,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // the new state to choose add or remove. A guest sees the login screen and the
             // selection stays unchanged.
             case 18:
-                SliderItem sliderItem = ((SliderItem) target);
+                SliderViewHolder sliderItem = ((SliderViewHolder) target);
                 ProductSliderAdapter sliderAdapter = sliderItem.adapter;
                 if (AppState.getInstance(sliderAdapter.context).user != null) {
                     view.setSelected(!view.isSelected());
@@ -629,12 +635,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((PrivacyPolicyActivity) target).onBackPressed();
                 return;
             // 8 is View.GONE, so the overlay is hidden and takes no layout space. Case 22 does the
-            // same for a ResultDispatcher target.
+            // same for a MultiTypeHandler target.
             case 21:
-                ((ProductDetailActivity) ((DispatchAdapter) target).target).overlayView.setVisibility(8);
+                ((ProductDetailActivity) ((DispatchAdapter) target).target).sizeGuideConstraint.setVisibility(8);
                 return;
             case 22:
-                ((ProductDetailActivity) ((ResultDispatcher) target).target).overlayView.setVisibility(8);
+                ((ProductDetailActivity) ((MultiTypeHandler) target).payload).sizeGuideConstraint.setVisibility(8);
                 return;
             case 23:
                 ((ProductGalleryActivity) target).onBackPressed();
@@ -705,5 +711,68 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((SearchFilterActivity) target).refreshResults();
                 return;
         }
+    }
+
+    /**
+     * The favourite toggle behind the rewritten kinds 18 and 24 to 27 below (and ClickDispatcher2's
+     * rewritten kind 12). A guest sees the login screen and the selection stays unchanged;
+     * otherwise the view's selection flips first and the new state chooses add or remove on the
+     * session's wishlist, whose reply FavoriteToggleCallback handles. Without a product the flip
+     * stays and nothing is sent.
+     */
+    static void toggleFavorite(View view, Context context, ProductModel product) {
+        SessionManager session = SessionManager.getInstance(context);
+        if (session.user == null) {
+            session.showLogin();
+            return;
+        }
+        view.setSelected(!view.isSelected());
+        if (product == null) {
+            return;
+        }
+        if (session.wishlist == null) {
+            session.wishlist = new ProductEvent();
+        }
+        if (!view.isSelected()) {
+            session.wishlist.removeFavorite(product.getProductId(), new FavoriteToggleCallback(view));
+        } else {
+            session.wishlist.addFavorite(product, new FavoriteToggleCallback(view));
+        }
+    }
+
+    // The rewritten favourite kinds below are kept beside the original kinds 18 and 24 to 27,
+    // which onClick still runs; nothing calls them yet.
+
+    /**
+     * The rewritten kind 18: target is a row of ProductSliderAdapter.
+     */
+    static void toggleSliderFavorite(View view, Object target) {
+        SliderViewHolder sliderItem = ((SliderViewHolder) target);
+        ProductSliderAdapter sliderAdapter = sliderItem.adapter;
+        // If finding the product throws, the exception is swallowed and the view stays
+        // in its flipped state.
+        try {
+            toggleFavorite(view, sliderAdapter.context, sliderItem.item.getProduct());
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * The rewritten kinds 24 and 25: target is a product row of ProductAdapter. Login state is
+     * read through ProductAdapter's static app context, not the clicked view's context.
+     */
+    static void toggleProductRowFavorite(View view, Object target) {
+        RecyclerView.ViewHolder productHolder = ((RecyclerView.ViewHolder) target);
+        ProductAdapter productAdapter = (ProductAdapter) productHolder.getBindingAdapter();
+        toggleFavorite(view, ProductAdapter.appContext, productAdapter.category(productHolder.getBindingAdapterPosition()));
+    }
+
+    /**
+     * The rewritten kinds 26 and 27: target is a product row of ProductSliderAdapter2.
+     */
+    static void toggleProductSliderFavorite(View view, Object target) {
+        RecyclerView.ViewHolder productSliderHolder = ((RecyclerView.ViewHolder) target);
+        ProductSliderAdapter2 productSliderAdapter = (ProductSliderAdapter2) productSliderHolder.getBindingAdapter();
+        toggleFavorite(view, productSliderAdapter.context, (ProductModel) productSliderAdapter.items.get(productSliderHolder.getBindingAdapterPosition()));
     }
 }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evmerex.sizebutton.EvmerexButton;
 import com.evmerex.sizebutton.ui.fragments.ShoesFormFragment;
@@ -51,7 +52,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
     /**
      * The option host is accepted but not kept; only the array is stored, always under kind 20.
      */
-    public ClickDispatcher2(OptionArray optionArray, OptionHost optionHost) {
+    public ClickDispatcher2(OptionArray optionArray, Object optionHost) {
         this.kind = 20;
         this.target = optionArray;
     }
@@ -268,7 +269,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 ((SizeGuideFragment) this.target).requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 20:
-                ((ItemController) ((OptionArray) this.target).controller).refresh();
+                ((ItemController) ((OptionArray) this.target).controller).onTermsClicked();
                 return;
             case 21:
                 int i4 = SocialResponsibilityActivity.STABILITY;
@@ -290,10 +291,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     session.clear();
                 } catch (Exception unused) {
                 }
-                Navigator2 navigator = BaseActivity.appState;
+                InputValidator navigator = BaseActivity.appState;
                 FragmentActivity activity = thanksFragment.requireActivity();
                 navigator.getClass();
-                Navigator2.navigate(activity, LandingActivity.class);
+                InputValidator.restartAt(activity, LandingActivity.class);
                 return;
             case 25:
                 Reportable reportable = (Reportable) this.target;
@@ -313,8 +314,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 ((UpdatePasswordStepOne) this.target).requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 27:
-                int i5 = UpdateProfileLoginActivity.STABILITY;
-                ((UpdateProfileLoginActivity) this.target).goBack();
+                int i5 = UpdateProfileLoginActivity.DEFAULT_STATE;
+                ((UpdateProfileLoginActivity) this.target).validateAndSubmit();
                 return;
             case 28:
                 EvmerexButton.a((EvmerexButton) this.target, view);
@@ -324,5 +325,15 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 ((Cancellable) this.target).cancel();
                 return;
         }
+    }
+
+    /**
+     * The rewritten kind 12: target is a product row of ProductAdapter, and the click runs the
+     * same favourite toggle as ClickDispatcher kinds 24 and 25. Kept beside the original kind 12,
+     * which onClick still runs; nothing calls this yet.
+     */
+    static void toggleProductRowFavorite(View view, Object target) {
+        RecyclerView.ViewHolder listenerHolder = (RecyclerView.ViewHolder) target;
+        ClickDispatcher.toggleFavorite(view, ProductAdapter.appContext, ((ProductAdapter) listenerHolder.getBindingAdapter()).category(listenerHolder.getBindingAdapterPosition()));
     }
 }

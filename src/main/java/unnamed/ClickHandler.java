@@ -31,6 +31,8 @@ import com.cyvabex.app.ui.cancelaccount.CancelAccountFragment;
 
 import java.util.ArrayList;
 
+import com.google.gson.JsonObject;
+
 /**
  * One click listener shared by many screens. handlerId picks the branch in onClick, and context
  * and payload must have the types that branch casts them to, or the cast throws
@@ -95,14 +97,14 @@ public final class ClickHandler implements android.view.View.OnClickListener {
             case 4:
                 CancelAccountFragment cancelAccountFragment = (CancelAccountFragment) this.context;
                 ProgressBar progressBar = (ProgressBar) this.payload;
-                RequestParams requestParams = new RequestParams();
-                requestParams.put("userId", BaseActivity.analytics.user.getUserId());
-                ApiCall<DeleteUserResponse> cancelUser = ((VtexStoreService) AppConfig.getInstance().service).cancelUser(BaseActivity.analytics.storeId, "vtex", requestParams);
+                JsonObject requestParams = new JsonObject();
+                requestParams.addProperty("userId", BaseActivity.analytics.user.getUserId());
+                ApiCall<DeleteUserResponse> cancelUser = ((VtexStoreService) AppConfig.getInstance().service).cancelUser(BaseActivity.analytics.token, "vtex", requestParams);
                 // Progress starts before the request is queued, and the same progress bar is
                 // handed to the callback created below.
-                cancelAccountFragment.cancelService.start(cancelAccountFragment.activity, progressBar);
+                cancelAccountFragment.cancelService.showProgress(cancelAccountFragment.activity, progressBar);
                 cancelAccountFragment.requireContext();
-                ApiExecutor.execute(cancelUser, "mainAPI", "deleteUser", new ErrorCallback(18, cancelAccountFragment, progressBar));
+                ApiCallUtil.enqueue(cancelUser, "mainAPI", "deleteUser", new DeleteAccountCallback(cancelAccountFragment, progressBar));
                 return;
             case 5:
                 BannerAdapter bannerAdapter2 = (BannerAdapter) this.context;
@@ -136,7 +138,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
             case 7:
                 DatosFiscalesPresenter datosFiscalesPresenter = (DatosFiscalesPresenter) this.context;
                 AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) this.payload;
-                Context context = datosFiscalesPresenter.hostContext;
+                Context context = datosFiscalesPresenter.context;
                 // The keyboard is hidden only when the host context is an Activity. With any other
                 // context, the dropdown shows and the keyboard is left alone.
                 if (context instanceof Activity) {
@@ -160,17 +162,17 @@ public final class ClickHandler implements android.view.View.OnClickListener {
             case 9:
                 HomeBannerBinder homeBannerBinder = (HomeBannerBinder) this.context;
                 HomeBanner homeBanner = (HomeBanner) this.payload;
-                ((HorizontalBannerSliderFragment) homeBannerBinder.fragment).binding.banners.select(homeBanner);
+                ((HorizontalBannerSliderFragment) homeBannerBinder.fragment).viewModel.select(homeBanner);
                 return;
             case 10:
                 LastStepFormFragment.z((ImageSelectorRadioGroup) this.context, (LastStepFormFragment) this.payload, view);
                 return;
             case 11:
                 ProductSliderAdapter productSliderAdapter = (ProductSliderAdapter) this.context;
-                SliderItem sliderItem = (SliderItem) this.payload;
-                // The selection is tracked for every slider type, but the analytics event below is
-                // sent only for non-carousel types.
-                productSliderAdapter.tracker.trackSelection(sliderItem.item);
+                SliderViewHolder sliderItem = (SliderViewHolder) this.payload;
+                // The tapped item goes to the home's view model (which opens it) for every slider
+                // type, but the analytics event below is sent only for non-carousel types.
+                productSliderAdapter.tracker.load(sliderItem.item);
                 String str3 = productSliderAdapter.sliderType;
                 // Throws NullPointerException if sliderType is null, before either comparison
                 // runs.
@@ -209,18 +211,18 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 return;
             case 12:
                 ProductSliderAdapter productSliderAdapter2 = (ProductSliderAdapter) this.context;
-                DismissibleDialog touchOutsideDialog = (TouchOutsideDialog) this.payload;
+                TouchOutsideDialog touchOutsideDialog = (TouchOutsideDialog) this.payload;
                 SessionManager sessionManager = productSliderAdapter2.store;
-                String str5 = sessionManager.token;
-                // With no token yet, an order form is created first and its callback continues the
+                String str5 = sessionManager.orderFormId;
+                // With no order form yet, one is created first and its callback continues the
                 // add. Otherwise the selected size is added at once.
                 if (str5 == null || str5.isEmpty()) {
-                    RequestParams requestParams2 = new RequestParams();
-                    requestParams2.put("utmSource", "app_android");
+                    JsonObject requestParams2 = new JsonObject();
+                    requestParams2.addProperty("utmSource", "app_android");
                     VtexStoreService vtexStoreService = (VtexStoreService) AppConfig.getInstance().service;
-                    String str6 = sessionManager.accountId;
-                    String str7 = sessionManager.vendorId;
-                    vtexStoreService.createOrderForm(str6, str7, "cyvabex", requestParams2).enqueue(new LoginCallback(1, productSliderAdapter2));
+                    String str6 = sessionManager.apiKey;
+                    String str7 = sessionManager.token;
+                    vtexStoreService.createOrderForm(str6, str7, "cyvabex", requestParams2).enqueue(new OrderFormCallback(productSliderAdapter2));
                 } else {
                     productSliderAdapter2.addSelectedSizeToCart();
                 }
@@ -234,18 +236,18 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 return;
             case 14:
                 ProductAdapter productAdapter = (ProductAdapter) this.context;
-                DismissibleDialog touchOutsideDialog2 = (TouchOutsideDialog) this.payload;
+                TouchOutsideDialog touchOutsideDialog2 = (TouchOutsideDialog) this.payload;
                 // Same flow as case 12, but the session comes from a static field on
                 // ProductAdapter.
-                String str8 = ProductAdapter.sessionManager.token;
+                String str8 = ProductAdapter.sessionManager.orderFormId;
                 if (str8 == null || str8.isEmpty()) {
-                    RequestParams requestParams3 = new RequestParams();
-                    requestParams3.put("utmSource", "app_android");
+                    JsonObject requestParams3 = new JsonObject();
+                    requestParams3.addProperty("utmSource", "app_android");
                     VtexStoreService vtexStoreService2 = (VtexStoreService) AppConfig.getInstance().service;
                     SessionManager sessionManager2 = ProductAdapter.sessionManager;
-                    String str9 = sessionManager2.accountId;
-                    String str10 = sessionManager2.vendorId;
-                    vtexStoreService2.createOrderForm(str9, str10, "cyvabex", requestParams3).enqueue(new DispatchAdapter(7, productAdapter));
+                    String str9 = sessionManager2.apiKey;
+                    String str10 = sessionManager2.token;
+                    vtexStoreService2.createOrderForm(str9, str10, "cyvabex", requestParams3).enqueue(new OrderFormCallback(productAdapter));
                 } else {
                     productAdapter.addToBag();
                 }
@@ -253,22 +255,22 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 return;
             case 15:
                 ProductAdapter productAdapter2 = (ProductAdapter) this.context;
-                ProductItemHolder productItemHolder = (ProductItemHolder) this.payload;
-                productAdapter2.parentFragment.onSelect(productItemHolder.item);
+                RecyclerView.ViewHolder productItemHolder = (RecyclerView.ViewHolder) this.payload;
+                productAdapter2.fragment.onProductClick(productAdapter2.category(productItemHolder.getBindingAdapterPosition()));
                 return;
             case 16:
                 ProductSliderAdapter2 productSliderAdapter22 = (ProductSliderAdapter2) this.context;
-                DismissibleDialog touchOutsideDialog3 = (TouchOutsideDialog) this.payload;
+                TouchOutsideDialog touchOutsideDialog3 = (TouchOutsideDialog) this.payload;
                 // Same flow as case 12, using the adapter's cartState session.
                 SessionManager sessionManager3 = productSliderAdapter22.cartState;
-                String str11 = sessionManager3.token;
+                String str11 = sessionManager3.orderFormId;
                 if (str11 == null || str11.isEmpty()) {
-                    RequestParams requestParams4 = new RequestParams();
-                    requestParams4.put("utmSource", "app_android");
+                    JsonObject requestParams4 = new JsonObject();
+                    requestParams4.addProperty("utmSource", "app_android");
                     VtexStoreService vtexStoreService3 = (VtexStoreService) AppConfig.getInstance().service;
-                    String str12 = sessionManager3.accountId;
-                    String str13 = sessionManager3.vendorId;
-                    vtexStoreService3.createOrderForm(str12, str13, "cyvabex", requestParams4).enqueue(new OrderFormCallback(8, productSliderAdapter22));
+                    String str12 = sessionManager3.apiKey;
+                    String str13 = sessionManager3.token;
+                    vtexStoreService3.createOrderForm(str12, str13, "cyvabex", requestParams4).enqueue(new OrderFormCallback(productSliderAdapter22));
                 } else {
                     productSliderAdapter22.addSelectedToCart();
                 }
@@ -311,7 +313,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
             case 19:
                 SliderTextFragment sliderTextFragment = (SliderTextFragment) this.context;
                 BannerItem bannerItem = (BannerItem) this.payload;
-                sliderTextFragment.adapter.onSelect(bannerItem);
+                sliderTextFragment.viewModel.load(bannerItem);
                 return;
             case 20:
                 TransientBar transientBar = (MessageBar) this.context;

@@ -6,29 +6,24 @@ import android.view.View;
 import com.cyvabex.app.Landing.LandingActivity;
 
 /**
- * The click listener of several screens, told apart by the screen it is made for and a kind.
- * LandingActivity: 0 log in and 1 sign up (both get the banner's fileType and url, which those
- * screens show as their background), 2 enter as a guest, 3 the footer link (the privacy policy).
- * Screens that are not in the build yet are named by class name.
+ * The click listener of LandingActivity: 0 log in and 1 sign up (both get the banner's fileType
+ * and url, which those screens show as their background), 2 enter as a guest, 3 the footer link
+ * (the privacy policy). The screens it opens are named by class name until they are in the build.
+ * (The other screens' listeners of this shape are SignUpMailClickListener,
+ * StorePickupClickListener and RefreshSessionClickListener.)
  */
 public final class ClickListener implements View.OnClickListener {
 
-    private final Object host;
+    private final LandingActivity activity;
     private final int kind;
 
-    public ClickListener(Object host, int kind) {
-        this.host = host;
+    public ClickListener(LandingActivity activity, int kind) {
+        this.activity = activity;
         this.kind = kind;
     }
 
     @Override
     public void onClick(View view) {
-        if (host instanceof LandingActivity) {
-            onLandingClick((LandingActivity) host);
-        }
-    }
-
-    private void onLandingClick(LandingActivity activity) {
         Intent intent = new Intent();
         switch (kind) {
             case 0:

@@ -101,7 +101,7 @@ public abstract class CodecHelper {
         // The null check comes before the type dispatch, so an unsupported type with a null id
         // fails with this message.
         if (id == null) {
-            throw new GeneralSecurityException(EditTextUtils.concat("idRequirement must be non-null for ",
+            throw new GeneralSecurityException(EditTextUtils.join("idRequirement must be non-null for ",
                     String.valueOf(prefixType), " type"));
         }
         if (prefixType == PrefixKind.TINK) {

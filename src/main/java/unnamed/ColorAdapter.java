@@ -43,6 +43,17 @@ public final class ColorAdapter extends RecyclerView.Adapter {
         }
     }
 
+    /**
+     * Marks the colour at position as the chosen one (and no other) and redraws the list; the
+     * listener is not told.
+     */
+    public final void select(int position) {
+        for (int i = 0; i < colorItems.size(); i++) {
+            ((ColorCatalog.Color) colorItems.get(i)).selected = i == position;
+        }
+        notifyDataSetChanged();
+    }
+
     @Override
     public final int getItemCount() {
         return this.colorItems.size();
@@ -51,7 +62,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
         ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
-        colorViewHolder.colorItem = (ColorItem) this.colorItems.get(i);
+        colorViewHolder.colorItem = (ColorCatalog.Color) this.colorItems.get(i);
         ImageView colorCircleView = colorViewHolder.colorView;
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
                 new int[]{Color.parseColor("#FF00FF"), Color.parseColor("#00FFFF"), Color.parseColor("#00FF00"),
@@ -78,11 +89,11 @@ public final class ColorAdapter extends RecyclerView.Adapter {
             Glide.with(this.context).load(R.drawable.multicolor3).centerCrop().into(colorCircleView);
         }
         View v = colorViewHolder.selectedIndicator;
-        Boolean visible = colorViewHolder.colorItem.visible;
+        Boolean visible = colorViewHolder.colorItem.selected;
         // A null flag is stored back as false, so later binds read a definite value.
         if (visible == null) {
             visible = Boolean.FALSE;
-            colorViewHolder.colorItem.visible = Boolean.FALSE;
+            colorViewHolder.colorItem.selected = Boolean.FALSE;
         }
         // 0 is VISIBLE and 4 is INVISIBLE, so the indicator keeps its space and rows do not shift.
         v.setVisibility(visible.booleanValue() ? 0 : 4);

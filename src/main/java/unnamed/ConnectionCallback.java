@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.media3.common.ParserException;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.ts.TsPayloadReader;
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -22,9 +27,9 @@ public interface ConnectionCallback {
    interface Tag {
    }
 
-   void onStateChanged(TimeAdjuster adjuster, ExtractorSink sink, TrackIdSource trackIds);
+   void onStateChanged(TimestampAdjuster adjuster, ExtractorOutput sink, TsPayloadReader.TrackIdGenerator trackIds);
 
-   void onPacket(int flags, ParsableBytes data) throws MalformedDataException;
+   void onPacket(int flags, ParsableByteArray data) throws ParserException;
 
    void onClosed();
 }

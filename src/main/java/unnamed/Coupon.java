@@ -8,6 +8,8 @@ import java.io.Serializable;
  */
 public class Coupon implements Serializable {
     public String title;
+    /** The code the customer types at checkout; the coupon detail screen shows it. */
+    public String code;
     public String description;
     public String validFrom;
     public String validTo;

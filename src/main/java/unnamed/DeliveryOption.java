@@ -65,6 +65,13 @@ public class DeliveryOption implements Serializable {
     @SerializedName(value = "pickupStoreInfo", alternate = {"PickupStoreInfo"})
     private PickupStoreInfo pickupStoreInfo;
 
+    /**
+     * The pickup point this option was made from (the store-pickup list builds its options from
+     * the store's pickup points); null for the options of an order form.
+     */
+    @SerializedName(value = "pickupPoint", alternate = {"PickupPoint"})
+    private PickupStore pickupPoint;
+
     @SerializedName(value = "polygonName", alternate = {"PolygonName"})
     private Object polygonName;
 
@@ -104,6 +111,39 @@ public class DeliveryOption implements Serializable {
 
     public final String getName() {
         return this.name;
+    }
+
+    public final String getPickupPointId() {
+        return this.pickupPointId;
+    }
+
+    public final void setPickupPointId(String pickupPointId) {
+        this.pickupPointId = pickupPointId;
+    }
+
+    public final PickupStore getPickupPoint() {
+        return this.pickupPoint;
+    }
+
+    public final void setPickupPoint(PickupStore pickupPoint) {
+        this.pickupPoint = pickupPoint;
+    }
+
+    /**
+     * Makes this a pickup option for its pickup point: a "pickup-in-point" option with the
+     * point's id, whose store info (shown and saved by the checkout) holds the point's name and
+     * address. Nothing changes while no point is set.
+     */
+    public final void initialize() {
+        if (this.pickupPoint == null) {
+            return;
+        }
+        this.id = this.pickupPoint.getId();
+        this.pickupPointId = this.pickupPoint.getId();
+        this.name = this.pickupPoint.getFriendlyName();
+        this.deliveryChannel = "pickup-in-point";
+        this.pickupStoreInfo = new PickupStoreInfo(this.pickupPoint.getFriendlyName(), this.pickupPoint.getAddress());
+        this.distancia = null;
     }
 
     public final PickupStoreInfo getPickupStoreInfo() {

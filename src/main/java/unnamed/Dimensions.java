@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 public final class Dimensions {
     public static final Dimensions UNSPECIFIED = new Dimensions(-1, -1);
     public final int height;
@@ -11,7 +13,7 @@ public final class Dimensions {
 
     public Dimensions(int i, int i2) {
         // Each side must be -1 for unspecified or zero and up; any other negative is rejected.
-        PreconditionUtils.checkArgument((i == -1 || i >= 0) && (i2 == -1 || i2 >= 0));
+        Assertions.checkArgument((i == -1 || i >= 0) && (i2 == -1 || i2 >= 0));
         this.width = i;
         this.height = i2;
     }

@@ -41,7 +41,7 @@ import java.util.regex.Pattern;
  * the object that behaviour works on. Methods cast target to the type their kind expects, so a
  * mismatched pair fails with ClassCastException on first use.
  */
-public final class DispatchAdapter implements LoginResultCallback, TaskCompletionListener, CueParser, RemoteCall, ViewEffectHost, ResponseCallback, LoaderFactory, DisposableHandle, RequestHandle, FetcherFactory, BarcodeInfo, ServiceCallback, DependencyProvider, SettingsSnapshot {
+public final class DispatchAdapter implements com.facebook.FacebookCallback<com.facebook.login.LoginResult>, com.google.android.gms.tasks.OnCompleteListener<String>, CueParser, RemoteCall, ViewEffectHost, ApiCallback, retrofit2.Callback, LoaderFactory, DisposableHandle, RequestHandle, FetcherFactory, BarcodeInfo, ServiceCallback, DependencyProvider, SettingsSnapshot {
     public final int kind;
     public final Object target;
 
@@ -135,7 +135,7 @@ public final class DispatchAdapter implements LoginResultCallback, TaskCompletio
     /**
      * loaderControl is ignored; only the activity is kept.
      */
-    public DispatchAdapter(LoaderControl loaderControl, BaseActivity baseActivity) {
+    public DispatchAdapter(InputValidator loaderControl, BaseActivity baseActivity) {
         this.kind = 3;
         this.target = baseActivity;
     }
@@ -227,21 +227,20 @@ public final class DispatchAdapter implements LoginResultCallback, TaskCompletio
     }
 
     @Override
-    public void onLoginError() {
+    public void onError(com.facebook.FacebookException error) {
         SignUpMailActivity signUpMailActivity = (SignUpMailActivity) this.target;
         ToastHelper.make(R.style.mytoast_error, signUpMailActivity, "Login Error").show();
     }
 
     @Override
-    public void onLoginSuccess(LoginOutcome outcome) {
+    public void onSuccess(com.facebook.login.LoginResult outcome) {
         // The token's maximum expiry is read here but not used.
-        Date maxExpiry = AuthToken.maxExpiry;
+        Date maxExpiry = outcome.getAccessToken().getExpires();
         // Sign-in completes only when a current scope set exists; otherwise success is silently
         // ignored.
-        if (Scopes.current() != null) {
+        if (com.facebook.AccessToken.getCurrentAccessToken() != null) {
             SignUpMailActivity signUpMailActivity = (SignUpMailActivity) this.target;
-            int requestCode = SignUpMailActivity.loginRequestCode;
-            signUpMailActivity.completeSignIn();
+            signUpMailActivity.requestFacebookProfile();
         }
     }
 
@@ -363,13 +362,14 @@ public final class DispatchAdapter implements LoginResultCallback, TaskCompletio
                 PaymentMethodFragment paymentMethodFragment = (PaymentMethodFragment) obj2;
                 FragmentActivity activity = paymentMethodFragment.getActivity();
                 SpinKitView progressView = paymentMethodFragment.progressView;
-                LoaderControl.hide(activity, progressView);
+                InputValidator.hideProgress(activity, progressView);
                 paymentMethodFragment.trackingHelper.report(str3, "Métodos de Pago");
                 return;
             }
             case 6:
                 ((ProductDetailActivity) obj2).tracker.report(str3, "Detalle de Producto");
                 return;
+            case 3:
             case 8:
                 return;
             default:
@@ -393,7 +393,7 @@ public final class DispatchAdapter implements LoginResultCallback, TaskCompletio
                 PaymentMethodFragment paymentMethodFragment = (PaymentMethodFragment) this.target;
                 FragmentActivity activity = paymentMethodFragment.getActivity();
                 SpinKitView progressView = paymentMethodFragment.progressView;
-                LoaderControl.hide(activity, progressView);
+                InputValidator.hideProgress(activity, progressView);
                 return;
             }
             default:
@@ -455,29 +455,29 @@ public final class DispatchAdapter implements LoginResultCallback, TaskCompletio
      * here and registers nothing.
      */
     @Override
-    public void onComplete(PendingTask pendingTask) {
+    public void onComplete(com.google.android.gms.tasks.Task<String> pendingTask) {
         StringBuilder sb;
         Context context = (BaseActivity) this.target;
-        AppState appState = AppState.getInstance();
+        SessionManager appState = SessionManager.getInstance();
         if (!pendingTask.isSuccessful()) {
             pendingTask.getException();
             return;
         }
         String token = (String) pendingTask.getResult();
         appState.pushToken = token;
-        RequestParams requestParams = new RequestParams();
-        User user = appState.user;
+        com.google.gson.JsonObject requestParams = new com.google.gson.JsonObject();
+        UserSession user = appState.user;
         // User ids are best effort: an exception while reading them leaves them out and the
         // request still goes ahead.
         if (user != null) {
             try {
-                requestParams.putString("userId", user.getUserId());
-                requestParams.putString("documentId", appState.user.getDocumentId());
+                requestParams.addProperty("userId", user.getUserId());
+                requestParams.addProperty("documentId", appState.user.getDocumentId());
             } catch (Exception unused) {
             }
         }
-        requestParams.putString("token", token);
-        requestParams.putString("environment", "prod");
+        requestParams.addProperty("token", token);
+        requestParams.addProperty("environment", "prod");
         String osVersion = "UNKNOWN";
         try {
             // Finds the VERSION_CODES constant whose value equals SDK_INT. If several match, the
@@ -502,35 +502,34 @@ public final class DispatchAdapter implements LoginResultCallback, TaskCompletio
             deviceId = sb.toString();
         } catch (Exception unused3) {
         }
-        RequestParams deviceInfo = new RequestParams();
-        deviceInfo.putString("os", "android");
-        deviceInfo.putString("osVersion", osVersion);
-        deviceInfo.putNumber("appVersion", 368);
-        deviceInfo.putString("deviceId", deviceId);
-        requestParams.putObject("deviceInfo", deviceInfo);
+        com.google.gson.JsonObject deviceInfo = new com.google.gson.JsonObject();
+        deviceInfo.addProperty("os", "android");
+        deviceInfo.addProperty("osVersion", osVersion);
+        deviceInfo.addProperty("appVersion", 368);
+        deviceInfo.addProperty("deviceId", deviceId);
+        requestParams.add("deviceInfo", deviceInfo);
         try {
             // A failure here is swallowed and the request is still sent.
-            UidPrefs.uid = context.getSharedPreferences("preference_uid", 0).getString(UidPrefs.uid, "");
-            PushRegistry.getInstance().setToken(token);
+            PushTokenManager.getInstance().setToken(token);
         } catch (Exception e2) {
             e2.toString();
         }
-        ApiClientProvider provider = ApiClientProvider.instance;
+        AppConfig provider = AppConfig.instance;
         // Creates the API client once, on first use, and keeps it in the static instance.
         if (provider == null) {
-            provider = new ApiClientProvider(context, "microservicio");
-            ApiClientProvider.instance = provider;
+            provider = new AppConfig(context, "microservicio");
+            AppConfig.instance = provider;
         }
-        MainApi mainApi = (MainApi) provider.service;
+        VtexStoreService mainApi = provider.service;
         String body = requestParams.toString();
-        String sessionKey = appState.sessionKey;
+        String sessionKey = appState.apiKey;
         EncodedRequest request = new EncodedRequest();
         // Flag 2 is Base64.NO_WRAP, so the encoded body has no line breaks.
         request.data = Base64.encodeToString(body.getBytes(), 2);
         request.key = sessionKey;
         request.environment = "prd";
         // The completion handler receives this adapter and the app state.
-        RequestHelper.enqueue(mainApi.registerTokens(request), "mainAPI", "registerNotificationTokens", new HandlerBridge(this, appState));
+        ApiCallUtil.enqueue(mainApi.registerFcmUser(appState.apiKey, appState.token, "cyvabex", new JsonRequestBody(new com.google.gson.Gson().toJson(request))), "mainAPI", "registerNotificationTokens", this);
     }
 
     /**
@@ -564,18 +563,18 @@ public final class DispatchAdapter implements LoginResultCallback, TaskCompletio
     }
 
     @Override
-    public void onFailure(ApiCall apiCall, Throwable th) {
+    public void onFailure(retrofit2.Call apiCall, Throwable th) {
     }
 
     @Override
-    public void onResponse(ApiCall apiCall, ApiResponse2 apiResponse2) {
+    public void onResponse(retrofit2.Call apiCall, retrofit2.Response apiResponse2) {
         // Only HTTP 200 updates the shared bag state. Other codes leave it unchanged.
         if (apiResponse2.code() == 200) {
             Cart cart = (Cart) apiResponse2.body();
-            ProductAdapter.bagState.total = cart.getTotal();
+            ProductAdapter.sessionManager.orderFormId = cart.getOrderFormId();
             // The item count is stored as a string.
-            ProductAdapter.bagState.itemCount = cart.getItems().size() + "";
-            ProductAdapter.bagState.cart = cart;
+            ProductAdapter.sessionManager.bagCount = cart.getItems().size() + "";
+            ProductAdapter.sessionManager.cart = cart;
             ((ProductAdapter) this.target).addToBag();
         }
     }
@@ -589,9 +588,13 @@ public final class DispatchAdapter implements LoginResultCallback, TaskCompletio
         int i = this.kind;
         Object obj2 = this.target;
         switch (i) {
+            case 3:
+                // The store keeps the device's token: it is saved so a later start knows it was sent.
+                SessionManager.save((Context) obj2, SessionManager.getInstance().pushToken, "pushToken");
+                return;
             case 5: {
                 PaymentMethodFragment paymentMethodFragment = (PaymentMethodFragment) obj2;
-                List<GiftCardBalance> list = (List) ((ApiResponse2) obj).body();
+                List<GiftCardBalance> list = (List) ((retrofit2.Response) obj).body();
                 // A null body and an empty list get the same invalid-card dialog and disable the
                 // apply button.
                 if (list == null) {
@@ -627,38 +630,38 @@ public final class DispatchAdapter implements LoginResultCallback, TaskCompletio
                 // The spinner is hidden on every branch above.
                 FragmentActivity activity = paymentMethodFragment.getActivity();
                 SpinKitView progressView = paymentMethodFragment.progressView;
-                LoaderControl.hide(activity, progressView);
+                InputValidator.hideProgress(activity, progressView);
                 return;
             }
             case 6: {
                 ProductDetailActivity productDetailActivity = (ProductDetailActivity) obj2;
-                SizeGuide sizeGuide = (SizeGuide) ((ApiResponse2) obj).body();
+                SizesResponse sizeGuide = (SizesResponse) ((retrofit2.Response) obj).body();
                 // Without a size guide only the progress bar is hidden.
                 if (sizeGuide != null) {
-                    productDetailActivity.sizesWebView.loadDataWithBaseURL((String) null, sizeGuide.html, "text/html", "UTF-8", (String) null);
+                    productDetailActivity.sizesWebView.loadDataWithBaseURL((String) null, sizeGuide.getHtml(), "text/html", "UTF-8", (String) null);
                     productDetailActivity.sizesWebView.setWebViewClient(new GuideWebViewClient(1, this));
                     productDetailActivity.sizeGuideConstraint.setOnClickListener(new ClickDispatcher(21, this));
                     productDetailActivity.sizeGuideConstraint.setEnabled(false);
                 }
                 ProgressBar progressBar = productDetailActivity.progressBar3;
-                LoaderControl.hide(productDetailActivity, progressBar);
+                InputValidator.hideProgress(productDetailActivity, progressBar);
                 return;
             }
             case 8: {
-                // For kind 8 the target is a ClickDispatcher, and the item action comes from that
-                // dispatcher's own target.
-                CartItemAction action = (CartItemAction) ((ClickDispatcher) obj2).target;
-                AppState appState = action.host.appState;
-                // Pending state is saved before the two analytics calls.
-                appState.store.save(appState.pending);
-                Analytics analytics = action.host.analytics;
+                // For kind 8 the target is a ClickDispatcher, and the product card comes from that
+                // dispatcher's own target: the card whose heart added the product to the wishlist.
+                ProductViewHolder action = (ProductViewHolder) ((ClickDispatcher) obj2).target;
+                SessionManager appState = SessionManager.getInstance();
+                // The wishlist is published before the two analytics calls.
+                if (appState.wishlist != null) appState.wishlist.update(appState.wishlistState);
+                EcommerceTracker analytics = BaseActivity.dialogHelper;
                 Boolean bool = Boolean.TRUE;
-                analytics.trackCartChange(bool, action.item, Boolean.FALSE, bool);
-                action.host.analytics.trackCartChange(Boolean.FALSE, action.item, Boolean.FALSE, bool);
+                analytics.trackAddToCart(bool, action.product, Boolean.FALSE, bool);
+                analytics.trackAddToCart(Boolean.FALSE, action.product, Boolean.FALSE, bool);
                 return;
             }
             default:
-                ((StoreRepository) obj2).setStores((ArrayList) ((ApiResponse2) obj).body());
+                ((StoreRepository) obj2).setStores((ArrayList) ((retrofit2.Response) obj).body());
                 return;
         }
     }

@@ -29,6 +29,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.jvm.functions.Function1;
+
 /** Runs one of several deferred actions on its target; the kind selects the action. */
 public final class DispatchRunnable implements Runnable {
     /**
@@ -164,16 +166,18 @@ public final class DispatchRunnable implements Runnable {
                 if (activity != null) {
                     // The activity is stored before callbacks run, so they can read it back.
                     activityTracker.activityRef.set(activity);
-                    Iterator callbackIterator = ((ArrayList) activityTracker.callbacks).iterator();
+                    // Each waiter hears of the activity that stayed resumed; a copy is walked, since a
+                    // waiter takes itself off the list once it has its activity.
+                    Iterator callbackIterator = new ArrayList(activityTracker.pendingWaiters).iterator();
                     while (callbackIterator.hasNext()) {
-                        ((ComputeValue) callbackIterator.next()).invoke(activity);
+                        ((Function1) callbackIterator.next()).invoke(activity);
                     }
                     return;
                 }
                 return;
             case 13:
                 UpdateCartDialogFragment updateCartDialogFragment = (UpdateCartDialogFragment) obj;
-                ActivityBillingBinding binding = updateCartDialogFragment.binding;
+                DialogUpdateCartBinding binding = updateCartDialogFragment.binding;
                 if (binding != null) {
                     View childAt = ((RecyclerView) binding.listView).getChildAt(0);
                     // Waits until the first row has been laid out with a real height. Rows of 80

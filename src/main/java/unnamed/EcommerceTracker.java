@@ -812,6 +812,70 @@ public final class EcommerceTracker {
 
 
 	/**
+	 * add_shipping_info, sent when the checkout's shipping step shows the bag (ShippingDetailFragment
+	 * reports it through ResponseHandler kind 11, once per flag). The items are built as in
+	 * trackBeginCheckout; the logger side only counts the step.
+	 */
+	public void trackShippingInfo(Boolean firebase, List<BagItem> productos, Double total) {
+		try {
+			if (firebase) {
+				Parcelable[] parcelables = new Parcelable[productos.size()];
+				for (int i = 0; i < productos.size(); i++) {
+					BagItem prod = productos.get(i);
+					Bundle eventsProduct = new Bundle();
+					eventsProduct.putString("item_id", prod.getId());
+					eventsProduct.putString("item_name", cleanProductName(prod.getName()));
+					eventsProduct.putString("quantity", "1");
+					if (prod.getCategory() != null && prod.getCategory().getName() != null && !prod.getCategory().getName().isEmpty()) {
+						eventsProduct.putString("item_category", prod.getCategory().getName());
+					}
+					if (prod.getSizes() != null && prod.getSizes().size() > 0) {
+						eventsProduct.putString("item_variant", prod.getSizes().get(0));
+					}
+					if (prod.getSellers() != null && prod.getSellers().size() > 0) {
+						eventsProduct.putDouble("price", prod.getSellers().get(0).getOffer().getPrice().doubleValue());
+					} else if (prod.getPrice() != null) {
+						eventsProduct.putDouble("price", prod.getPrice().doubleValue());
+					}
+					parcelables[i] = eventsProduct;
+				}
+				Bundle params = new Bundle();
+				params.putString("currency", "MXN");
+				params.putString("coupon", "");
+				params.putDouble("value", total);
+				params.putParcelableArray("items", parcelables);
+				FirebaseAnalytics.getInstance(context).logEvent("add_shipping_info", params);
+			} else {
+				Bundle params = new Bundle();
+				params.putInt("fb_num_items", productos.size());
+				AppEventsLogger.newLogger(context).logEvent("fb_mobile_add_shipping_info", params);
+			}
+		} catch (Exception e) {
+			e.getLocalizedMessage();
+		}
+	}
+
+	/**
+	 * A custom event with its attributes as text parameters, such as the push service's
+	 * "push:click" with the push's sid and origin. Firebase takes only letters, digits and
+	 * underscores in names, so the others become underscores ("push_click"). listener, if any,
+	 * hears that the event was handed over (null: no error).
+	 */
+	public void track(String name, java.util.Map<String, String> attributes, ChatListenerHandler listener) {
+		FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
+		Bundle params = new Bundle();
+		if (attributes != null) {
+			for (java.util.Map.Entry<String, String> attribute : attributes.entrySet()) {
+				params.putString(attribute.getKey().replaceAll("[^A-Za-z0-9_]", "_"), attribute.getValue());
+			}
+		}
+		mFirebaseAnalytics.logEvent(name.replaceAll("[^A-Za-z0-9_]", "_"), params);
+		if (listener != null) {
+			listener.onCompleted(null);
+		}
+	}
+
+	/**
 	 * Static form of the size-suffix stripping the track methods do inline: "Pantalón Talla:32"
 	 * returns "Pantalón". Input without Talla is returned untouched, and a null input throws.
 	 */

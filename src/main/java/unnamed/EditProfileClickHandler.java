@@ -53,19 +53,19 @@ public final class EditProfileClickHandler implements View.OnClickListener {
                         editProfileFragment.phoneLayout.setError(editProfileFragment.getString(R.string.textinput_error_required_value));
                     } else if (editProfileFragment.selectedState != null || !editProfileFragment.stateInput.getText().toString().isEmpty()) {
                         UpdateUserRequest updateUserRequest = new UpdateUserRequest();
-                        updateUserRequest.setUserId(BaseActivity.analytics.user.getId());
+                        updateUserRequest.setId(BaseActivity.analytics.user.getId());
                         updateUserRequest.setFirstName(editProfileFragment.nameInput.getText().toString());
                         updateUserRequest.setLastName(editProfileFragment.lastNameInput.getText().toString());
                         updateUserRequest.setEmail(editProfileFragment.emailInput.getText().toString());
                         updateUserRequest.setPhone(editProfileFragment.phoneInput.getText().toString());
-                        ScreenHelper screenHelper = BaseActivity.appState;
+                        InputValidator screenHelper = BaseActivity.appState;
                         String birthday = editProfileFragment.birthdayInput.getText().toString();
                         // Throws NullPointerException here if appState is null, before the static
                         // date conversion runs.
                         screenHelper.getClass();
                         // Turns the entered date into ISO order, for example "05-03-1990" becomes
                         // "1990-03-05".
-                        updateUserRequest.setBirthDate(ScreenHelper.convertDate(birthday, "dd-MM-yyyy", "yyyy-MM-dd"));
+                        updateUserRequest.setBirthDate(screenHelper.formatDate(birthday, "dd-MM-yyyy", "yyyy-MM-dd"));
                         CatalogoEstadosResponse.ViewState viewState = editProfileFragment.selectedState;
                         // Text typed without a catalog selection passes the check but sends no
                         // state id.
@@ -75,12 +75,12 @@ public final class EditProfileClickHandler implements View.OnClickListener {
                         // The progress indicator is shown before the call is queued. The fragment
                         // is passed as the callback, which presumably hides it again.
                         BaseActivity.appState.showProgress(editProfileFragment.getActivity(), editProfileFragment.progressBar);
-                        ApiCall call = ((VtexStoreService) AppConfig.getInstance().service).updateUser(BaseActivity.analytics.accessToken, BaseActivity.analytics.sessionId, "vtex", new JsonBody(new com.google.gson.Gson().toJson(updateUserRequest)));
+                        ApiCall call = ((VtexStoreService) AppConfig.getInstance().service).updateUserSecurity(BaseActivity.analytics.apiKey, BaseActivity.analytics.token, "vtex", new JsonRequestBody(new com.google.gson.Gson().toJson(updateUserRequest)));
                         editProfileFragment.getContext();
                         ApiCallUtil.enqueue(call, "mainAPI", "updateUser", editProfileFragment);
                         // Records the save action together with the endpoint URL built from the
                         // base URL.
-                        editProfileFragment.messageDialog.logAction("2", "Editar Perfil", StringUtil.appendAll(new StringBuilder(), (String) AppConfig.getInstance().baseUrl, " vtex/user/security/update"), "Guardar Cambios");
+                        editProfileFragment.messageDialog.trackFormSubmit("2", "Editar Perfil", StringUtil.buildUrl(new StringBuilder(), (String) AppConfig.getInstance().baseUrl, " vtex/user/security/update"), "Guardar Cambios");
                     } else {
                         editProfileFragment.stateLayout.setError(editProfileFragment.getString(R.string.textinput_error_required_value));
                     }
@@ -88,7 +88,7 @@ public final class EditProfileClickHandler implements View.OnClickListener {
                 return;
             default:
                 // Every action code other than 0 lands here.
-                editProfileFragment.genderDropdown.showDropDown();
+                editProfileFragment.genderInput.showDropDown();
                 return;
         }
     }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.util.LruCache;
 import java.util.ArrayDeque;
 
-public final class EntryPool extends BoundedCache {
+public final class EntryPool extends LruCache {
 
     public EntryPool(long j) {
         super(j);
@@ -10,7 +11,7 @@ public final class EntryPool extends BoundedCache {
 
     // Puts the released entry back into the shared pool.
     @Override
-    public final void release(Object obj, Object obj2) {
+    public final void onItemEvicted(Object obj, Object obj2) {
         PooledEntry entry = (PooledEntry) obj;
         entry.getClass();
         ArrayDeque arrayDeque = PooledEntry.POOL;

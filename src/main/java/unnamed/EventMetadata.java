@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventMetadata {
     public final String sessionId;
@@ -39,7 +40,7 @@ public final class EventMetadata {
             } else if (this.timestamp != that.timestamp) {
                 return false;
             } else {
-                return RuntimeChecks.areEqual(this.additionalCustomKeys, that.additionalCustomKeys);
+                return Intrinsics.areEqual(this.additionalCustomKeys, that.additionalCustomKeys);
             }
         }
     }

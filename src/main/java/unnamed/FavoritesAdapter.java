@@ -80,8 +80,8 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
             // Shows the first item's price now; the discount branch below may overwrite it.
             try {
                 //Formato de precio
-                formatted = this.currencyFormat.format(myholder.product.getItems().get(0).getInventory().get(0)
-                        .getDetails().getPrice().floatValue());
+                formatted = this.currencyFormat.format(myholder.product.getItems().get(0).getSellers().get(0)
+                        .getOffer().getPrice().floatValue());
                 price.setText(formatted);
             }catch (Exception e){
             }
@@ -94,7 +94,7 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
                 // the first item is used.
                 int position = 0;
                 for (BagItem b : myholder.product.getItems()) {
-                    if(b.getInventory().get(0).getDetails().isAvailable()){
+                    if(b.getSellers().get(0).getOffer().isAvailable()){
                         firstPricePosition = position;
                         break;
                     }
@@ -102,17 +102,17 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
                 }
                 // Equal compare-at and sale prices mean no discount; a null compare-at price
                 // throws here and the price set above stays.
-                if (!myholder.product.getItems().get(firstPricePosition).getInventory().get(0).getDetails().getCompareAtPrice()
-                        .equals(myholder.product.getItems().get(firstPricePosition).getInventory().get(0).getDetails().getPrice())) {
+                if (!myholder.product.getItems().get(firstPricePosition).getSellers().get(0).getOffer().getListPrice()
+                        .equals(myholder.product.getItems().get(firstPricePosition).getSellers().get(0).getOffer().getPrice())) {
 
                     String formatted1 = this.currencyFormat.format(myholder.product.getItems().get(firstPricePosition)
-                            .getInventory().get(0).getDetails().getPrice().floatValue());
+                            .getSellers().get(0).getOffer().getPrice().floatValue());
 
                     price.setText(formatted1);
                     price.setTextColor(context.getColor(R.color.red));
 
                     compararprecio.setText(this.currencyFormat.format(myholder.product.getItems().get(firstPricePosition)
-                            .getInventory().get(0).getDetails().getCompareAtPrice().floatValue()));
+                            .getSellers().get(0).getOffer().getListPrice().floatValue()));
                     // OR keeps the view's other paint flags; nothing in this method clears the
                     // strike-through again.
                     compararprecio.setPaintFlags(compararprecio.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -143,11 +143,11 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
 
                         // A size is offered only if its first inventory entry has quantity above 0
                         // and is available.
-                        if(b.getInventory().get(0).getDetails().getQuantity() > 0){
-                            if(b.getInventory().get(0).getDetails().isAvailable()) {
+                        if(b.getSellers().get(0).getOffer().getAvailableQuantity() > 0){
+                            if(b.getSellers().get(0).getOffer().isAvailable()) {
                                 // "Talla: 28" becomes " 28" here; duplicates are checked on this
                                 // form, before whitespace is removed.
-                                String async = b.getTitle().replace("Talla", "").replace("talla", "").replace("TALLA", "").replace(":", "");
+                                String async = b.getName().replace("Talla", "").replace("talla", "").replace("TALLA", "").replace(":", "");
                                 if (!sizesBag.contains(async)) {
                                     sizesBag.add(async);
                                 }
@@ -179,7 +179,7 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
                     sizeLayout.setVisibility(View.GONE);
                     // A single variant skips the dropdown; its title, stripped the same way as
                     // above, is shown as fixed text.
-                    String variantName = myholder.product.getItems().get(myholder.selectedPosition).getTitle()
+                    String variantName = myholder.product.getItems().get(myholder.selectedPosition).getName()
                             .replace("Talla","")
                             .replace("talla","")
                             .replace("TALLA","")
@@ -296,18 +296,18 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
 
             //ColorS
             ArrayList<String> sizes = new ArrayList<>();
-            Object sessionState = preferences.sessionState;
-            sizes = new ArrayList<>(myholder.product.getItems().get(0).getInventory().get(0).getDetails().getColors());
+            List catalog = preferences.colors;
+            sizes = new ArrayList<>(myholder.product.getItems().get(0).getColors());
 
             ColorAdapter varItemAdapter = myholder.colorAdapter;
             // Both branches assign the list and notify, so a recycled holder never keeps the
             // previous product's colors.
             if(!sizes.isEmpty()){
-                varItemAdapter.colors = sizes;
+                FavoriteViewHolder.showColors(varItemAdapter, sizes, catalog);
                 varItemAdapter.notifyDataSetChanged();
                 myholder.colorsContainer.setVisibility(View.VISIBLE);
             }else{
-                varItemAdapter.colors = sizes;
+                FavoriteViewHolder.showColors(varItemAdapter, sizes, catalog);
                 varItemAdapter.notifyDataSetChanged();
                 myholder.colorsContainer.setVisibility(View.GONE);
             }

@@ -22,7 +22,7 @@ public final class FilteredIterator extends BaseIterator {
     }
 
     // Keeps the elements of the source that the second collection also contains
-    public FilteredIterator(FilteredCollection collectionSource) {
+    public FilteredIterator(SetIntersection collectionSource) {
         this();
         this.kind = 1;
         this.filterSource = collectionSource;
@@ -44,7 +44,7 @@ public final class FilteredIterator extends BaseIterator {
             return false;
         }
 
-        int ordinal = DescriptorUtils.stateIndex(currentState);
+        int ordinal = currentState - 1;
         if (ordinal == 0) return true;
         if (ordinal == 2) return false;
 
@@ -68,7 +68,7 @@ public final class FilteredIterator extends BaseIterator {
             default:
                 while (this.iterator.hasNext()) {
                     currentElement = this.iterator.next();
-                    if (((FilteredCollection) this.filterSource).allowed.contains(currentElement)) {
+                    if (((SetIntersection) this.filterSource).allowed.contains(currentElement)) {
                         found = true;
                         break;
                     }

@@ -24,7 +24,7 @@ public final class FilteredSortedSet extends FilteredCollection implements Sorte
          // No element passes. The trailing return is reached only if noSuchElement returns
          // normally.
          if (!iterator.hasNext()) {
-            ErrorUtils.noSuchElement();
+            IterationErrors.noSuchElement();
             return null;
          }
 
@@ -66,7 +66,7 @@ public final class FilteredSortedSet extends FilteredCollection implements Sorte
       return new FilteredSortedSet(((SortedSet)this.unfiltered).tailSet(fromElement), this.predicate);
    }
 
-   public FilteredSortedSet(Collection unfiltered, ElementPredicate predicate) {
+   public FilteredSortedSet(Collection unfiltered, ElementFilter predicate) {
       super(unfiltered, predicate);
    }
 }

@@ -31,19 +31,19 @@ public final class FindStoreResultConsumer implements Consumer {
 
                 // Stock is requested only when the selected variant has at least one variant. The
                 // first variant's id is sent along with the store item's id.
-                if (fragment.selectedVariant.getVariants() != null && fragment.selectedVariant.getVariants().size() > 0) {
+                if (fragment.selectedVariant.getSkuId() != null && !fragment.selectedVariant.getSkuId().isEmpty()) {
                     StockSession session = fragment.locationViewModel;
-                    String clientId = BaseActivity.session.clientId;
+                    String clientId = BaseActivity.analytics.token;
                     String asId = item.getId();
-                    String variantId = ((ProductVariant) fragment.selectedVariant.getVariants().get(0)).getId();
+                    String variantId = fragment.selectedVariant.getSkuId();
 
                     StockRequest request = new StockRequest();
                     request.itemId = asId;
                     request.variantId = variantId;
 
-                    ResultHolder holder = session.holder;
+                    ObfuscatedHolder holder = session.holder;
                     // The response is delivered to the session's holder. Nothing is returned here.
-                    ApiCallUtil.enqueue(((MainApi) AppConfig.getInstance().service).getCentralInventory(clientId, request), "mainAPI", "getStoreStock", holder);
+                    ApiCallUtil.enqueue(((VtexStoreService) AppConfig.getInstance().service).getCentralInventory(clientId, request), "mainAPI", "getStoreStock", holder);
                 }
                 break;
             case 1:
@@ -52,12 +52,12 @@ public final class FindStoreResultConsumer implements Consumer {
                 // Single-size labels are compared after "ÚNICA" is rewritten to "Unica". "Única"
                 // and "unica" are compared as they stand, so they match only a query written the
                 // same way.
-                if (selectedVariant.getSizeLabel().contains("\u00daNICA") || selectedVariant.getSizeLabel().contains("\u00danica") || selectedVariant.getSizeLabel().contains("unica")) {
-                    if (selectedVariant.getSizeLabel().replace("Talla:", "").replace("\u00daNICA", "Unica").trim().equals(fragment.query)) {
+                if (selectedVariant.getName().contains("\u00daNICA") || selectedVariant.getName().contains("\u00danica") || selectedVariant.getName().contains("unica")) {
+                    if (selectedVariant.getName().replace("Talla:", "").replace("\u00daNICA", "Unica").trim().equals(fragment.query)) {
                         // A later matching item overwrites one chosen earlier.
                         fragment.selectedVariant = selectedVariant;
                     }
-                } else if (selectedVariant.getSizeLabel().replace("Talla:", "").replace("Talla: ", "").trim().equals(fragment.query)) {
+                } else if (selectedVariant.getName().replace("Talla:", "").replace("Talla: ", "").trim().equals(fragment.query)) {
                     fragment.selectedVariant = selectedVariant;
                 }
                 break;
@@ -68,7 +68,7 @@ public final class FindStoreResultConsumer implements Consumer {
                 final Double defaultLatitude = 19.377564560653795;
 
                 ArrayList<StoreListItem> items = fragment.stateItems;
-                Format distanceFormat = fragment.distanceFormat;
+                Format distanceFormat = fragment.df;
 
                 // No store is added until a state is selected.
                 if (fragment.selectedState != null) {

@@ -28,17 +28,17 @@ public final class FiscalDataDialogClickListener implements View.OnClickListener
       case 0:
          // The keyboard is hidden while the fragment's activity can still be reached, before the
          // dialog goes away.
-         AppConfig.hideKeyboard(fragment1.getActivity());
+         InputValidator.hideKeyboard(fragment1.getActivity());
          // Dismisses without throwing, even if the fragment's state has already been saved.
          fragment.dismissAllowingStateLoss();
          return;
       default:
          DatosFiscalesPresenter presenter = fragment1.presenter;
          IncDatosFiscalesBinding mBinding = presenter.binding;
-         TextInputEditText postalCodeInput = mBinding.postalCodeInput;
-         TextInputEditText emailInput = mBinding.emailInput;
-         TextInputEditText rfcInput = mBinding.rfcInput;
-         TextInputEditText businessNameInput = mBinding.businessNameInput;
+         TextInputEditText postalCodeInput = mBinding.editCodigoPostal;
+         TextInputEditText emailInput = mBinding.editEmail;
+         TextInputEditText rfcInput = mBinding.editRfc;
+         TextInputEditText businessNameInput = mBinding.editNombre;
          // Checks run in a fixed order, and only the first failing field gets an error. Nothing is
          // sent unless every check passes.
          if (DatosFiscalesPresenter.textOf(businessNameInput).isEmpty()) {
@@ -56,14 +56,14 @@ public final class FiscalDataDialogClickListener implements View.OnClickListener
             } else if (presenter.personType == 0 && !rfc.matches("^[A-ZÑ&]{3,4}[0-9]{6}[A-Z0-9]{3}$")) {
                presenter.showError(rfcInput, R.string.txt_error_rfc);
             } else if (presenter.regimeOption == null) {
-               presenter.showError(mBinding.regimeInput, R.string.textinput_error_required_value);
+               presenter.showError(mBinding.dropdownRegimenFiscal, R.string.textinput_error_required_value);
             } else if (presenter.usageOption == null) {
-               presenter.showError(mBinding.usageInput, R.string.textinput_error_required_value);
+               presenter.showError(mBinding.dropdownUsoCfdi, R.string.textinput_error_required_value);
             } else {
                String email = DatosFiscalesPresenter.textOf(emailInput);
                if (email.isEmpty()) {
                   presenter.showError(emailInput, R.string.textinput_error_required_value);
-               } else if (!AppConfig.isValidEmail(email)) {
+               } else if (!InputValidator.isValidEmail(email)) {
                   presenter.showError(emailInput, R.string.txt_error_email);
                } else {
                   // Only the postal code is format-checked; it must be exactly five digits.
@@ -73,7 +73,7 @@ public final class FiscalDataDialogClickListener implements View.OnClickListener
                   } else if (!postalCode.matches("^[0-9]{5}$")) {
                      presenter.showError(postalCodeInput, R.string.txt_error_cp);
                   } else {
-                     AppConfig.hideKeyboard(fragment.getActivity());
+                     InputValidator.hideKeyboard(fragment.getActivity());
                      // Loading is shown before the request is built and sent.
                      fragment.setLoading(true);
                      DatosFiscalesPresenter invoicePresenter = fragment.presenter;
@@ -92,9 +92,9 @@ public final class FiscalDataDialogClickListener implements View.OnClickListener
                      // Values are read again from the binding rather than reused from validation.
                      // Only the RFC is upper-cased.
                      IncDatosFiscalesBinding binding = invoicePresenter.binding;
-                     value = DatosFiscalesPresenter.textOf(binding.businessNameInput);
+                     value = DatosFiscalesPresenter.textOf(binding.editNombre);
                      request.businessName = InvoiceRequest.sanitize(value);
-                     request.rfc = InvoiceRequest.sanitize(DatosFiscalesPresenter.textOf(binding.rfcInput).toUpperCase());
+                     request.rfc = InvoiceRequest.sanitize(DatosFiscalesPresenter.textOf(binding.editRfc).toUpperCase());
                      CfdiResponse.CfdiOption option = invoicePresenter.regimeOption;
                      // Validation already required both options to be non-null, so the
                      // empty-string branch is only a guard.
@@ -113,21 +113,21 @@ public final class FiscalDataDialogClickListener implements View.OnClickListener
                      }
 
                      request.usage = InvoiceRequest.sanitize(value);
-                     value = DatosFiscalesPresenter.textOf(binding.emailInput);
+                     value = DatosFiscalesPresenter.textOf(binding.editEmail);
                      request.email = InvoiceRequest.sanitize(value);
-                     value = DatosFiscalesPresenter.textOf(binding.postalCodeInput);
+                     value = DatosFiscalesPresenter.textOf(binding.editCodigoPostal);
                      request.postalCode = InvoiceRequest.sanitize(value);
                      // Street, municipality, exterior number, state, city and neighborhood are
                      // sent without any validation.
-                     value = DatosFiscalesPresenter.textOf(binding.streetInput);
+                     value = DatosFiscalesPresenter.textOf(binding.editCalle);
                      request.street = InvoiceRequest.sanitize(value);
-                     value = DatosFiscalesPresenter.textOf(binding.municipalityInput);
+                     value = DatosFiscalesPresenter.textOf(binding.editMunicipio);
                      request.municipality = InvoiceRequest.sanitize(value);
-                     value = DatosFiscalesPresenter.textOf(binding.exteriorNumberInput);
+                     value = DatosFiscalesPresenter.textOf(binding.editNumeroExterior);
                      request.exteriorNumber = InvoiceRequest.sanitize(value);
                      // The payment option is never validated. When it is missing, an empty string
                      // goes through sanitize.
-                     PaymentResponse.PaymentOption paymentOption = invoicePresenter.paymentOption;
+                     CfdiResponse.CfdiOption paymentOption = invoicePresenter.paymentOption;
                      if (paymentOption != null) {
                         value = paymentOption.getValue();
                      } else {
@@ -135,19 +135,19 @@ public final class FiscalDataDialogClickListener implements View.OnClickListener
                      }
 
                      request.paymentForm = InvoiceRequest.sanitize(value);
-                     value = DatosFiscalesPresenter.textOf(binding.stateInput);
+                     value = DatosFiscalesPresenter.textOf(binding.dropdownEstado);
                      request.state = InvoiceRequest.sanitize(value);
-                     value = DatosFiscalesPresenter.textOf(binding.cityInput);
+                     value = DatosFiscalesPresenter.textOf(binding.editCiudad);
                      request.city = InvoiceRequest.sanitize(value);
-                     value = DatosFiscalesPresenter.textOf(binding.neighborhoodInput);
+                     value = DatosFiscalesPresenter.textOf(binding.editColonia);
                      request.neighborhood = InvoiceRequest.sanitize(value);
                      // orderFormId is passed as its own call argument, even when the request body
                      // carries orderId.
                      value = fragment.orderFormId;
-                     ApiCall<Object> call = ((VtexStoreService)ApiClient.getInstance().service).invoiceOrder(SessionManager.getInstance().appKey, SessionManager.getInstance().appToken, "YOUR_ACCOUNT_NAME", value, request);
+                     ApiCall<Object> call = ((VtexStoreService)AppConfig.getInstance().service).invoiceOrder(SessionManager.getInstance().apiKey, SessionManager.getInstance().token, "YOUR_ACCOUNT_NAME", value, request);
                      fragment.getContext();
                      // The fragment is handed to ApiCallUtil together with the two call labels.
-                     ApiCallUtil.execute(call, "mainAPI", "facturarCompra", fragment);
+                     ApiCallUtil.enqueue(call, "mainAPI", "facturarCompra", fragment);
                   }
                }
             }

@@ -1,21 +1,23 @@
 /*
- * Wraps a ListenableResult and forwards cancellation, listeners, get and state queries unchanged
+ * Wraps a ListenableFuture and forwards cancellation, listeners, get and state queries unchanged
  * to the single delegate fixed at construction. A FutureDelegate therefore behaves exactly like
  * the future it holds.
  */
 package unnamed;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public class FutureDelegate implements ListenableResult {
+public class FutureDelegate implements ListenableFuture {
 
-    public final ListenableResult delegate;
-    public ResultCompleter callback;
+    public final ListenableFuture delegate;
+    public CallbackToFutureAdapter.Completer callback;
 
-    public FutureDelegate(ListenableResult delegate) {
+    public FutureDelegate(ListenableFuture delegate) {
         // getClass() on a null delegate throws NullPointerException, so construction fails before
         // a null can be stored.
         delegate.getClass();
@@ -25,13 +27,13 @@ public class FutureDelegate implements ListenableResult {
     public FutureDelegate() {
         // Without an argument, the delegate comes from CallbackFutures.getFuture, given a
         // TypedHolder3 that holds this instance.
-        this.delegate = CallbackFutures.getFuture(new TypedHolder3(24, this));
+        this.delegate = CallbackToFutureAdapter.getFuture(new TypedHolder3(24, this));
     }
 
     /**
      * Returns an existing FutureDelegate as is, so wrapping twice never nests delegates.
      */
-    public static FutureDelegate wrap(ListenableResult future) {
+    public static FutureDelegate wrap(ListenableFuture future) {
         return future instanceof FutureDelegate
                 ? (FutureDelegate) future
                 : new FutureDelegate(future);

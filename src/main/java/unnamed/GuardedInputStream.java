@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
 import java.io.InputStream;
 import java.io.InterruptedIOException;
 import java.io.UnsupportedEncodingException;
@@ -27,7 +28,7 @@ public final class GuardedInputStream extends InputStream {
   }
 
   public int read(byte[] buffer, int offset, int length) throws InterruptedIOException, UnsupportedEncodingException, SourceException, SourceReadException {
-    StateChecks.checkState(!this.closed);
+    Assertions.checkState(!this.closed);
     // The source is opened lazily on the first read.
     if (!this.started) {
       this.source.open(this.request);

@@ -3,7 +3,7 @@ package unnamed;
 public abstract class HexUtils {
 
     public static byte[] hexToBytes(String hexStr) {
-        // Odd length or a non-hex character calls Logger4.fail and returns null. An empty string
+        // Odd length or a non-hex character calls ErrorUtils.fail and returns null. An empty string
         // gives an empty array.
         if (hexStr.length() % 2 == 0) {
             byte[] bytes = new byte[hexStr.length() / 2];
@@ -11,7 +11,7 @@ public abstract class HexUtils {
                 int digit = Character.digit(hexStr.charAt(index * 2), 16);
                 int lowDigit = Character.digit(hexStr.charAt((index * 2) + 1), 16);
                 if (digit == -1 || lowDigit == -1) {
-                    Logger4.fail("input is not hexadecimal");
+                    ErrorUtils.fail("input is not hexadecimal");
                     return null;
                 }
                 // Two digits make one byte, upper or lower case: "Ff" gives 15*16+15 = 255, stored
@@ -20,7 +20,7 @@ public abstract class HexUtils {
             }
             return bytes;
         }
-        Logger4.fail("Expected a string of even length");
+        ErrorUtils.fail("Expected a string of even length");
         return null;
     }
 

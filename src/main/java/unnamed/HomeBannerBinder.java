@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvabex.app.Base.BaseActivity;
@@ -60,22 +61,22 @@ public final class HomeBannerBinder implements androidx.lifecycle.Observer {
                     // getComponentType() must not be null. Collection and product sliders get a
                     // heading instead of the decoration.
                     if (!homeBanner.getComponentType().equals("collectionSlider") && !homeBanner.getComponentType().equals("productsSlider")) {
-                        recyclerView.addItemDecoration(new ListDecoration());
+                        recyclerView.addItemDecoration(new MarginItemDecoration());
                     } else {
                         if (homeBanner.getHeading() != null) {
-                            horizontalBannerSliderFragment.headingView.setText(homeBanner.getHeading());
-                            horizontalBannerSliderFragment.headingView.setVisibility(0);
+                            horizontalBannerSliderFragment.title.setText(homeBanner.getHeading());
+                            horizontalBannerSliderFragment.title.setVisibility(0);
                         } else {
-                            horizontalBannerSliderFragment.headingView.setVisibility(8);
+                            horizontalBannerSliderFragment.title.setVisibility(8);
                         }
                         // The heading becomes clickable only when the banner carries a non-empty
                         // search query.
                         if (homeBanner.getSearchQuery() != null && !homeBanner.getSearchQuery().isEmpty()) {
-                            horizontalBannerSliderFragment.headingView.setOnClickListener(new ClickHandler(9, this, homeBanner));
+                            horizontalBannerSliderFragment.title.setOnClickListener(new ClickHandler(9, this, homeBanner));
                         }
                     }
-                    new ListSnapper().attachTo(recyclerView);
-                    int i2 = horizontalBannerSliderFragment.spanCount;
+                    new LinearSnapHelper().attachToRecyclerView(recyclerView);
+                    int i2 = horizontalBannerSliderFragment.columnCount;
                     Handler handler = horizontalBannerSliderFragment.handler;
                     // A span count of 0 or 1 uses a linear layout; 2 or more uses a grid with that
                     // many spans.
@@ -89,38 +90,38 @@ public final class HomeBannerBinder implements androidx.lifecycle.Observer {
                         recyclerView.setLayoutManager(gridLayoutManager);
                     }
                     if (homeBanner.getHeading() != null && !homeBanner.getHeading().isEmpty()) {
-                        horizontalBannerSliderFragment.headingView.setText(homeBanner.getHeading());
-                        horizontalBannerSliderFragment.headingView.setVisibility(0);
+                        horizontalBannerSliderFragment.title.setText(homeBanner.getHeading());
+                        horizontalBannerSliderFragment.title.setVisibility(0);
                     }
                     // Carousels and "InfluencerProductVideos" (case-insensitive) take the
                     // auto-scroll branch. Every other type shows only items whose type the
                     // fragment supports.
                     if (!homeBanner.getComponentType().equals("carousel") && !homeBanner.getComponentType().equalsIgnoreCase("InfluencerProductVideos")) {
-                        ArrayList bannerItems = horizontalBannerSliderFragment.bannerItems;
+                        ArrayList bannerItems = horizontalBannerSliderFragment.items;
                         String componentType = homeBanner.getComponentType();
                         String orientation = homeBanner.getOrientation();
                         Context context2 = horizontalBannerSliderFragment.getContext();
-                        BannerLoader bannerLoader = horizontalBannerSliderFragment.bannerLoader;
-                        AppState appState = BaseActivity.analytics;
+                        BannerLoader bannerLoader = horizontalBannerSliderFragment.viewModel;
+                        SessionManager appState = BaseActivity.analytics;
                         FragmentActivity activity = horizontalBannerSliderFragment.requireActivity();
-                        NavigationActivity navigationActivity = horizontalBannerSliderFragment.navigationActivity;
+                        NavigationActivity navigationActivity = horizontalBannerSliderFragment.activity;
                         // The adapter holds the fragment's own bannerItems list. That list is
                         // refilled below and then notified, so it must stay the same instance.
                         ProductSliderAdapter productSliderAdapter = new ProductSliderAdapter(bannerItems, componentType, orientation, context2, bannerLoader, appState, activity, horizontalBannerSliderFragment, navigationActivity, horizontalBannerSliderFragment);
-                        horizontalBannerSliderFragment.adapter = productSliderAdapter;
+                        horizontalBannerSliderFragment.sliderListener = productSliderAdapter;
                         recyclerView.setAdapter(productSliderAdapter);
                         try {
                             // Items are filtered into a separate list first and added in one call,
                             // so the adapter is notified once.
-                            horizontalBannerSliderFragment.bannerItems.clear();
+                            horizontalBannerSliderFragment.items.clear();
                             ArrayList arrayList = new ArrayList();
                             for (BannerItem bannerItem : homeBanner.getItems()) {
                                 if (HorizontalBannerSliderFragment.isSupportedType(bannerItem.getType())) {
                                     arrayList.add(bannerItem);
                                 }
                             }
-                            horizontalBannerSliderFragment.bannerItems.addAll(arrayList);
-                            horizontalBannerSliderFragment.adapter.notifyDataSetChanged();
+                            horizontalBannerSliderFragment.items.addAll(arrayList);
+                            horizontalBannerSliderFragment.sliderListener.notifyDataSetChanged();
                         } catch (Exception e) {
                             e.getMessage();
                             Objects.requireNonNull(e.getMessage());
@@ -129,7 +130,7 @@ public final class HomeBannerBinder implements androidx.lifecycle.Observer {
                         new BannerLoadThread(this).start();
                     } else {
                         // Carousels scroll on their own through a delayed task on the fragment's handler.
-                        horizontalBannerSliderFragment.autoScrollTask = new DeferredTask(this, recyclerView, 6, false);
+                        horizontalBannerSliderFragment.autoScrollRunnable = new DeferredTask(this, recyclerView, 6, false);
                         recyclerView.addOnScrollListener(new ScrollCallback(2, this));
                         horizontalBannerSliderFragment.getContext();
                         // Replaces the layout manager chosen from spanCount above.
@@ -138,19 +139,19 @@ public final class HomeBannerBinder implements androidx.lifecycle.Observer {
                         String componentType2 = homeBanner.getComponentType();
                         String orientation2 = homeBanner.getOrientation();
                         Context context3 = horizontalBannerSliderFragment.getContext();
-                        BannerLoader bannerLoader2 = horizontalBannerSliderFragment.bannerLoader;
-                        AppState appState2 = BaseActivity.analytics;
+                        BannerLoader bannerLoader2 = horizontalBannerSliderFragment.viewModel;
+                        SessionManager appState2 = BaseActivity.analytics;
                         FragmentActivity activity2 = horizontalBannerSliderFragment.requireActivity();
-                        NavigationActivity navigationActivity2 = horizontalBannerSliderFragment.navigationActivity;
+                        NavigationActivity navigationActivity2 = horizontalBannerSliderFragment.activity;
                         // Carousels show the banner's items as given, without the supported-type
                         // filter.
                         ProductSliderAdapter productSliderAdapter2 = new ProductSliderAdapter(items, componentType2, orientation2, context3, bannerLoader2, appState2, activity2, horizontalBannerSliderFragment, navigationActivity2, horizontalBannerSliderFragment);
-                        horizontalBannerSliderFragment.adapter = productSliderAdapter2;
+                        horizontalBannerSliderFragment.sliderListener = productSliderAdapter2;
                         recyclerView.setAdapter(productSliderAdapter2);
                         // Removing before posting keeps at most one auto-scroll task pending. The
                         // first scroll runs 2000 ms later.
-                        handler.removeCallbacks(horizontalBannerSliderFragment.autoScrollTask);
-                        handler.postDelayed(horizontalBannerSliderFragment.autoScrollTask, 2000);
+                        handler.removeCallbacks(horizontalBannerSliderFragment.autoScrollRunnable);
+                        handler.postDelayed(horizontalBannerSliderFragment.autoScrollRunnable, 2000);
                     }
                     return;
                 }
@@ -166,13 +167,13 @@ public final class HomeBannerBinder implements androidx.lifecycle.Observer {
                     // the heading is null. This mode sets no click listener and does not keep the
                     // adapter on the fragment.
                     if (!homeBanner2.getComponentType().equals("collectionSlider")) {
-                        recyclerView2.addItemDecoration(new ListDecoration());
+                        recyclerView2.addItemDecoration(new MarginItemDecoration());
                     } else {
-                        horizontalBannerWithButtonsSliderFragment.headingView.setText(homeBanner2.getHeading());
-                        horizontalBannerWithButtonsSliderFragment.headingView.setVisibility(0);
+                        horizontalBannerWithButtonsSliderFragment.titleView.setText(homeBanner2.getHeading());
+                        horizontalBannerWithButtonsSliderFragment.titleView.setVisibility(0);
                     }
-                    new ListSnapper().attachTo(recyclerView2);
-                    int i3 = horizontalBannerWithButtonsSliderFragment.spanCount;
+                    new LinearSnapHelper().attachToRecyclerView(recyclerView2);
+                    int i3 = horizontalBannerWithButtonsSliderFragment.columnCount;
                     if (i3 <= 1) {
                         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(context4);
                         linearLayoutManager2.setOrientation(0);
@@ -186,10 +187,10 @@ public final class HomeBannerBinder implements androidx.lifecycle.Observer {
                     String componentType3 = homeBanner2.getComponentType();
                     String orientation3 = homeBanner2.getOrientation();
                     Context context5 = horizontalBannerWithButtonsSliderFragment.getContext();
-                    BannerLoader bannerLoader3 = horizontalBannerWithButtonsSliderFragment.bannerLoader;
-                    AppState appState3 = BaseActivity.analytics;
+                    BannerLoader bannerLoader3 = horizontalBannerWithButtonsSliderFragment.viewModel;
+                    SessionManager appState3 = BaseActivity.analytics;
                     FragmentActivity activity3 = horizontalBannerWithButtonsSliderFragment.requireActivity();
-                    NavigationActivity navigationActivity3 = horizontalBannerWithButtonsSliderFragment.navigationActivity;
+                    NavigationActivity navigationActivity3 = horizontalBannerWithButtonsSliderFragment.activity;
                     recyclerView2.setAdapter(new ProductSliderAdapter(items2, componentType3, orientation3, context5, bannerLoader3, appState3, activity3, horizontalBannerWithButtonsSliderFragment, navigationActivity3, horizontalBannerWithButtonsSliderFragment));
                     break;
                 }
@@ -212,7 +213,7 @@ public final class HomeBannerBinder implements androidx.lifecycle.Observer {
                     // be an ImageView.
                     if (fileUrl != null && !fileUrl.isEmpty()) {
                         FragmentActivity bannerActivity = staticBannerFragment.getActivity();
-                        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(bannerActivity).load(fileUrl).j()).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into((ImageView) view);
+                        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(bannerActivity).load(fileUrl).centerCrop()).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into((ImageView) view);
                         break;
                     }
                 }

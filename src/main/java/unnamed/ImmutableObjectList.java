@@ -31,7 +31,7 @@ public final class ImmutableObjectList extends AbstractImmutableList {
 
     @Override
     public final Object get(int i) {
-        IndexChecker.checkIndex(i, this.length);
+        Objects.checkIndex(i, this.length);
         Object obj = this.elements[i];
         // Slots below length must be non-null; a null there throws instead of being returned.
         Objects.requireNonNull(obj);

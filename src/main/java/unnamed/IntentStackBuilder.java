@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import androidx.core.app.NavUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,7 +36,7 @@ public final class IntentStackBuilder implements Iterable {
         // [A, B].
         int size = intentList.size();
         try {
-            for (Intent intent = ParentActivityLookup.getParentIntent(context, componentName); intent != null; intent = ParentActivityLookup.getParentIntent(context,
+            for (Intent intent = NavUtils.getParentActivityIntent(context, componentName); intent != null; intent = NavUtils.getParentActivityIntent(context,
                     intent.getComponent())) {
                 intentList.add(size, intent);
             }

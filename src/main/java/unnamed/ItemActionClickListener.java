@@ -34,18 +34,18 @@ public final class ItemActionClickListener implements View.OnClickListener {
       switch(mode) {
       case 0:
          ProductSliderAdapter sliderAdapter = (ProductSliderAdapter)mResolver;
-         ProductSliderViewHolder sliderHolder = (ProductSliderViewHolder)viewHolder;
+         SliderViewHolder sliderHolder = (SliderViewHolder)viewHolder;
          // The flag is set before the request, so repeated clicks start no second fetch. Nothing
          // here resets it.
          if (!sliderAdapter.initialized) {
             sliderAdapter.initialized = true;
             String selectedColor = (String)sliderAdapter.selectedColorByPosition.get(mKeyPrefix);
             sliderAdapter.product = sliderHolder.item.getProduct();
-            VtexStoreService store = (VtexStoreService)ApiClient
+            VtexStoreService store = AppConfig
                     .getInstance().service;
             SessionManager session = sliderAdapter.store;
             // The callback gets the position, the tag and a fixed code for each mode (7, 0, 1, 8).
-            store.getProductById(session.appKey, session.appToken, "YOUR_ACCOUNT_NAME", sliderAdapter.product
+            store.getProductById(session.apiKey, session.token, "YOUR_ACCOUNT_NAME", sliderAdapter.product
                     .getProductId())
                     .enqueue(new ProductDetailCallback(sliderAdapter, mKeyPrefix, mMode, 7));
          }
@@ -53,49 +53,49 @@ public final class ItemActionClickListener implements View.OnClickListener {
          return;
       case 1:
          ProductAdapter listAdapter = (ProductAdapter)mResolver;
-         ProductListViewHolder listHolder = (ProductListViewHolder)viewHolder;
-         if (!listAdapter.loading) {
-            listAdapter.loading = true;
-            String listLabel = (String)listAdapter.positionMap.get(mKeyPrefix);
-            listAdapter.product = listHolder.product;
-            VtexStoreService listService = (VtexStoreService)ApiClient
+         ProductViewHolder listHolder = (ProductViewHolder)viewHolder;
+         if (!listAdapter.loadingMore) {
+            listAdapter.loadingMore = true;
+            String listLabel = (String)listAdapter.selectedColors.get(mKeyPrefix);
+            listAdapter.currentProduct = listHolder.product;
+            VtexStoreService listService = AppConfig
                     .getInstance().service;
             // List and grid modes share the static session manager. The slider modes use their
             // adapter's own session.
             SessionManager listSession = ProductAdapter.sessionManager;
-            listService.getProductById(listSession.appKey, listSession.appToken, "YOUR_ACCOUNT_NAME", listAdapter
-                    .product.getProductId())
-                    .enqueue(new ProductAdapterCallback(listAdapter, mKeyPrefix, mMode, 0));
+            listService.getProductById(listSession.apiKey, listSession.token, "YOUR_ACCOUNT_NAME", listAdapter
+                    .currentProduct.getProductId())
+                    .enqueue(new ProductDetailCallback(listAdapter, mKeyPrefix, mMode, 0));
          }
 
          return;
       case 2:
          ProductAdapter gridAdapter = (ProductAdapter)mResolver;
-         ProductGridViewHolder gridHolder = (ProductGridViewHolder)viewHolder;
-         if (!gridAdapter.loading) {
-            gridAdapter.loading = true;
-            String gridLabel = (String)gridAdapter.positionMap.get(mKeyPrefix);
-            gridAdapter.product = gridHolder.product;
-            VtexStoreService gridService = (VtexStoreService)ApiClient
+         ProductStyleTwoViewHolder gridHolder = (ProductStyleTwoViewHolder)viewHolder;
+         if (!gridAdapter.loadingMore) {
+            gridAdapter.loadingMore = true;
+            String gridLabel = (String)gridAdapter.selectedColors.get(mKeyPrefix);
+            gridAdapter.currentProduct = gridHolder.product;
+            VtexStoreService gridService = AppConfig
                     .getInstance().service;
             SessionManager gridSession = ProductAdapter.sessionManager;
-            gridService.getProductById(gridSession.appKey, gridSession.appToken, "YOUR_ACCOUNT_NAME", gridAdapter
-                    .product.getProductId())
-                    .enqueue(new ProductAdapterCallback(gridAdapter, mKeyPrefix, mMode, 1));
+            gridService.getProductById(gridSession.apiKey, gridSession.token, "YOUR_ACCOUNT_NAME", gridAdapter
+                    .currentProduct.getProductId())
+                    .enqueue(new ProductDetailCallback(gridAdapter, mKeyPrefix, mMode, 1));
          }
 
          return;
       default:
          ProductSliderAdapter2 secondSlider = (ProductSliderAdapter2)mResolver;
-         SliderProductViewHolder secondHolder = (SliderProductViewHolder)viewHolder;
+         ProductViewHolder secondHolder = (ProductViewHolder)viewHolder;
          if (!secondSlider.hasColorSelection) {
             secondSlider.hasColorSelection = true;
             String positionLabel = (String)secondSlider.positionLabelMap.get(mKeyPrefix);
             secondSlider.product = secondHolder.product;
-            VtexStoreService sliderService = (VtexStoreService)ApiClient
+            VtexStoreService sliderService = AppConfig
                     .getInstance().service;
             SessionManager cartSession = secondSlider.cartState;
-            sliderService.getProductById(cartSession.appKey, cartSession.appToken, "YOUR_ACCOUNT_NAME", secondSlider
+            sliderService.getProductById(cartSession.apiKey, cartSession.token, "YOUR_ACCOUNT_NAME", secondSlider
                     .product.getProductId())
                     .enqueue(new ProductDetailCallback(secondSlider, mKeyPrefix, mMode, 8));
          }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 import android.widget.AdapterView;
+import com.facebook.appevents.codeless.CodelessLoggingEventListener;
+import com.facebook.appevents.codeless.internal.EventBinding;
 
 import java.lang.ref.WeakReference;
 
@@ -14,7 +16,7 @@ public final class ItemClickForwarder implements AdapterView.OnItemClickListener
     public WeakReference viewRef;
     public WeakReference parentRef;
     public AdapterView.OnItemClickListener listener;
-    public ClickState state;
+    public EventBinding state;
     public boolean active;
 
     @Override
@@ -32,7 +34,7 @@ public final class ItemClickForwarder implements AdapterView.OnItemClickListener
 
         // Only notify the helper while both weakly held views are still alive
         if (currentView != null && currentParent != null) {
-            ItemClickHelper.handleItemClick(state, currentView, currentParent);
+            CodelessLoggingEventListener.logEvent$facebook_core_release(state, currentView, currentParent);
         }
     }
 }

@@ -3,12 +3,13 @@
  */
 package unnamed;
 
+import com.google.gson.JsonElement;
 import com.google.gson.internal.Streams;
 import com.google.gson.internal.bind.TypeAdapters;
 import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
-public abstract class JsonStringifiable {
+public abstract class JsonStringifiable extends JsonElement {
     @Override
     public final String toString() {
         try {

@@ -168,10 +168,10 @@ public final class KeylineState {
     float endMaxElevation = endKeylineState.itemSize;
     List endKeylines = endKeylineState.keylines;
     if (startMaxElevation != endMaxElevation) {
-      Logger4.report("Keylines being linearly interpolated must have the same item size.");
+      ErrorUtils.fail("Keylines being linearly interpolated must have the same item size.");
       return null;
     } else if (startKeylines.size() != endKeylines.size()) {
-      Logger4.report("Keylines being linearly interpolated must have the same number of keylines.");
+      ErrorUtils.fail("Keylines being linearly interpolated must have the same number of keylines.");
       return null;
     } else {
       ArrayList interpolatedKeylines = new ArrayList();

@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
 @Deprecated
-public interface LegacyLifecycleOwner extends LifecycleProvider {
+public interface LegacyLifecycleOwner extends LifecycleOwner {
     /**
      * Narrows the return type to LifecycleTracker for callers of this interface.
      */
     @Override
-    LifecycleTracker getLifecycle();
+    LifecycleRegistry getLifecycle();
 }

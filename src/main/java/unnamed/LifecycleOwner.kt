@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.lifecycle.Lifecycle
+
 interface LifecycleOwner {
 
     /**
-     * Implementers must supply a zv4, since no default is given.
+     * Implementers must supply a Lifecycle, since no default is given.
      */
-    val lifecycle: zv4
+    val lifecycle: Lifecycle
 }

@@ -5,14 +5,16 @@
 package unnamed;
 
 import android.widget.TextView;
+import androidx.core.util.Preconditions;
+import com.google.android.gms.common.Feature;
 
 public abstract class LineSpacingUtil {
-    public static final ApiFeature MODULE_INSTALL_FEATURE = new ApiFeature(7L, "moduleinstall");
-    public static final ApiFeature[] MODULE_INSTALL_FEATURES = {MODULE_INSTALL_FEATURE};
+    public static final Feature MODULE_INSTALL_FEATURE = new Feature("moduleinstall", 7L);
+    public static final Feature[] MODULE_INSTALL_FEATURES = {MODULE_INSTALL_FEATURE};
 
     public static void setLineSpacingPx(TextView textView,
                                         int lineHeightPx) {
-        ArgChecks.checkNonNegative(lineHeightPx);
+        Preconditions.checkArgumentNonnegative(lineHeightPx);
         // The natural line height comes from the font metrics. With a height of 20 and a target of
         // 28, the code adds 8 px of spacing with multiplier 1.0.
         int currentLineHeight = textView.getPaint().getFontMetricsInt(null);

@@ -4,5 +4,5 @@ package unnamed;
  * Marker annotation type with no members.
  */
 @RetainedApi
-interface MarkerAnnotation {
+@interface MarkerAnnotation {
 }

@@ -5,6 +5,4 @@ package unnamed
  */
 @Target(AnnotationTarget.FUNCTION)
 @Retention(AnnotationRetention.BINARY)
-@od7
-@oe8
 annotation class MethodAnnotation

@@ -4,7 +4,4 @@ package unnamed
 @MustBeDocumented
 @Retention(AnnotationRetention.BINARY)
 @Target(AnnotationTarget.FUNCTION)
-@od7
-@oe8
-@wo5
 annotation class MethodMarker2

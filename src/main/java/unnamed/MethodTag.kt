@@ -6,6 +6,4 @@ package unnamed
  */
 @Target(AnnotationTarget.FUNCTION)
 @Retention(AnnotationRetention.BINARY)
-@od7
-@oe8
 annotation class MethodTag

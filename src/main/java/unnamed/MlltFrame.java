@@ -1,14 +1,16 @@
 package unnamed;
 
+import android.os.Build;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.media3.extractor.metadata.id3.Id3Frame;
 import java.util.Arrays;
 
 /**
  * ID3 MLLT (MPEG location lookup table) frame. The two deviation arrays are compared by content.
  */
-public final class MlltFrame extends TaggedFrame {
+public final class MlltFrame extends Id3Frame {
     public static final Parcelable.Creator<MlltFrame> CREATOR = new ParcelCreatorDispatcher(23);
     public final int[] bytesDeviations;
     public final int bytesBetweenReference;
@@ -35,7 +37,7 @@ public final class MlltFrame extends TaggedFrame {
         this.bytesBetweenReference = parcel.readInt();
         this.millisecondsBetweenReference = parcel.readInt();
         this.bytesDeviations = parcel.createIntArray();
-        int i = ViewConstants.SDK_INT;
+        int i = Build.VERSION.SDK_INT;
         this.millisecondsDeviations = parcel.createIntArray();
     }
 

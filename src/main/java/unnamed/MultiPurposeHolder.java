@@ -48,7 +48,7 @@ import java.util.concurrent.Executor;
  * and target.
  */
 public class MultiPurposeHolder implements AsyncTransform, ResultListener, ByteReader, CueTimeline, InsetsListener,
-        UploadResultListener, LoaderFactory, AssetFetcherFactory, BufferRewinder, ResponseCallback,
+        UploadResultListener, LoaderFactory, AssetFetcherFactory, BufferRewinder, retrofit2.Callback,
         ShippingSelectionListener, RequestCallback, AnimationProcessCallback, InstanceProvider, ValueSource,
         ResourceCleaner, DescribedValue {
     /**
@@ -542,7 +542,7 @@ public class MultiPurposeHolder implements AsyncTransform, ResultListener, ByteR
     @Override
     public void success(String actionId, String payload, Object responseObj) {
         // Shows the server's message and then leaves the screen through a back press.
-        ApiResponse2 response2 = (ApiResponse2) responseObj;
+        retrofit2.Response response2 = (retrofit2.Response) responseObj;
         ReservationResult reservationResponse = (ReservationResult) response2.body();
         androidx.fragment.app.Fragment eventDetailFragment = (EventDetailFragment) this.target;
         StyledToast.make(R.style.mytoast_success,
@@ -710,12 +710,12 @@ public class MultiPurposeHolder implements AsyncTransform, ResultListener, ByteR
      * completes it exceptionally.
      */
     @Override
-    public void onResponse(ApiCall call, ApiResponse2 response) {
+    public void onResponse(retrofit2.Call call, retrofit2.Response response) {
         ((ResultFuture) target).complete(response);
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(retrofit2.Call call, Throwable t) {
         ((ResultFuture) target).completeExceptionally(t);
     }
 }

@@ -18,11 +18,29 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.media3.common.ColorInfo;
 import androidx.media3.common.ParserException;
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.extractor.TrackOutput;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.model.UriLoader;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.material.badge.BadgeDrawable;
 
 import com.cyvabex.app.Bag.PaymentMethodFragment;
 import com.cyvabex.app.Base.BaseActivity;
@@ -46,9 +64,13 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class MultiTypeHandler implements ServiceCall, AccessibilityCommand, ActivityHost, ResultCallback3,
-	ApiCallback, GraphCallback, ResultListener, UriStreamFactory, StatusListener, EventLogger, HolderFactory,
-	ResultLauncher, StreamEncoder, TaskFailureListener, ResponseCallback {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class MultiTypeHandler implements RemoteCall, AccessibilityViewCommand, ActivityHost, OnSuccessListener,
+	ApiCallback, GraphRequest.GraphJSONObjectCallback, ResultListener, UriLoader.LocalUriFetcherFactory, StatusListener, EventLogger, HolderFactory,
+	ResultLauncher, Encoder, OnFailureListener, Callback {
 
 	/**
 	 * Selects the branch taken in success, onFailure and onResponse; the other methods ignore it
@@ -66,7 +88,7 @@ public final class MultiTypeHandler implements ServiceCall, AccessibilityCommand
 	 * The client argument is not stored; only the sign-in options are kept, and accept later
 	 * writes them into the outgoing parcel.
 	 */
-	public MultiTypeHandler(SignInClient signInClient, SignInOptions clientListener) {
+	public MultiTypeHandler(GoogleSignInClient signInClient, GoogleSignInOptions clientListener) {
 		this.kind = 21;
 		this.payload = clientListener;
 	}
@@ -79,7 +101,7 @@ public final class MultiTypeHandler implements ServiceCall, AccessibilityCommand
 	/**
 	 * Chooses a default payload for kinds that need their own container: 17 gets the list that
 	 * findAssignableClasses iterates, 22 a fresh SignInResultTask, 25 stays null, and every other
-	 * kind gets an empty LinkedHashMap.
+	 * kind gets an empty LinkedHashMap. (22's task source is the GMS TaskCompletionSource.)
 	 */
 	public MultiTypeHandler(int kind) {
 		this.kind = kind;
@@ -88,7 +110,7 @@ public final class MultiTypeHandler implements ServiceCall, AccessibilityCommand
 				this.payload = new ArrayList<>();
 				break;
 			case 22:
-				this.payload = new SignInResultTask();
+				this.payload = new TaskCompletionSource();
 				break;
 			case 25:
 				break;
@@ -103,13 +125,13 @@ public final class MultiTypeHandler implements ServiceCall, AccessibilityCommand
 	}
 
 	@Override
-	public void onVoidResult(Object result) {
+	public void onSuccess(Object result) {
 		// The result carries no data, so this callback does nothing beyond the cast.
 		Void unused = (Void) result;
 	}
 
 	@Override
-	public void onRequestError(Throwable throwable) {
+	public void onFailure(Exception throwable) {
 		// Cancels the task first and then removes it from the tracker in two places: unregister,
 		// then the activeTasks set under the tracker's lock, so other threads that hold that lock
 		// never see a half-removed task.
@@ -123,9 +145,8 @@ public final class MultiTypeHandler implements ServiceCall, AccessibilityCommand
 	}
 
 	@Override
-	public void onFacebookLogin(FacebookLoginResult result) {
+	public void onCompleted(JSONObject profile, GraphResponse result) {
 		SignUpMailActivity activity = (SignUpMailActivity) payload;
-		JSONObject profile = result.profile;
 		// Any key missing from the profile makes getString throw JSONException; it is caught and
 		// printed, and continueSignUp is skipped, so sign-up does not proceed without an email.
 		try {
@@ -134,9 +155,9 @@ public final class MultiTypeHandler implements ServiceCall, AccessibilityCommand
 				profile.getString("email");
 				profile.getString("id");
 			}
-			activity.email = profile.getString("email");
-			activity.signUpProvider = "facebook";
-			activity.continueSignUp();
+			activity.mail = profile.getString("email");
+			activity.socialNetwork = "facebook";
+			activity.checkUserExists();
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -144,13 +165,13 @@ public final class MultiTypeHandler implements ServiceCall, AccessibilityCommand
 
 	@Override
 	public void accept(Object client, Object callback) {
-		ServiceClient service = (IGoogleSignInClient) client;
-		TaskSource2 resolver = (TaskSource2) callback;
+		IGoogleSignInClient service = (IGoogleSignInClient) client;
+		TaskCompletionSource resolver = (TaskCompletionSource) callback;
 		// The stub wraps the caller's task source so the remote side can answer through the binder
 		// written below.
 		SignInCallbackStub proxy = new SignInCallbackStub(resolver, 1);
-		RemoteServiceProxy stub = (SignInService) service.getService();
-		SignInOptions options = (SignInOptions) payload;
+		SignInService stub = (SignInService) service.getService();
+		GoogleSignInOptions options = (GoogleSignInOptions) payload;
 		// Parcel layout, in order: interface token, callback binder, sign-in options, then a null
 		// binder; the remote side reads fields in this order, so reordering these writes breaks
 		// the call. Transaction code 2 selects the remote operation.
@@ -163,14 +184,13 @@ public final class MultiTypeHandler implements ServiceCall, AccessibilityCommand
 	}
 
 	@Override
-	public boolean onNextPageClick(View view) {
+	public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
 		ViewPager2 viewPager2 = (ViewPager2) view;
-		Navigator pagerSnapHelper = (Navigator) payload;
 		// Targets the item after the one currently shown on the clicked pager, but moves the pager
-		// held by the Navigator payload, animated, and only while its O0 flag is set. Returns true
+		// held as the payload, animated, and only while it takes user input. Returns true
 		// in every case, including when no move happens.
 		int position = viewPager2.getCurrentItem() + 1;
-		ViewPager2 targetPager = (ViewPager2) pagerSnapHelper.pager;
+		ViewPager2 targetPager = (ViewPager2) payload;
 		if (targetPager.isUserInputEnabled()) {
 			targetPager.setCurrentItem(position, true);
 		}
@@ -180,7 +200,7 @@ public final class MultiTypeHandler implements ServiceCall, AccessibilityCommand
 	@Override
 	public void dispatchEvent(int eventType, String message, List args, boolean isSevere, boolean isRaw) {
 		EventHub eventHub = (EventHub) payload;
-		EventDispatcher dispatcher = (EventDispatcher) eventHub.dispatcher;
+		LogDispatcher dispatcher = (LogDispatcher) eventHub.dispatcher;
 		LogHub hub = dispatcher.logHub;
 		ConnectionSpecSelector selector;
 		// Maps eventType to a log target: 1 uses levelOneLog, 2 and 5 choose between severe,
@@ -189,39 +209,39 @@ public final class MultiTypeHandler implements ServiceCall, AccessibilityCommand
 		// initialized before each target is read.
 		switch (eventType - 1) {
 			case 0:
-				EventDispatcher.ensureInitialized(hub);
+				LogDispatcher.ensureInitialized(hub);
 				selector = hub.levelOneLog;
 				break;
 			case 1:
 				if (isSevere) {
-					EventDispatcher.ensureInitialized(hub);
+					LogDispatcher.ensureInitialized(hub);
 					selector = hub.levelTwoSevereLog;
 				} else if (!isRaw) {
-					EventDispatcher.ensureInitialized(hub);
+					LogDispatcher.ensureInitialized(hub);
 					selector = hub.levelTwoStandardLog;
 				} else {
-					EventDispatcher.ensureInitialized(hub);
+					LogDispatcher.ensureInitialized(hub);
 					selector = hub.levelTwoRawLog;
 				}
 				break;
 			case 3:
-				EventDispatcher.ensureInitialized(hub);
+				LogDispatcher.ensureInitialized(hub);
 				selector = hub.levelFourLog;
 				break;
 			case 4:
 				if (isSevere) {
-					EventDispatcher.ensureInitialized(hub);
+					LogDispatcher.ensureInitialized(hub);
 					selector = hub.levelFiveSevereLog;
 				} else if (!isRaw) {
-					EventDispatcher.ensureInitialized(hub);
+					LogDispatcher.ensureInitialized(hub);
 					selector = hub.levelFiveStandardLog;
 				} else {
-					EventDispatcher.ensureInitialized(hub);
+					LogDispatcher.ensureInitialized(hub);
 					selector = hub.levelFiveRawLog;
 				}
 				break;
 			default:
-				EventDispatcher.ensureInitialized(hub);
+				LogDispatcher.ensureInitialized(hub);
 				selector = hub.fallbackLog;
 				break;
 		}
@@ -254,27 +274,27 @@ public final class MultiTypeHandler implements ServiceCall, AccessibilityCommand
 		// branch, which expects a ClickDispatcher payload.
 		switch (kind) {
 			case 6:
-				ApiResponse2 response1 = (ApiResponse2) arg;
-				ApiResponse3 response2 = (ApiResponse3) response1.body();
+				Response response1 = (Response) arg;
+				Cart response2 = (Cart) response1.body();
 				// A null body leaves the session's previous bag response in place.
 				if (response2 != null) {
 					PaymentMethodFragment bagFragment = (PaymentMethodFragment) payload;
-					bagFragment.session.bagResponse = response2;
+					bagFragment.session.cart = response2;
 				}
 				break;
 			case 7:
 				ProductDetailActivity activity = (ProductDetailActivity) payload;
-				ApiResponse2 listResponse = (ApiResponse2) arg;
-				ProductResponse product = (ProductResponse) listResponse.body();
+				Response listResponse = (Response) arg;
+				SizesResponse product = (SizesResponse) listResponse.body();
 				if (product != null) {
-					String content = product.descriptionHtml;
+					String content = product.getHtml();
 					// The description HTML is loaded with no base URL. The toggle is disabled
 					// until later handling enables it, and the loader is hidden even when the
 					// product body is null.
-					activity.descriptionWebView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
-					activity.descriptionWebView.setWebViewClient(new DescriptionWebViewClient(2, this));
-					activity.descriptionToggle.setOnClickListener(new ClickDispatcher(22, this));
-					activity.descriptionToggle.setEnabled(false);
+					activity.sizesWebView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
+					activity.sizesWebView.setWebViewClient(new DescriptionWebViewClient(2, this));
+					activity.closeGuideButton.setOnClickListener(new ClickDispatcher(22, this));
+					activity.closeGuideButton.setEnabled(false);
 				}
 				InputValidator validator = BaseActivity.appState;
 				ProgressBar progressBar = activity.progressBar;
@@ -282,23 +302,24 @@ public final class MultiTypeHandler implements ServiceCall, AccessibilityCommand
 				InputValidator.hideLoader(activity, progressBar);
 				break;
 			case 8:
-				SessionManager sessionmanager = ProductAdapter.session;
-				// Applies the pending product change to the session wishlist and then records two
-				// tracking events for the same product, first with TRUE and then with FALSE as the
-				// leading flag.
-				sessionmanager.wishlist.applyChange(sessionmanager.pendingProduct);
+				SessionManager sessionmanager = ProductAdapter.sessionManager;
+				// Publishes the session wishlist (which the favourite change already updated) to the
+				// screens that watch it, and then records two tracking events for the same product,
+				// first with TRUE and then with FALSE as the leading flag.
+				sessionmanager.wishlistState.items.postValue(sessionmanager.wishlist);
 				ProductViewHolder holder = (ProductViewHolder) ((ClickDispatcher) payload).target;
-				EcommerceTracker tracker = holder.adapter.tracker;
+				EcommerceTracker tracker = new EcommerceTracker(holder.itemView.getContext());
 				Boolean boolean_ = Boolean.TRUE;
 				ProductModel product2 = holder.product;
 				Boolean boolean_2 = Boolean.FALSE;
 				tracker.trackAddToCart(boolean_, product2, boolean_2, boolean_);
-				holder.adapter.tracker.trackAddToCart(boolean_2, holder.product, boolean_2, boolean_);
+				tracker.trackAddToCart(boolean_2, holder.product, boolean_2, boolean_);
 				break;
 			default:
-				ProductHolder productHolder = (ProductHolder) ((ClickDispatcher) payload).target;
-				SessionManager sessionmanager2 = productHolder.owner.session;
-				sessionmanager2.wishlist.applyChange(sessionmanager2.pendingProduct);
+				// Any other kind: the favourite reply of a product row; the changed wishlist is
+				// published to the screens that watch it.
+				SessionManager sessionmanager2 = SessionManager.getInstance();
+				sessionmanager2.wishlistState.items.postValue(sessionmanager2.wishlist);
 				break;
 		}
 	}
@@ -355,17 +376,17 @@ public final class MultiTypeHandler implements ServiceCall, AccessibilityCommand
 	}
 
 	@Override
-	public StreamSource openStream(Uri uriData) {
-		return new ContentStream((ContentResolver) payload, uriData);
+	public DataFetcher build(Uri uriData) {
+		return new StreamLocalUriFetcher((ContentResolver) payload, uriData);
 	}
 
 	@Override
-	public boolean saveStreamToFile(Object content, File writer, StreamProgress progress) {
+	public boolean encode(Object content, File writer, Options progress) {
 		InputStream stream = (InputStream) content;
-		BufferPool holder = (BufferPool) payload;
+		ArrayPool holder = (ArrayPool) payload;
 		// Borrows a 64 KiB buffer from the pool; the finally block always returns it, on success
 		// and on failure.
-		byte[] buffer = (byte[]) holder.acquire(65536, byte[].class);
+		byte[] buffer = (byte[]) holder.get(65536, byte[].class);
 		OutputStream out = null;
 		try {
 			out = new FileOutputStream(writer);
@@ -391,7 +412,7 @@ public final class MultiTypeHandler implements ServiceCall, AccessibilityCommand
 	}
 
 	@Override
-	public void onFailure(ApiCall call, Throwable throwable) {
+	public void onFailure(Call call, Throwable throwable) {
 		// Only kind 3 reacts: it hides the loader and shows a toast saying the chosen size is not
 		// available right now.
 		switch (kind) {
@@ -407,7 +428,7 @@ public final class MultiTypeHandler implements ServiceCall, AccessibilityCommand
 	}
 
 	@Override
-	public void onResponse(ApiCall call, ApiResponse2 response) {
+	public void onResponse(Call call, Response response) {
 		// Kind 3 handles the add-to-bag reply; every other kind expects a NavigationActivity
 		// payload and handles the wishlist lookup.
 		switch (kind) {
@@ -415,12 +436,12 @@ public final class MultiTypeHandler implements ServiceCall, AccessibilityCommand
 				ProductSliderAdapter adapter = (ProductSliderAdapter) payload;
 				SessionManager sessionmanager = adapter.session;
 				try {
-					ApiResponse3 response2 = (ApiResponse3) response.body();
+					Cart response2 = (Cart) response.body();
 					// The bag count is stored as a string, for example "3" for three items. A null
 					// body or any other exception here skips these updates and shows the
 					// unavailable-size toast instead.
-					sessionmanager.bagItemCount = response2.getItems().size() + "";
-					sessionmanager.bagResponse = response2;
+					sessionmanager.bagCount = response2.getItems().size() + "";
+					sessionmanager.cart = response2;
 					adapter.itemsAdapter.refresh();
 					// A failure while dismissing the size dialog is only printed and does not show
 					// the toast; retryCount is reset only when the dismiss succeeds.
@@ -449,42 +470,32 @@ public final class MultiTypeHandler implements ServiceCall, AccessibilityCommand
 						// Create the wishlist once if the user has none yet
 						if (baseActivity.wishlistCreateAttempts < 1) {
 							baseActivity.wishlistCreateAttempts++;
-							if (BaseActivity.session.profile != null) {
-								VtexStoreService vtexStoreService = (VtexStoreService) AppContainer.getInstance().storeService;
-								SessionManager sessionmanager2 = BaseActivity.session;
-								RequestHelper.enqueue(
-									vtexStoreService.createWishlist(sessionmanager2.accountName, sessionmanager2.authToken, "cyvabex",
-										new CreateWishlistBody(sessionmanager2.profile.getUserId())),
+							if (BaseActivity.analytics.user != null) {
+								VtexStoreService vtexStoreService = (VtexStoreService) AppConfig.getInstance().service;
+								SessionManager sessionmanager2 = BaseActivity.analytics;
+								ApiCallUtil.enqueue(
+									vtexStoreService.createWishlist(sessionmanager2.apiKey, sessionmanager2.token, "cyvabex",
+										new WishlistRequest(sessionmanager2.user.getId())),
 									"mainAPI", "createWishlist", baseActivity
 								);
 							}
 						}
 					} else {
 						// Only the first list returned is used as the session wishlist.
-						BaseActivity.session.wishlist = (ProductEvent) myWishList.get(0);
-						if (!BaseActivity.session.wishlist.getItems().isEmpty()) {
-							CountBadge badge = baseActivity.wishlistBadge;
-							int count = BaseActivity.session.wishlist.getItems().size();
+						BaseActivity.analytics.wishlist = (ProductEvent) myWishList.get(0);
+						if (!BaseActivity.analytics.wishlist.getItems().isEmpty()) {
+							BadgeDrawable badge = baseActivity.badgeDrawable;
+							int count = BaseActivity.analytics.wishlist.getItems().size();
 							badge.getClass();
 							// Negative counts are clamped to 0. The badge is redrawn only when the
 							// number actually changes and no text overrides it; for example, a
 							// count of 4 on a badge already showing 4 skips the redraw.
+							// (BadgeDrawable.setNumber does the clamping and the redraw-only-on-change.)
 							int clamped = Math.max(0, count);
-							BadgeConfig config = badge.config;
-							BadgeValues current = config.current;
-							if (current.number != clamped) {
-								config.overrides.number = clamped;
-								current.number = clamped;
-								if (!config.hasText()) {
-									badge.textPainter.widthDirty = true;
-									badge.recalculateBounds();
-									badge.refreshLayout();
-									badge.invalidateSelf();
-								}
-							}
-							baseActivity.wishlistBadge.setBadgeVisible(true);
+							badge.setNumber(clamped);
+							baseActivity.badgeDrawable.setVisible(true);
 						} else {
-							baseActivity.wishlistBadge.setBadgeVisible(false);
+							baseActivity.badgeDrawable.setVisible(false);
 						}
 					}
 				} else if (responseCode == 403) {
@@ -521,10 +532,10 @@ public final class MultiTypeHandler implements ServiceCall, AccessibilityCommand
 	private void logObjectFourth(String message, String tag, Object payload, String extra) {
 	}
 
-	private void logThrowable(ApiCall call, Throwable throwable) {
+	private void logThrowable(Call call, Throwable throwable) {
 	}
 
-	public void readElementBody(int elementId, int contentSize, ExtractorInput input) throws ParserException {
+	public void readElementBody(int elementId, int contentSize, ExtractorInput input) throws IOException {
 		TrackReader trackSelection = (TrackReader) payload;
 		EbmlReader binaryReader = trackSelection.varintReader;
 		SparseArray tracks = trackSelection.tracks;
@@ -1012,7 +1023,7 @@ public final class MultiTypeHandler implements ServiceCall, AccessibilityCommand
 							}
 							case 21946: {
 								trackSelection.assertInTrackEntry(elementId);
-								int colorTransfer = ColorTables.toColorTransfer((int) value);
+								int colorTransfer = ColorInfo.isoTransferCharacteristicsToColorTransfer((int) value);
 								// A lookup result of -1 means no mapping exists, so the track
 								// keeps its previous value.
 								if (colorTransfer != -1) {
@@ -1024,7 +1035,7 @@ public final class MultiTypeHandler implements ServiceCall, AccessibilityCommand
 							case 21947: {
 								trackSelection.assertInTrackEntry(elementId);
 								trackSelection.currentTrack.hasColorInfo = true;
-								int colorSpace = ColorTables.toColorSpace((int) value);
+								int colorSpace = ColorInfo.isoColorPrimariesToColorSpace((int) value);
 								if (colorSpace != -1) {
 									trackSelection.currentTrack.colorSpace = colorSpace;
 									return;

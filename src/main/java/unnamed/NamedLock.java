@@ -7,7 +7,7 @@ public final class NamedLock {
     public static final SharedMonitor mapLock = new SharedMonitor(14);
     public static final LinkedHashMap locks = new LinkedHashMap();
     public final ReentrantLock lock;
-    public final ToolbarBinding reporter;
+    public final ProcessFileLock reporter;
 
     public NamedLock(String name, boolean reportProgress) {
         // One shared lock per name, created on first use.
@@ -21,6 +21,6 @@ public final class NamedLock {
             }
             this.lock = (ReentrantLock) existingLock;
         }
-        this.reporter = reportProgress ? new ToolbarBinding(name) : null;
+        this.reporter = reportProgress ? new ProcessFileLock(name) : null;
     }
 }

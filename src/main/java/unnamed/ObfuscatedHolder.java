@@ -12,7 +12,18 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.view.MenuItem;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.collection.ArrayMap;
+import androidx.lifecycle.MutableLiveData;
+import androidx.navigation.NavController;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import com.bumptech.glide.load.Option;
+import com.facebook.FacebookSdk;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
@@ -30,12 +41,19 @@ import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CancellableContinuation;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Each interface method casts holder to the one type it needs, so an instance only supports the
  * methods that match what it was built with. Kind picks the branch in success and the initial
  * holder in the one-argument constructor.
  */
-public final class ObfuscatedHolder implements InstallReferrerStateListener, ApiCallback, MenuSelectionListener, ValueSource, FormatProvider, ResultProvider, ResultConsumer, StringLookup, ColorSource, ShapeSource, Mapper, TableSource, LogSink, ReportSink {
+public final class ObfuscatedHolder implements InstallReferrerStateListener, ApiCallback, MenuBuilder.Callback, Option.CacheKeyUpdater, FormatProvider, OnCompleteListener, ResultConsumer, OnSuccessListener, ShapeSource, Mapper, TableSource, Callback {
     public final int kind;
     public Object holder;
     /**
@@ -93,11 +111,11 @@ public final class ObfuscatedHolder implements InstallReferrerStateListener, Api
         return new ObfuscatedHolder(21, state);
     }
     @Override
-    public void onVoidResult(final Object o) {
+    public void onSuccess(final Object o) {
         ((MethodChannelHandler) ((DispatchAdapter) this.holder).holder).owner.refresh();
     }
     @Override
-    public void updateDigest(final byte[] input, final Object o, final MessageDigest messageDigest) {
+    public void update(final byte[] input, final Object o, final MessageDigest messageDigest) {
         // The value must be a non-null Long, or the unboxing cast throws.
         final long _value = (long) o;
         messageDigest.update(input);
@@ -112,8 +130,8 @@ public final class ObfuscatedHolder implements InstallReferrerStateListener, Api
         }
     }
     @Override
-    public boolean onNavigationItemSelected(final MenuRef ref, final MenuItem menuItem) {
-        final BottomNavHolder bottomNavHolder = (BottomNavigationView) this.holder;
+    public boolean onMenuItemSelected(final MenuBuilder ref, final MenuItem menuItem) {
+        final BottomNavHolder bottomNavHolder = (BottomNavHolder) this.holder;
         boolean b;
         // Reselection is reported only when a reselect listener is set and the tapped item is
         // already selected, and that case returns true.
@@ -187,51 +205,51 @@ public final class ObfuscatedHolder implements InstallReferrerStateListener, Api
         return ((PointsHolder) this.holder).points;
     }
     @Override
-    public void onItemReselected(final MenuRef ref) {
+    public void onMenuModeChange(final MenuBuilder ref) {
     }
     @Override
-    public void onComplete(final TaskResult taskResult) {
-        final Exception error = taskResult.getError();
+    public void onComplete(final Task taskResult) {
+        final Exception error = taskResult.getException();
         // An error wins over the cancelled flag. Each path resumes or cancels the continuation
         // exactly once.
         if (error == null) {
-            final boolean canceled = ((Completed) taskResult).canceled;
-            final PendingContinuation continuation = (PendingContinuation) this.holder;
+            final boolean canceled = taskResult.isCanceled();
+            final CancellableContinuation continuation = (CancellableContinuation) this.holder;
             if (canceled) {
                 continuation.cancel(null);
                 return;
             }
-            continuation.resumeWith(taskResult.getValue());
+            continuation.resumeWith(taskResult.getResult());
         }
         else {
-            ((PendingContinuation) this.holder).resumeWith(new FailureResult(error));
+            ((CancellableContinuation) this.holder).resumeWith(ResultKt.createFailure(error));
         }
     }
     @Override
-    public void onFailure(final ApiCall apiCall, final Throwable t) {
+    public void onFailure(final Call apiCall, final Throwable t) {
     }
     @Override
-    public void onResponse(final ApiCall apiCall, final ApiResponse e) {
-        final ProductSliderCardViewHolder2 productSliderCardViewHolder2 = (ProductSliderCardViewHolder2) this.holder;
+    public void onResponse(final Call apiCall, final Response e) {
+        final ProductSliderAdapter2 productSliderCardViewHolder2 = (ProductSliderAdapter2) this.holder;
         final SessionManager cartState = productSliderCardViewHolder2.cartState;
         // Only a 200 response updates the cart. Other codes leave the cart state as it was and add
         // nothing.
         if (e.code() == 200) {
             final Cart cart = (Cart) e.body();
-            cartState.cartId = cart.getId();
+            cartState.orderFormId = cart.getId();
             // The count is stored as text, so three items give "3".
-            cartState.cartCount = "" + cart.getItems().size();
+            cartState.bagCount = "" + cart.getItems().size();
             cartState.cart = cart;
             productSliderCardViewHolder2.addSelectedToCart();
         }
     }
-    public void navigateToOrderDetail(final OrderData data) {
+    public void navigateToOrderDetail(final Order data) {
         final Bundle arguments = new Bundle();
         arguments.putSerializable("data", data);
         final NavigationActivity activity = ((OrdersFragment) this.holder).activity;
         // Does nothing when the fragment has no activity or the activity has no nav controller.
         if (activity != null) {
-            final AppNavController navController = activity.navController;
+            final NavController navController = activity.navController;
             if (navController != null) {
                 navController.navigate(R.id.action_ordersFragment_to_orderDetailFragment, arguments, null);
             }
@@ -242,31 +260,31 @@ public final class ObfuscatedHolder implements InstallReferrerStateListener, Api
         switch (this.kind) {
             case 4: {
                 final ClickDispatcher host = (ClickDispatcher) this.holder;
-                final ItemClickCallback clickCallback = (ItemClickCallback) host.target;
-                final SessionManager sessionManager = clickCallback.fragment.sessionManager;
-                // The pending state is published before the analytics block, so a failure there
-                // cannot stop it.
-                sessionManager.notifier.publish(sessionManager.pendingState);
-                final AnalyticsHelper analytics = clickCallback.fragment.analytics;
-                final ProductHolder item = clickCallback.item;
+                // The favourite reply of a home slider row (host.target): the changed wishlist is
+                // published before the analytics block, so a failure there cannot stop it.
+                final ProductViewHolder clickCallback = (ProductViewHolder) host.target;
+                final SessionManager sessionManager = SessionManager.getInstance();
+                sessionManager.wishlistState.items.postValue(sessionManager.wishlist);
+                final EcommerceTracker analytics = new EcommerceTracker(clickCallback.itemView.getContext());
+                final ProductModel item = clickCallback.product;
                 // Any exception while building the event is caught, and then no event is sent. A
                 // product with no SKUs or no prices is one such case.
                 try {
                     final FirebaseAnalytics instance = FirebaseAnalytics.getInstance(analytics.context);
                     final Bundle itemBundle = new Bundle();
-                    itemBundle.putString("item_id", item.getProduct().getId());
-                    itemBundle.putString("item_name", AnalyticsHelper.formatName(item.getProduct().getName()));
+                    itemBundle.putString("item_id", item.getProductId());
+                    itemBundle.putString("item_name", EcommerceTracker.cleanProductName(item.getProductName()));
                     itemBundle.putString("quantity", "1");
-                    if (item.getProduct().getCategories() != null && item.getProduct().getCategories().size() > 0) {
+                    if (item.getCategories() != null && item.getCategories().size() > 0) {
                         // Only the first category and the first variant are reported.
-                        itemBundle.putString("item_category", (String) item.getProduct().getCategories().get(0));
+                        itemBundle.putString("item_category", (String) item.getCategories().get(0));
                     }
-                    if (item.getProduct().getVariants() != null && item.getProduct().getVariants().size() > 0) {
-                        itemBundle.putString("item_variant", (String) item.getProduct().getVariants().get(0));
+                    if (item.getColors() != null && item.getColors().size() > 0) {
+                        itemBundle.putString("item_variant", (String) item.getColors().get(0));
                     }
-                    itemBundle.putString("item_brand", item.getProduct().getBrand());
+                    itemBundle.putString("item_brand", item.getBrand());
                     // The price comes from the first price of the first SKU.
-                    itemBundle.putDouble("price", ((PriceEntry) ((ProductSku) item.getProduct().getSkus().get(0)).getPrices().get(0)).getPrice().getAmount().doubleValue());
+                    itemBundle.putDouble("price", item.getItems().get(0).getSellers().get(0).getOffer().getPrice().doubleValue());
                     itemBundle.putString("index", "1");
                     final Bundle eventBundle = new Bundle();
                     eventBundle.putBoolean("carrousel", false);
@@ -282,19 +300,23 @@ public final class ObfuscatedHolder implements InstallReferrerStateListener, Api
                 return;
             }
             case 7: {
-                final CartResponse cartResponse = (CartResponse) ((ApiResponse) o).body();
+                final Cart cartResponse = (Cart) ((Response) o).body();
                 ((ProductAdapter) this.holder).refreshCartState();
                 return;
             }
             case 9: {
-                final SessionManager cartState = ((ProductClickCallback) ((ClickDispatcher) this.holder).target).host.cartState;
-                cartState.notifier.publish(cartState.pendingState);
+                // The favourite reply of a product row: the changed wishlist is published to the
+                // screens that watch it.
+                final SessionManager cartState = SessionManager.getInstance();
+                cartState.wishlistState.items.postValue(cartState.wishlist);
                 return;
             }
             default: {
-                // For every other kind, o must be an ApiResponse whose body is a ResponsePayload.
-                final ApiResponse response = (ApiResponse) o;
-                ((ResponseHandler) this.holder).handle((ResponsePayload) response.body());
+                // Every other kind (13, the find-store screen's stock lookup, "getStoreStock"): the
+                // reply's body is posted to the MutableLiveData the holder was given, which the
+                // screen's view model watches.
+                final Response response = (Response) o;
+                ((MutableLiveData) this.holder).postValue(response.body());
                 return;
             }
         }
@@ -305,10 +327,10 @@ public final class ObfuscatedHolder implements InstallReferrerStateListener, Api
         // object.
         return new SqliteTable(((SupportSQLiteOpenHelper) this.holder).getWritableDatabase());
     }
-    public void onReferrerResult(final int n) {
+    public void onInstallReferrerSetupFinished(final int n) {
         final com.android.installreferrer.api.InstallReferrerClient b = (com.android.installreferrer.api.InstallReferrerClient) this.holder;
         // Once this listener has reported a crash, it ignores later results.
-        if (CrashReporter.reported.contains(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return;
         }
         try {
@@ -317,7 +339,7 @@ public final class ObfuscatedHolder implements InstallReferrerStateListener, Api
             if (n != 0) {
                 // Feature not supported is marked as updated, with no referrer stored.
                 if (n == 2) {
-                    FacebookCore.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putBoolean("is_referrer_updated", true).apply();
+                    FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putBoolean("is_referrer_updated", true).apply();
                 }
             }
             else {
@@ -332,20 +354,14 @@ public final class ObfuscatedHolder implements InstallReferrerStateListener, Api
                 final String schemeSpecificPart = details.getInstallReferrer();
                 // Only referrers matching "fb" or "facebook" are stored. The updated flag is set
                 // either way.
-                if (schemeSpecificPart != null && (StringMatcher.matches(schemeSpecificPart, "fb", false) || StringMatcher.matches(schemeSpecificPart, "facebook", false))) {
-                    FacebookCore.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putString("install_referrer", schemeSpecificPart).apply();
+                if (schemeSpecificPart != null && (StringsKt.contains(schemeSpecificPart, "fb", false) || StringsKt.contains(schemeSpecificPart, "facebook", false))) {
+                    FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putString("install_referrer", schemeSpecificPart).apply();
                 }
-                FacebookCore.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putBoolean("is_referrer_updated", true).apply();
+                FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putBoolean("is_referrer_updated", true).apply();
             }
             // Close the referrer connection; failures here are ignored.
             try {
-                b.a = 3;
-                final com.android.installreferrer.api.a serviceConnection = b.d;
-                if (serviceConnection != null) {
-                    b.b.unbindService(serviceConnection);
-                    b.d = null;
-                }
-                b.c = null;
+                b.endConnection();
             }
             catch (Exception ex) {
             }
@@ -353,8 +369,12 @@ public final class ObfuscatedHolder implements InstallReferrerStateListener, Api
         catch (Throwable t) {
             // The crash is recorded against this instance, which is what the guard at the top
             // checks.
-            CrashReporter.report(t, this);
+            CrashShieldHandler.handleThrowable(t, this);
         }
+    }
+    @Override
+    public void onInstallReferrerServiceDisconnected() {
+        // The connection is closed after the first result, so a later disconnect needs nothing.
     }
     public ResolveResult resolve(final ResolveRequest request) {
         final Resolver resolver = (Resolver) this.holder;
@@ -383,7 +403,7 @@ public final class ObfuscatedHolder implements InstallReferrerStateListener, Api
             // Small result sets use the compact map.
             final Map map;
             if (count <= 256) {
-                map = new SmallMap(count);
+                map = new ArrayMap(count);
             }
             else {
                 // Capacity count with load factor 1.0 lets all rows fit without a resize. For

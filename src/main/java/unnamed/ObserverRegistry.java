@@ -28,7 +28,7 @@ public final class ObserverRegistry {
         if (binding != null) {
             // Detaches the observer from its lifecycle and drops the reference to it. A listener
             // with no binding skips this step.
-            binding.lifecycle.detach(binding.observer);
+            binding.lifecycle.removeObserver(binding.observer);
             binding.observer = null;
         }
         // Runs after every removal, even when listeners are still left or nothing was removed.

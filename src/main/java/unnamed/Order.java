@@ -36,11 +36,16 @@ public class Order implements Serializable {
     /**
      * Null when the reply has no items key.
      */
-    List<ProductItem> items;
+    List<BagItem> items;
     /**
      * Null when the reply has no paymentData key.
      */
     Order.PaymentData paymentData;
+    /**
+     * Where the order is sent; the private contact ticket quotes it. Null when the reply has no
+     * shippingAddress key.
+     */
+    AddressRecord shippingAddress;
 
     public final String getId() {
         return this.id;
@@ -105,6 +110,10 @@ public class Order implements Serializable {
         return this.paymentData;
     }
 
+    public final AddressRecord getShippingAddress() {
+        return this.shippingAddress;
+    }
+
     public static class PaymentData implements Serializable {
         /**
          * Null when the reply has no transactions key.
@@ -132,9 +141,17 @@ public class Order implements Serializable {
          * Null unless the payment was made with a printed barcode slip.
          */
         Order.Barcode barcode;
+        /**
+         * The payment method's name, such as "Visa" or "PayPal".
+         */
+        String paymentSystemName;
 
         public final Order.Barcode getBarcode() {
             return this.barcode;
+        }
+
+        public final String getPaymentSystemName() {
+            return this.paymentSystemName;
         }
     }
 

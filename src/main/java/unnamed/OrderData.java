@@ -15,4 +15,10 @@ public class OrderData implements Serializable {
     @SerializedName(value = "logisticsInfo", alternate = {"LogisticsInfo"})
     public ArrayList<LogisticsInfoStock> logisticsInfo;
 
+    /**
+     * The store's pickup points, in the reply of the pickup-point list (PickupPointsResponse).
+     */
+    @SerializedName(value = "pickupPoints", alternate = {"PickupPoints"})
+    public ArrayList<PickupStore> pickupPoints;
+
 }

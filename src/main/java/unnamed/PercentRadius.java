@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.graphics.RectF;
+import com.google.android.material.shape.CornerSize;
 
 import java.util.Arrays;
 
 /**
  * Radius as a fraction of the shorter side: ratio 0.5 on a 100 by 60 rect gives 30.
  */
-public final class PercentRadius implements RadiusProvider {
+public final class PercentRadius implements CornerSize {
   public final float ratio;
 
   public PercentRadius(float ratio) {
@@ -15,7 +16,7 @@ public final class PercentRadius implements RadiusProvider {
   }
 
   @Override
-  public final float computeRadius(RectF bounds) {
+  public final float getCornerSize(RectF bounds) {
     return Math.min(bounds.width(), bounds.height()) * ratio;
   }
 

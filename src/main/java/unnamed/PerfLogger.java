@@ -61,4 +61,10 @@ public final class PerfLogger {
             String.format(Locale.ENGLISH, format, args);
         }
     }
+
+    public final void warn(String format, Object... args) {
+        if (this.enabled) {
+            String.format(Locale.ENGLISH, format, args);
+        }
+    }
 }

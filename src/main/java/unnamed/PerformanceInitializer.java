@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.FirebaseApp;
+
 public final class PerformanceInitializer implements Initializer {
     public static final PerfLogger logger = PerfLogger.getInstance();
 
@@ -10,7 +12,7 @@ public final class PerformanceInitializer implements Initializer {
         try {
             // Looking up the service makes sure Firebase Performance is set up.
             PerfLogger serviceLogger = PerformanceService.logger;
-            PerformanceService service = (PerformanceService) ComponentContainer.getInstance().get(PerformanceService.class);
+            PerformanceService service = (PerformanceService) FirebaseApp.getInstance().get(PerformanceService.class);
         } catch (IllegalStateException e) {
             Object[] args = {e};
             PerfLogger perfLogger = logger;

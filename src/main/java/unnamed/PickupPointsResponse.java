@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Reply of VtexStoreService.getPickupPoints. Its one caller hands the reply to a
- * PickupPointsListener, whose code is not there, so nothing is known to read any member of it.
+ * Reply of VtexStoreService.getPickupPoints: the store's pickup points in data.pickupPoints, in
+ * the shape of the other logistics replies (ApiResponse). The delivery step keeps the list
+ * (PickupPointsListener) and hands the reply, as JSON, to the store-pickup list.
  */
-public class PickupPointsResponse {
+public class PickupPointsResponse extends ApiResponse {
 }

@@ -10,6 +10,14 @@ public class PickupStoreInfo implements Serializable {
     String name;
     AddressRecord address;
 
+    public PickupStoreInfo() {
+    }
+
+    public PickupStoreInfo(String name, AddressRecord address) {
+        this.name = name;
+        this.address = address;
+    }
+
     public final String getName() {
         return this.name;
     }

@@ -4,12 +4,12 @@ import java.util.List;
 
 public abstract class Preconditions {
     /**
-     * A null message falls back to a default text. Whether execution continues depends on
-     * Logger4.error.
+     * A null message falls back to a default text. ErrorUtils.raise throws it as a
+     * NullPointerException.
      */
     public static void requireNonNull(String message, Object obj) {
         if (obj == null) {
-            Logger4.error(message == null ? "Argument must not be null!" : message);
+            ErrorUtils.raise(message == null ? "Argument must not be null!" : message);
         }
     }
 
@@ -18,7 +18,7 @@ public abstract class Preconditions {
      */
     public static void requireNonEmpty(String message, List list) {
         if (list.size() == 0) {
-            Logger4.error(message);
+            ErrorUtils.fail(message);
         }
     }
 }

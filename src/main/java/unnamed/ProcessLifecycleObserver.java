@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
+import androidx.lifecycle.Lifecycle;
 
 public final class ProcessLifecycleObserver extends ActivityLifecycleCallbacksAdapter {
 
@@ -43,7 +44,7 @@ public final class ProcessLifecycleObserver extends ActivityLifecycleCallbacksAd
         int i = owner.startedCounter - 1;
         owner.startedCounter = i;
         if (i == 0 && owner.pauseSent) {
-            owner.registry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
+            owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
             owner.stopSent = true;
         }
     }

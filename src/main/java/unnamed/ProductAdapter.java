@@ -45,12 +45,11 @@ public final class ProductAdapter extends RecyclerView.Adapter {
     public ArrayList skuIds;
     public ArrayList categoryIds;
     public ArrayList productIds;
-    public Highlight.FilterGroup currentPromotion;
+    public ProductCluster.Promotion currentPromotion;
     public ProductModel currentProduct;
     public ColorAdapter colorAdapter;
-    public AdapterState state;
     public BannerItem banner;
-    public HighlightAdapter highlightAdapter;
+    public ClusterTagAdapter highlightAdapter;
     public ImageView productImage;
     public TextView priceView;
     public TextView sizeLabel;
@@ -58,26 +57,26 @@ public final class ProductAdapter extends RecyclerView.Adapter {
     public TextView availabilityView;
     public RecyclerView sizeList;
     public Button editBagButton;
-    public HighlightTagAdapter tagAdapter;
+    public RecyclerAdapter tagAdapter;
     public Integer selectedIndex;
     public Boolean horizontal;
     public final HashMap selectedVariants;
     public final HashMap selectedColors;
     public Integer currentPage;
-    public BannerGroup bannerGroup;
+    public CategoryFacet bannerGroup;
     public String searchText;
     public final ArrayList visibleColors;
     public String currentImageUrl;
     public boolean loadingMore;
     public int layoutStyle;
-    public ColorOption selectedColor;
+    public SpecValue selectedColor;
     public String selectedColorName;
     public Integer availabilityIndex;
     public Integer selectedVariantIndex;
     public final List products;
     public final List bannerGroups;
     public final SearchResultFragment searchFragment;
-    public final UiHelper cartHelper;
+    public final InputValidator cartHelper;
     public final ProgressBar loadingBar;
     public final SearchResultFragment fragment;
     public final SearchResultFragment secondaryFragment;
@@ -112,9 +111,9 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         appContext = fragmentActivity;
         this.searchFragment = fragmentMain;
         ProductAdapter.sessionManager = sessionManager;
-        this.cartHelper = new UiHelper();
+        this.cartHelper = new InputValidator();
         this.horizontal = Boolean.FALSE;
-        // Loader view handed to UiHelper while a cart request runs.
+        // Loader view handed to InputValidator while a cart request runs.
         this.loadingBar = new ProgressBar(fragmentActivity);
         this.fragment = fragment2;
         this.secondaryFragment = searchResultFragment;
@@ -156,14 +155,6 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         // image.
         this.currentImageUrl = null;
         this.selectedVariantIndex = this.availabilityIndex = 0;
-        // Any failure in this call is ignored so the sheet still opens.
-        try {
-            v23 instanceController = v23.a();
-            String actualProductId = product.getId();
-            di1 mediator = instanceController.a;
-            ((ak1) mediator.o.s).a(new ci1(0, mediator, actualProductId));
-        } catch (Exception ignored) {
-        }
 
         if (product != null && !product.getItems().isEmpty()) {
             // availabilityIndex advances only past items that have sellers. Its value at the first
@@ -197,7 +188,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         Activity activity = this.activity;
         View sheetView = activity.getLayoutInflater().inflate(R.layout.activity_add_to_size_bolsa, null);
         bottomSheetDialog.setContentView(sheetView);
-        bottomSheetDialog.setOnDismissListener(new hq5(this, 1));
+        bottomSheetDialog.setOnDismissListener(new SheetDismissListener(this, 1));
         bottomSheetDialog.show();
 
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 200, activity.getResources().getDisplayMetrics());
@@ -217,8 +208,8 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         final RecyclerView recyclerViewColors = sheetView.findViewById(R.id.listColorsModal);
         recyclerViewColors.setLayoutManager(new LinearLayoutManager(appContext, LinearLayoutManager.HORIZONTAL, false));
 
-        closeBtn.setOnClickListener(new iq5(bottomSheetDialog, 1));
-        productNameText.setText(product.getName());
+        closeBtn.setOnClickListener(new BackClickListener(25, bottomSheetDialog));
+        productNameText.setText(product.getProductName());
         this.selectedColorName = selectedColor;
 
         // Without a colour argument, the name falls back to the chosen variant's first colour,
@@ -230,16 +221,16 @@ public final class ProductAdapter extends RecyclerView.Adapter {
             }
         }
 
-        if (product.getAttributes() != null) {
-            for (ProductAttribute attribute : (List<ProductAttribute>) product.getAttributes()) {
+        if (product.getSkuSpecifications() != null) {
+            for (SkuSpecification attribute : (List<SkuSpecification>) product.getSkuSpecifications()) {
                 // Only the first selectable COLOR attribute is used. Its first value is the
                 // default, replaced by a value whose name matches selectedColorName, ignoring
                 // case.
-                if (StringUtil.hasName(attribute, "COLOR") && attribute.getDefinition().isSelectable()) {
-                    this.selectedColor = (ColorOption) attribute.getValues().get(0);
+                if (StringUtil.isSpecNamed(attribute, "COLOR") && attribute.getField().isVisible()) {
+                    this.selectedColor = (SpecValue) attribute.getValues().get(0);
                     String targetColor = this.selectedColorName;
                     if (targetColor != null) {
-                        for (ColorOption c : (List<ColorOption>) attribute.getValues()) {
+                        for (SpecValue c : (List<SpecValue>) attribute.getValues()) {
                             if (c.getName().equalsIgnoreCase(targetColor)) {
                                 this.selectedColor = c;
                                 break;
@@ -259,26 +250,26 @@ public final class ProductAdapter extends RecyclerView.Adapter {
             }
 
             if (((Seller) ((BagItem) product.getItems().get(this.selectedVariantIndex)).getSellers().get(0)).getOffer().getPrice().equals(((Seller) ((BagItem) product.getItems().get(this.selectedVariantIndex)).getSellers().get(0)).getOffer().getListPrice())) {
-                StringUtil.setTextColor(appContext, R.color.colorPrimaryDarkInverse, this.priceView);
+                StringUtil.applyTextColor(appContext, R.color.colorPrimaryDarkInverse, this.priceView);
                 this.priceView.setText("$" + formatPrice("" + ((Seller) ((BagItem) product.getItems().get(this.selectedVariantIndex.intValue())).getSellers().get(0)).getOffer().getPrice()));
                 this.discountPriceView.setVisibility(View.GONE);
                 setupSizeOptions(product, sizeList);
             } else {
                 this.discountPriceView.setText("$" + formatPrice("" + ((Seller) ((BagItem) product.getItems().get(this.selectedVariantIndex.intValue())).getSellers().get(0)).getOffer().getListPrice()));
                 this.discountPriceView.setPaintFlags(this.discountPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                StringUtil.setTextColor(appContext, R.color.colorPrimaryDarkInverse, this.discountPriceView);
+                StringUtil.applyTextColor(appContext, R.color.colorPrimaryDarkInverse, this.discountPriceView);
                 this.discountPriceView.setVisibility(View.VISIBLE);
-                StringUtil.setTextColor(appContext, R.color.red, this.priceView);
+                StringUtil.applyTextColor(appContext, R.color.red, this.priceView);
                 this.priceView.setText("$" + formatPrice("" + ((Seller) ((BagItem) product.getItems().get(this.selectedVariantIndex.intValue())).getSellers().get(0)).getOffer().getPrice()));
                 setupSizeOptions(product, sizeList);
             }
         }
 
-        // The sheet branches on how a colour was found: a selected ColorOption, any other
+        // The sheet branches on how a colour was found: a selected SpecValue, any other
         // selectable attribute, or no attributes at all.
         if (this.selectedColor != null) {
-            for (ProductAttribute attribute : (List<ProductAttribute>) product.getAttributes()) {
-                if (StringUtil.hasName(attribute, "COLOR") && attribute.getDefinition().isSelectable()) {
+            for (SkuSpecification attribute : (List<SkuSpecification>) product.getSkuSpecifications()) {
+                if (StringUtil.isSpecNamed(attribute, "COLOR") && attribute.getField().isVisible()) {
                     refreshSelection(recyclerViewColors);
                     int imageIndex;
                     // selectedIndex was set by setupColorOptions during refreshSelection. An
@@ -304,13 +295,13 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                         }
                     }
                 }
-                if (StringUtil.hasName(attribute, "TALLA ROPA") || StringUtil.hasName(attribute, "TALLA CALZADO") || StringUtil.hasName(attribute, "TALLA")) {
-                    attribute.getDefinition().isSelectable();
+                if (StringUtil.isSpecNamed(attribute, "TALLA ROPA") || StringUtil.isSpecNamed(attribute, "TALLA CALZADO") || StringUtil.isSpecNamed(attribute, "TALLA")) {
+                    attribute.getField().isVisible();
                 }
             }
-        } else if (product.getAttributes() != null) {
-            for (ProductAttribute attribute : (List<ProductAttribute>) product.getAttributes()) {
-                if (attribute.getDefinition().isSelectable()) {
+        } else if (product.getSkuSpecifications() != null) {
+            for (SkuSpecification attribute : (List<SkuSpecification>) product.getSkuSpecifications()) {
+                if (attribute.getField().isVisible()) {
                     refreshSelection(recyclerViewColors);
                     int imageIndex;
                     if (selectedIndex.intValue() >= 0 && selectedIndex.intValue() < product.getItems().size()) {
@@ -339,8 +330,8 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                         }
                     }
                 }
-                if (StringUtil.hasName(attribute, "TALLA ROPA") || StringUtil.hasName(attribute, "TALLA CALZADO") || StringUtil.hasName(attribute, "TALLA")) {
-                    attribute.getDefinition().isSelectable();
+                if (StringUtil.isSpecNamed(attribute, "TALLA ROPA") || StringUtil.isSpecNamed(attribute, "TALLA CALZADO") || StringUtil.isSpecNamed(attribute, "TALLA")) {
+                    attribute.getField().isVisible();
                 }
             }
         } else {
@@ -351,7 +342,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
             }
 
             if (((Seller) ((BagItem) product.getItems().get(selectedVariantIndex)).getSellers().get(0)).getOffer().getPrice().equals(((Seller) ((BagItem) product.getItems().get(selectedVariantIndex)).getSellers().get(0)).getOffer().getListPrice())) {
-                StringUtil.setTextColor(appContext, R.color.colorPrimaryDarkInverse, this.priceView);
+                StringUtil.applyTextColor(appContext, R.color.colorPrimaryDarkInverse, this.priceView);
                 this.priceView.setText("$" + formatPrice("" + ((Seller) ((BagItem) product.getItems().get(selectedVariantIndex.intValue())).getSellers().get(0)).getOffer().getPrice()));
                 this.discountPriceView.setVisibility(View.GONE);
                 setupSizeOptions(product, sizeList);
@@ -359,14 +350,14 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                 this.discountPriceView.setText("$" + formatPrice("" + ((Seller) ((BagItem) product.getItems().get(selectedVariantIndex.intValue())).getSellers().get(0)).getOffer().getListPrice()));
                 this.discountPriceView.setPaintFlags(this.discountPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 this.discountPriceView.setVisibility(View.VISIBLE);
-                StringUtil.setTextColor(appContext, R.color.colorPrimaryDarkInverse, this.discountPriceView);
-                StringUtil.setTextColor(appContext, R.color.red, this.priceView);
+                StringUtil.applyTextColor(appContext, R.color.colorPrimaryDarkInverse, this.discountPriceView);
+                StringUtil.applyTextColor(appContext, R.color.red, this.priceView);
                 this.priceView.setText("$" + formatPrice("" + ((Seller) ((BagItem) product.getItems().get(selectedVariantIndex.intValue())).getSellers().get(0)).getOffer().getPrice()));
                 setupSizeOptions(product, sizeList);
             }
         }
 
-        this.editBagButton.setOnClickListener(new o9(14, this, bottomSheetDialog));
+        this.editBagButton.setOnClickListener(new ClickHandler(14, this, bottomSheetDialog));
         // Back no longer cancels the sheet.
         bottomSheetDialog.setCancelable(false);
     }
@@ -397,7 +388,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
 
         // Only reload the image when its URL changed
         if (newImageUrl != null && !newImageUrl.equals(this.currentImageUrl)) {
-            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(appContext).load(newImageUrl).fitCenter()).listener(new lq5(1)).into(this.productImage);
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(appContext).load(newImageUrl).fitCenter()).listener(new ImageLoadListener(1)).into(this.productImage);
             this.currentImageUrl = newImageUrl;
         }
 
@@ -419,16 +410,16 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         // Uses an exact double comparison. 799.0 against 999.0 shows "$799.00" in red and
         // "$999.00" struck through, while equal values show one price in the default colour.
         if (priceAmount == comparePriceAmount) {
-            StringUtil.setTextColor(appContext, R.color.colorPrimaryDarkInverse, this.priceView);
+            StringUtil.applyTextColor(appContext, R.color.colorPrimaryDarkInverse, this.priceView);
             this.priceView.setText("$" + formatPrice("" + priceAmount));
             this.discountPriceView.setVisibility(View.GONE);
             return;
         }
-        StringUtil.setTextColor(appContext, R.color.red, this.priceView);
+        StringUtil.applyTextColor(appContext, R.color.red, this.priceView);
         this.priceView.setText("$" + formatPrice("" + priceAmount));
         this.discountPriceView.setVisibility(View.VISIBLE);
         this.discountPriceView.setPaintFlags(this.discountPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        StringUtil.setTextColor(appContext, R.color.colorPrimaryDarkInverse, this.discountPriceView);
+        StringUtil.applyTextColor(appContext, R.color.colorPrimaryDarkInverse, this.discountPriceView);
         this.discountPriceView.setText("$" + formatPrice("" + comparePriceAmount));
     }
 
@@ -447,14 +438,14 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                 if (this.selectedIndex.intValue() < this.currentProduct.getItems().size()) {
                     // Clears the attachment on the SessionManager instance, while the request
                     // below reads the adapter's sessionManager field.
-                    SessionManager.getInstance().cartAttachment = null;
-                    CartRequest cartRequest = new CartRequest();
+                    SessionManager.getInstance().giftCardData = null;
+                    OrderItemsRequest cartRequest = new OrderItemsRequest();
                     ArrayList arrayList = new ArrayList<>();
                     if (this.currentProduct.getItems().size() > this.selectedIndex.intValue()) {
                         // Quantity is always 1.
-                        arrayList.add(new CartItemRequest(Integer.valueOf(1), zero, ((BagItem) this.currentProduct.getItems().get(this.selectedIndex.intValue())).getId(), sessionManager.cartAttachment));
+                        arrayList.add(new OrderItem(Integer.valueOf(1), zero, ((BagItem) this.currentProduct.getItems().get(this.selectedIndex.intValue())).getId(), sessionManager.giftCardData));
                         cartRequest.setItems(arrayList);
-                        sessionManager.lastAddedItem = (BagItem) this.currentProduct.getItems().get(this.selectedIndex);
+                        sessionManager.selectedItem = (BagItem) this.currentProduct.getItems().get(this.selectedIndex);
                         // Tracking errors are swallowed so they never stop the cart request.
                         try {
                             ArrayList arrayList2 = new ArrayList<>();
@@ -466,22 +457,22 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                         }
                         // The loader is shown only on this path, right before the request is sent.
                         this.cartHelper.showLoading(activity, bar);
-                        CartApi.addToCart(sessionManager, cartRequest).enqueue(new hr4(6, this));
+                        AppConfig.getInstance().service.addOrderFormItems(sessionManager.apiKey, sessionManager.token, "cyvabex", sessionManager.orderFormId, cartRequest).enqueue(new ProductCartCallback(6, this));
                         return;
                     }
-                    UiHelper.hideLoading(activity, bar);
+                    InputValidator.hideProgress(activity, bar);
                     ToastHelper.make(R.style.mytoast_success, appContext, "La talla que seleccionaste no se encuentra disponbile por el momento.").show();
                     return;
                 }
-                UiHelper.hideLoading(activity, bar);
+                InputValidator.hideProgress(activity, bar);
                 return;
             }
-            UiHelper.hideLoading(activity, bar);
+            InputValidator.hideProgress(activity, bar);
             return;
         }
         this.selectedIndex = zero;
         ToastHelper.make(R.style.mytoast_success, appContext, "La talla que seleccionaste no se encuentra disponbile por el momento.").show();
-        UiHelper.hideLoading(activity, bar);
+        InputValidator.hideProgress(activity, bar);
     }
 
     /**
@@ -526,10 +517,10 @@ public final class ProductAdapter extends RecyclerView.Adapter {
      * Sends a request only while the session has an auth session. Without one, nothing is sent.
      */
     public final void loadWishlist() {
-        if (ProductAdapter.sessionManager.authSession != null) {
-            WishlistService wishlistService = (WishlistService) ApiClient.getInstance().service;
+        if (ProductAdapter.sessionManager.user != null) {
+            VtexStoreService wishlistService = AppConfig.getInstance().service;
             SessionManager session = ProductAdapter.sessionManager;
-            wishlistService.getWishlist(session.userId, session.userEmail, "cyvabex", new TokenBody(session.authSession.getToken())).enqueue(new hl5(5, this));
+            wishlistService.getWishlistByEmail(session.apiKey, session.token, "cyvabex", new UserCheckRequest(session.user.getEmail())).enqueue(new ProductCartCallback(5, this));
         }
     }
 
@@ -586,7 +577,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
      */
     public final boolean isComplete() {
         BannerItem header = this.banner;
-        return header != null && header.getMediaUrl() != null && !this.banner.getMediaUrl().trim().isEmpty();
+        return header != null && header.getImageUrl() != null && !this.banner.getImageUrl().trim().isEmpty();
     }
 
     /**
@@ -603,9 +594,9 @@ public final class ProductAdapter extends RecyclerView.Adapter {
 
         Iterator it = colorOptions.iterator();
         while (it.hasNext()) {
-            ColorOption color = (ColorOption) it.next();
+            SpecValue color = (SpecValue) it.next();
             for (BagItem size : (List<BagItem>) this.currentProduct.getItems()) {
-                if (size != null && size.isAvailable() && size.getColors() != null && !size.getColors().isEmpty() && ((String) size.getColors().get(0)).equalsIgnoreCase(color.getName())) {
+                if (size != null && size.isEnabled() && size.getColors() != null && !size.getColors().isEmpty() && ((String) size.getColors().get(0)).equalsIgnoreCase(color.getName())) {
                     for (ColorCatalog.ColorItem colorItem : (List<ColorCatalog.ColorItem>) sessionManager.colors) {
                         String itemColorName = colorItem.getName().equalsIgnoreCase("Metálico") ? "Metalico" : colorItem.getName();
                         if (itemColorName.equalsIgnoreCase(color.getName()) && !arrayListColorItem.contains(colorItem)) {
@@ -654,9 +645,9 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         // Nothing changes unless there is at least one swatch, a chosen variant and a colour to
         // select.
         if (!arrayListColorItem.isEmpty() && selectedat0size != null && colorToSelect != null) {
-            for (ProductAttribute attribute : (List<ProductAttribute>) this.currentProduct.getAttributes()) {
-                if (attribute.getDefinition().getName().equalsIgnoreCase("COLOR") && attribute.getDefinition().isSelectable()) {
-                    for (ColorOption coloroption : (List<ColorOption>) attribute.getValues()) {
+            for (SkuSpecification attribute : (List<SkuSpecification>) this.currentProduct.getSkuSpecifications()) {
+                if (attribute.getField().getName().equalsIgnoreCase("COLOR") && attribute.getField().isVisible()) {
+                    for (SpecValue coloroption : (List<SpecValue>) attribute.getValues()) {
                         if (coloroption.getName().equalsIgnoreCase(colorToSelect)) {
                             this.selectedColor = coloroption;
                             break;
@@ -674,7 +665,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                 colorItem2.selected = colorItem2.getName().equalsIgnoreCase(colorToSelect);
             }
 
-            mi6 selectionListener = new mi6(this, product, arrayListColorItem, 16);
+            VariantSelectionListener selectionListener = new VariantSelectionListener(this, product, arrayListColorItem, 16);
             recyclerViewColor.setAdapter(this.colorAdapter = new ColorAdapter(arrayListColorItem, appContext, selectionListener, true));
             recyclerViewColor.setVisibility(View.VISIBLE);
             updateVariant(selectedat0size);
@@ -688,7 +679,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                     break;
                 }
             }
-            selectionListener.h(selectedEntryIndex);
+            selectionListener.onColorSelected(selectedEntryIndex);
         }
     }
 
@@ -713,8 +704,8 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                     // Collection ids are looked up as keys of the product's clusters, and the
                     // first hit is enough. Any exception here counts as no collection match.
                     if (currentPromotion.getCollections() != null && !currentPromotion.getCollections().isEmpty()) {
-                        for (Highlight.FilterValue value : (List<Highlight.FilterValue>) currentPromotion.getCollections()) {
-                            if (currentProduct.getClusters().containsKey(value.getId())) {
+                        for (ProductCluster.Reference value : (List<ProductCluster.Reference>) currentPromotion.getCollections()) {
+                            if (currentProduct.getProductClusters().containsKey(value.getId())) {
                                 matchingAttributes.add(value.getId());
                                 collectionMatch = true;
                                 break;
@@ -859,8 +850,8 @@ public final class ProductAdapter extends RecyclerView.Adapter {
             ArrayList arrayList = new ArrayList<>();
             if (!productIds.isEmpty()) {
                 for (String str : (ArrayList<String>) productIds) {
-                    if (currentProduct.getId().equals(str)) {
-                        arrayList.add(currentProduct.getId());
+                    if (currentProduct.getProductId().equals(str)) {
+                        arrayList.add(currentProduct.getProductId());
                     }
                 }
                 if (!arrayList.isEmpty()) {
@@ -954,15 +945,15 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                 // match, the unfiltered list stays, and any exception also leaves it as it was.
                 try {
                     ArrayList arrayList4 = new ArrayList<>();
-                    Iterator it2 = product.getAttributes().iterator();
+                    Iterator it2 = product.getSkuSpecifications().iterator();
                     while (it2.hasNext()) {
-                        ProductAttribute attribute = (ProductAttribute) it2.next();
+                        SkuSpecification attribute = (SkuSpecification) it2.next();
                         Iterator it3 = arrayList.iterator();
                         while (it3.hasNext()) {
                             String size = (String) it3.next();
                             Iterator it4 = attribute.getValues().iterator();
                             while (it4.hasNext()) {
-                                ColorOption coloroption2 = (ColorOption) it4.next();
+                                SpecValue coloroption2 = (SpecValue) it4.next();
                                 if (coloroption2.getName().equals(size)) {
                                     arrayList4.add(size);
                                 }
@@ -1008,7 +999,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                     }
                 }
 
-                arrayList6.sort(Comparator.comparingInt(new jq5(2, sortedAlpha)));
+                arrayList6.sort(Comparator.comparingInt(size -> sortedAlpha.indexOf(((String) size).toUpperCase())));
                 Collections.sort(arrayList7);
 
                 arrayList.clear();
@@ -1027,15 +1018,15 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                 FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(appContext);
                 layoutManager.setFlexDirection(0);
                 layoutManager.setFlexWrap(1);
-                layoutManager.l1();
+                layoutManager.setJustifyContent(0);
                 layoutManager.setAlignItems(0);
                 recyclerView.setLayoutManager(layoutManager);
 
-                SizeAdapter sizeAdapter = new SizeAdapter(arrayList, arrayList5, appContext, new mi6(this, product, recyclerView, 15));
+                SizeAdapter sizeAdapter = new SizeAdapter(arrayList, arrayList5, appContext, new VariantSelectionListener(this, product, recyclerView, 15));
                 if (selectedSizeText != null) {
                     sizeAdapter.setSelectedSize(selectedSizeText);
                     List list = productModel.getItems();
-                    ColorOption coloroption3 = this.selectedColor;
+                    SpecValue coloroption3 = this.selectedColor;
                     // selectedIndex moves to the item with this colour and size only when
                     // VariantFinder finds one (index 0 or more).
                     int findIndex = VariantFinder.findIndex(coloroption3 != null ? coloroption3.getName() : null, selectedSizeText, list);
@@ -1098,7 +1089,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                             e.printStackTrace();
                         }
                         try {
-                            if (sessionManager.wishlist.containsProduct(((ProductModel) productList.get(i)).getId())) {
+                            if (sessionManager.wishlist.isFavorite(((ProductModel) productList.get(i)).getProductId())) {
                                 miniHolder.favoriteButton.setSelected(true);
                             } else {
                                 miniHolder.favoriteButton.setSelected(false);
@@ -1106,9 +1097,9 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        miniHolder.addToBagButton.setOnClickListener(new el6(this, miniHolder, 2));
-                        miniImage.setOnClickListener(new el6(this, miniHolder, 0));
-                        miniHolder.container.setOnClickListener(new el6(this, miniHolder, 1));
+                        miniHolder.addToBagButton.setOnClickListener(new ProductCardClickListener(2, this, miniHolder));
+                        miniImage.setOnClickListener(new ProductCardClickListener(0, this, miniHolder));
+                        miniHolder.container.setOnClickListener(new ProductCardClickListener(1, this, miniHolder));
                     }
                 } else {
                     ProductStyleTwoViewHolder styleTwoHolder = (ProductStyleTwoViewHolder) holder;
@@ -1128,9 +1119,9 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                     ImageView badgeImage = styleTwoHolder.badgeImage;
                     TextView badgeText = styleTwoHolder.badgeText;
                     TextView priceText = styleTwoHolder.priceText;
-                    BannerGroup group = styleTwoHolder.bannerGroup;
+                    CategoryFacet group = styleTwoHolder.bannerGroup;
                     if (group != null) {
-                        List<BannerImage> bannerImages = group.images;
+                        List<ProductImage> bannerImages = group.images;
                         // Every fifth cell shows a banner image instead of a product
                         if (bannerImages != null && (oneBasedPosition / 5 <= bannerImages.size() && oneBasedPosition % 5 == 0)) {
                             new ArrayList<>();
@@ -1138,7 +1129,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                             if (groups != null && !groups.isEmpty()) {
                                 for (int index = 0; groups.size() > index; index++) {
                                     if (styleTwoHolder.bannerGroup.images.equals(groups.get(index))) {
-                                        styleTwoHolder.bannerGroup = (BannerGroup) groups.get(index);
+                                        styleTwoHolder.bannerGroup = (CategoryFacet) groups.get(index);
                                     }
                                 }
                             }
@@ -1181,7 +1172,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                                     // 10 and 15 (rows 4, 9, 14) use images 0, 1 and 2. The check
                                     // oneBasedPosition / 5 <= images.size() above keeps that index
                                     // inside the list.
-                                    if (((BannerGroup) groups.get(index)).name.equals(styleTwoHolder.bannerGroup.name)) {
+                                    if (((CategoryFacet) groups.get(index)).name.equals(styleTwoHolder.bannerGroup.name)) {
                                         ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(appContext).load(styleTwoHolder.bannerGroup.images.get(oneBasedPosition / 5 - 1).getUrl()).fitCenter())
                                                 .placeholder(R.color.white)).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(image);
                                     }
@@ -1189,11 +1180,11 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                             } catch (Exception e1) {
                                 e1.getMessage();
                             }
-                            image.setOnClickListener(new fl6());
+                            image.setOnClickListener(new NoOpClickListener());
                             return;
                         }
                     }
-                    image.setOnClickListener(new o9(15, this, styleTwoHolder));
+                    image.setOnClickListener(new ClickHandler(15, this, styleTwoHolder));
                     // Visibility is reset on every bind because holders are recycled. The
                     // highlight, promotion and price blocks below then show only what applies to
                     // this product.
@@ -1241,7 +1232,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                     } catch (Exception e1) {
                     }
                     try {
-                        if (sessionManager.wishlist.containsProduct(((ProductModel) productList.get(i)).getId())) {
+                        if (sessionManager.wishlist.isFavorite(((ProductModel) productList.get(i)).getProductId())) {
                             favoriteButton.setSelected(true);
                         } else {
                             favoriteButton.setSelected(false);
@@ -1263,25 +1254,25 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                     // Runs on every bind of a product row, so each bind with a session issues a
                     // wishlist request.
                     loadWishlist();
-                    nameText.setText(styleTwoHolder.product.getName());
+                    nameText.setText(styleTwoHolder.product.getProductName());
                     ProductModel boundProduct = styleTwoHolder.product;
                     // The favourite button is hidden only for a product named exactly "GIFT CARD".
-                    if (boundProduct != null && boundProduct.getName() != null && !styleTwoHolder.product.getName().isEmpty() && styleTwoHolder.product.getName().equals("GIFT CARD")) {
+                    if (boundProduct != null && boundProduct.getProductName() != null && !styleTwoHolder.product.getProductName().isEmpty() && styleTwoHolder.product.getProductName().equals("GIFT CARD")) {
                         favoriteButton.setVisibility(View.GONE);
                     }
-                    if (styleTwoHolder.product.getLabels() != null && !styleTwoHolder.product.getLabels().isEmpty()) {
-                        labelText.setText((CharSequence) styleTwoHolder.product.getLabels().get(0));
+                    if (styleTwoHolder.product.getFlags() != null && !styleTwoHolder.product.getFlags().isEmpty()) {
+                        labelText.setText((CharSequence) styleTwoHolder.product.getFlags().get(0));
                         labelText.setVisibility(View.VISIBLE);
                     }
                     try {
                         Boolean frameFound = Boolean.FALSE;
                         ArrayList badges = new ArrayList<>();
                         Iterator iterator = sessionManager.highlights.iterator();
-                        Highlight frameHighlight = null;
+                        ProductCluster frameHighlight = null;
                         while (iterator.hasNext()) {
-                            Highlight highlight = (Highlight) iterator.next();
-                            Map clusters = styleTwoHolder.product.getClusters();
-                            if (clusters.containsKey("" + highlight.getClusterId())) {
+                            ProductCluster highlight = (ProductCluster) iterator.next();
+                            Map clusters = styleTwoHolder.product.getProductClusters();
+                            if (clusters.containsKey("" + highlight.getId())) {
                                 if (highlight.getStyle() != null) {
                                     // Highlights of type "marco" or "texto" fill the single frame
                                     // badge, and only the first one found is used. Other styled
@@ -1310,7 +1301,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                                     tagList.setLayoutManager(new LinearLayoutManager(appContext, LinearLayoutManager.HORIZONTAL, false));
                                     Context context = appContext;
                                     Boolean showAll = Boolean.TRUE;
-                                    tagList.setAdapter(tagAdapter = new HighlightTagAdapter(highlightTags, context, showAll, 0));
+                                    tagList.setAdapter(tagAdapter = new RecyclerAdapter(highlightTags, context, showAll, 0));
                                     tagAdapter.notifyDataSetChanged();
                                 }
                             }
@@ -1335,7 +1326,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                                 badgeText.setVisibility(View.VISIBLE);
                                 badgeImage.setVisibility(View.VISIBLE);
                             } else if (frameHighlight.getStyle().getFormat().equals("image")
-                                    && frameHighlight.getStyle().getColorName().equalsIgnoreCase("Multicolor")) {
+                                    && frameHighlight.getStyle().getName().equalsIgnoreCase("Multicolor")) {
                                 ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(appContext).load(frameHighlight.getStyle().getValue()).fitCenter())
                                         .placeholder(R.color.white)).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(styleTwoHolder.multicolorBadgeImage);
                                 styleTwoHolder.multicolorBadgeImage.setVisibility(View.VISIBLE);
@@ -1345,7 +1336,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                             }
                             if (!badges.isEmpty()) {
                                 badgeList.setLayoutManager(new LinearLayoutManager(appContext, LinearLayoutManager.HORIZONTAL, false));
-                                badgeList.setAdapter(highlightAdapter = new HighlightAdapter(badges));
+                                badgeList.setAdapter(highlightAdapter = new ClusterTagAdapter(badges));
                                 highlightAdapter.notifyDataSetChanged();
                                 badgeList.setVisibility(View.VISIBLE);
                                 badgeImage.setVisibility(View.VISIBLE);
@@ -1358,7 +1349,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                         ArrayList applicablePromotions = new ArrayList<>();
                         Iterator iterator = sessionManager.promotions.iterator();
                         while (iterator.hasNext()) {
-                            Highlight.FilterGroup promotion = (Highlight.FilterGroup) iterator.next();
+                            ProductCluster.Promotion promotion = (ProductCluster.Promotion) iterator.next();
                             currentPromotion = promotion;
                             // Once an exclusive (non-cumulative) promotion has been accepted,
                             // later exclusive ones are skipped, while cumulative ones are still
@@ -1372,7 +1363,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                             // and visible.
                             Boolean expired = Boolean.FALSE;
                             try {
-                                if (!UiHelper.isDateInRange(UiHelper.parseDate(promotion.getStartDate()), UiHelper.parseDate(promotion.getEndDate()), new Date())) {
+                                if (!InputValidator.isBetween(InputValidator.parseDate(promotion.getStartDate()), InputValidator.parseDate(promotion.getEndDate()), new Date())) {
                                     expired = Boolean.TRUE;
                                 }
                             } catch (Exception e2) {
@@ -1398,7 +1389,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                             productIds = new ArrayList<>();
                             try {
                                 if (promotion.getBrands() != null && !promotion.getBrands().isEmpty()) {
-                                    for (Highlight.FilterValue value : (List<Highlight.FilterValue>) promotion.getBrands()) {
+                                    for (ProductCluster.Reference value : (List<ProductCluster.Reference>) promotion.getBrands()) {
                                         if (value.getId() != null) {
                                             brandIds.add(value.getId());
                                         }
@@ -1409,7 +1400,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                             }
                             try {
                                 if (promotion.getCategories() != null && !promotion.getCategories().isEmpty()) {
-                                    for (Highlight.FilterValue value : (List<Highlight.FilterValue>) promotion.getCategories()) {
+                                    for (ProductCluster.Reference value : (List<ProductCluster.Reference>) promotion.getCategories()) {
                                         if (value.getId() != null) {
                                             categoryIds.add(value.getId());
                                         }
@@ -1424,12 +1415,12 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                                 // the other lists intact and keeps the ids added before the
                                 // failure.
                                 if (promotion.getSkus() != null && !promotion.getSkus().isEmpty()) {
-                                    for (Highlight.FilterValue value : (List<Highlight.FilterValue>) promotion.getSkus()) {
+                                    for (ProductCluster.Reference value : (List<ProductCluster.Reference>) promotion.getSkus()) {
                                         if (value.getId() != null) {
                                             skuIds.add(value.getId());
                                         }
                                     }
-                                    for (Highlight.FilterValue value : (List<Highlight.FilterValue>) promotion.getExtraSkus()) {
+                                    for (ProductCluster.Reference value : (List<ProductCluster.Reference>) promotion.getExtraSkus()) {
                                         if (value.getId() != null) {
                                             skuIds.add(value.getId());
                                         }
@@ -1440,7 +1431,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                             }
                             try {
                                 if (promotion.getProducts() != null && !promotion.getProducts().isEmpty()) {
-                                    for (Highlight.FilterValue value : (List<Highlight.FilterValue>) promotion.getProducts()) {
+                                    for (ProductCluster.Reference value : (List<ProductCluster.Reference>) promotion.getProducts()) {
                                         if (value.getId() != null) {
                                             productIds.add(value.getId());
                                         }
@@ -1458,7 +1449,6 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                                 applicablePromotions.add(promotion);
                             }
                         }
-                        StoreConfig.Settings storeSettings = sessionManager.storeSettings;
                         // A null installment list makes the ArrayList copy throw. The catch then
                         // leaves installmentList hidden, as set above.
                         List installments = ((Seller) ((BagItem) styleTwoHolder.product.getItems().get(variantIndex)).getSellers().get(0)).getOffer().getInstallments();
@@ -1467,7 +1457,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                             installmentList.setLayoutManager(new LinearLayoutManager(appContext, LinearLayoutManager.HORIZONTAL, false));
                             Context context = appContext;
                             Boolean showAll = Boolean.TRUE;
-                            installmentList.setAdapter(new InstallmentAdapter(installmentItems, context, showAll));
+                            installmentList.setAdapter(new PromotionTagAdapter(installmentItems, context, showAll));
                             installmentList.setVisibility(View.VISIBLE);
                         } else {
                             installmentList.setVisibility(View.GONE);
@@ -1511,7 +1501,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                         String storedColor = (String) colorsByPosition.get(i);
                         // The click handler gets the row index and the default variant's first
                         // colour, or null when that variant has none.
-                        addToBagButton.setOnClickListener(new gq5(this, i, variantColor, styleTwoHolder, 2));
+                        addToBagButton.setOnClickListener(new ItemActionClickListener(this, i, variantColor, styleTwoHolder, 2));
                     }
                     ArrayList colorItems = new ArrayList<>();
                     new ArrayList<>();
@@ -1531,10 +1521,10 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                                 }
                             }
                         }
-                    } else if (styleTwoHolder.product.getAttributes() != null && !styleTwoHolder.product.getAttributes().isEmpty()) {
-                        for (ProductAttribute attribute : (List<ProductAttribute>) styleTwoHolder.product.getAttributes()) {
-                            if (StringUtil.hasName(attribute, "COLOR")) {
-                                for (ColorOption option : (List<ColorOption>) attribute.getValues()) {
+                    } else if (styleTwoHolder.product.getSkuSpecifications() != null && !styleTwoHolder.product.getSkuSpecifications().isEmpty()) {
+                        for (SkuSpecification attribute : (List<SkuSpecification>) styleTwoHolder.product.getSkuSpecifications()) {
+                            if (StringUtil.isSpecNamed(attribute, "COLOR")) {
+                                for (SpecValue option : (List<SpecValue>) attribute.getValues()) {
                                     for (ColorCatalog.ColorItem colorItem : (List<ColorCatalog.ColorItem>) sessionManager.colors) {
                                         if ((colorItem.getName().equalsIgnoreCase("Metálico")
                                                 ? colorItem.getName().replace("Metálico", "Metalico") : colorItem.getName()).equals(option.getName())
@@ -1554,7 +1544,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                         // INVISIBLE rather than GONE keeps the space the swatch row would take.
                         colorList.setVisibility(View.INVISIBLE);
                     }
-                    styleTwoHolder.container.setOnClickListener(new gs0(10, this, styleTwoHolder));
+                    styleTwoHolder.container.setOnClickListener(new ProductCardClickListener(10, this, styleTwoHolder));
                 }
             } else {
                 ProductViewHolder view41 = (ProductViewHolder) holder;
@@ -1609,7 +1599,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                         if (footerLayout != null) {
                             footerLayout.setVisibility(View.GONE);
                         }
-                        String str = banner.getMediaUrl();
+                        String str = banner.getImageUrl();
                         if (str != null && !str.isEmpty()) {
                             com.bumptech.glide.Glide.with(appContext).clear(imageView33);
                             // Clears the recycled image before the new media loads.
@@ -1646,7 +1636,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                     }
                 }
                 try {
-                    if (sessionManager.wishlist.containsProduct(p.getId())) {
+                    if (sessionManager.wishlist.isFavorite(p.getProductId())) {
                         view41.favoriteButton.setSelected(true);
                     } else {
                         view41.favoriteButton.setSelected(false);
@@ -1669,24 +1659,24 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                 tagList.setVisibility(View.GONE);
                 // As in the style-two branch, every bind with a session requests the wishlist.
                 loadWishlist();
-                view41.nameText.setText(view41.product.getName());
+                view41.nameText.setText(view41.product.getProductName());
                 ProductModel boundProduct = view41.product;
                 // Hidden only for a product named exactly "GIFT CARD".
-                if (boundProduct != null && boundProduct.getName() != null && !view41.product.getName().isEmpty() && view41.product.getName().equals("GIFT CARD")) {
+                if (boundProduct != null && boundProduct.getProductName() != null && !view41.product.getProductName().isEmpty() && view41.product.getProductName().equals("GIFT CARD")) {
                     view41.favoriteButton.setVisibility(View.GONE);
                 }
-                if (view41.product.getLabels() != null && !view41.product.getLabels().isEmpty()) {
-                    productBadgeList.setText((CharSequence) view41.product.getLabels().get(0));
+                if (view41.product.getFlags() != null && !view41.product.getFlags().isEmpty()) {
+                    productBadgeList.setText((CharSequence) view41.product.getFlags().get(0));
                     productBadgeList.setVisibility(View.VISIBLE);
                 }
                 try {
                     Boolean frameFound = Boolean.FALSE;
                     ArrayList badges = new ArrayList<>();
                     Iterator iterator = sessionManager.highlights.iterator();
-                    Highlight frameHighlight = null;
+                    ProductCluster frameHighlight = null;
                     while (iterator.hasNext()) {
-                        Highlight highlight = (Highlight) iterator.next();
-                        if (view41.product.getClusters().containsKey("" + highlight.getClusterId())) {
+                        ProductCluster highlight = (ProductCluster) iterator.next();
+                        if (view41.product.getProductClusters().containsKey("" + highlight.getId())) {
                             if (highlight.getStyle() != null) {
                                 // "text" is also treated as a frame type here. The "new" badge is
                                 // dropped under the same price rule as the style-two branch.
@@ -1712,7 +1702,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                                 tagList.setLayoutManager(new LinearLayoutManager(appContext, LinearLayoutManager.HORIZONTAL, false));
                                 Context context = appContext;
                                 Boolean showAll = Boolean.FALSE;
-                                tagList.setAdapter(tagAdapter = new HighlightTagAdapter(highlightTags, context, showAll, 0));
+                                tagList.setAdapter(tagAdapter = new RecyclerAdapter(highlightTags, context, showAll, 0));
                                 tagAdapter.notifyDataSetChanged();
                             }
                         }
@@ -1733,7 +1723,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                             preferenceValueScore.setTextColor(Color.parseColor(colorValue));
                             preferenceValueScore.setVisibility(View.VISIBLE);
                             imageBg2.setVisibility(View.VISIBLE);
-                        } else if (frameHighlight.getStyle().getFormat().equals("image") && frameHighlight.getStyle().getColorName().equalsIgnoreCase("Multicolor")) {
+                        } else if (frameHighlight.getStyle().getFormat().equals("image") && frameHighlight.getStyle().getName().equalsIgnoreCase("Multicolor")) {
                             ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(appContext).load(frameHighlight.getStyle().getValue()).fitCenter()).placeholder(R.color.white)).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                                     .into(view41.multicolorBadgeImage);
                             view41.multicolorBadgeImage.setVisibility(View.VISIBLE);
@@ -1743,7 +1733,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                         }
                         if (!badges.isEmpty()) {
                             badgeList.setLayoutManager(new LinearLayoutManager(appContext, LinearLayoutManager.HORIZONTAL, false));
-                            badgeList.setAdapter(highlightAdapter = new HighlightAdapter(badges));
+                            badgeList.setAdapter(highlightAdapter = new ClusterTagAdapter(badges));
                             highlightAdapter.notifyDataSetChanged();
                             badgeList.setVisibility(View.VISIBLE);
                             imageBg2.setVisibility(View.VISIBLE);
@@ -1754,7 +1744,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                     imageBg2.setVisibility(View.VISIBLE);
                     if (!badges.isEmpty()) {
                         badgeList.setLayoutManager(new LinearLayoutManager(appContext, LinearLayoutManager.HORIZONTAL, false));
-                        badgeList.setAdapter(highlightAdapter = new HighlightAdapter(badges));
+                        badgeList.setAdapter(highlightAdapter = new ClusterTagAdapter(badges));
                         highlightAdapter.notifyDataSetChanged();
                         badgeList.setVisibility(View.VISIBLE);
                         preferenceValueScore.setVisibility(View.INVISIBLE);
@@ -1766,7 +1756,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                     ArrayList applicablePromotions = new ArrayList<>();
                     Iterator iterator = sessionManager.promotions.iterator();
                     while (iterator.hasNext()) {
-                        Highlight.FilterGroup promotion = (Highlight.FilterGroup) iterator.next();
+                        ProductCluster.Promotion promotion = (ProductCluster.Promotion) iterator.next();
                         currentPromotion = promotion;
                         // Same rule as the style-two branch: after one exclusive promotion is
                         // accepted, further exclusive ones are skipped and cumulative ones are
@@ -1778,7 +1768,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                         // visible flags can reject the promotion.
                         Boolean expired = Boolean.FALSE;
                         try {
-                            if (!UiHelper.isDateInRange(UiHelper.parseDate(promotion.getStartDate()), UiHelper.parseDate(promotion.getEndDate()), new Date())) {
+                            if (!InputValidator.isBetween(InputValidator.parseDate(promotion.getStartDate()), InputValidator.parseDate(promotion.getEndDate()), new Date())) {
                                 expired = Boolean.TRUE;
                             }
                         } catch (Exception e1) {
@@ -1802,7 +1792,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                         productIds = new ArrayList<>();
                         try {
                             if (promotion.getBrands() != null && !promotion.getBrands().isEmpty()) {
-                                for (Highlight.FilterValue value : (List<Highlight.FilterValue>) promotion.getBrands()) {
+                                for (ProductCluster.Reference value : (List<ProductCluster.Reference>) promotion.getBrands()) {
                                     if (value.getId() != null) {
                                         brandIds.add(value.getId());
                                     }
@@ -1813,7 +1803,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                         }
                         try {
                             if (promotion.getCategories() != null && !promotion.getCategories().isEmpty()) {
-                                for (Highlight.FilterValue value : (List<Highlight.FilterValue>) promotion.getCategories()) {
+                                for (ProductCluster.Reference value : (List<ProductCluster.Reference>) promotion.getCategories()) {
                                     if (value.getId() != null) {
                                         categoryIds.add(value.getId());
                                     }
@@ -1826,12 +1816,12 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                             // Extra SKUs are read only when the main SKU list is non-empty. Null
                             // ids are skipped.
                             if (promotion.getSkus() != null && !promotion.getSkus().isEmpty()) {
-                                for (Highlight.FilterValue value : (List<Highlight.FilterValue>) promotion.getSkus()) {
+                                for (ProductCluster.Reference value : (List<ProductCluster.Reference>) promotion.getSkus()) {
                                     if (value.getId() != null) {
                                         skuIds.add(value.getId());
                                     }
                                 }
-                                for (Highlight.FilterValue value : (List<Highlight.FilterValue>) promotion.getExtraSkus()) {
+                                for (ProductCluster.Reference value : (List<ProductCluster.Reference>) promotion.getExtraSkus()) {
                                     if (value.getId() != null) {
                                         skuIds.add(value.getId());
                                     }
@@ -1842,7 +1832,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                         }
                         try {
                             if (promotion.getProducts() != null && !promotion.getProducts().isEmpty()) {
-                                for (Highlight.FilterValue value : (List<Highlight.FilterValue>) promotion.getProducts()) {
+                                for (ProductCluster.Reference value : (List<ProductCluster.Reference>) promotion.getProducts()) {
                                     if (value.getId() != null) {
                                         productIds.add(value.getId());
                                     }
@@ -1860,7 +1850,6 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                             applicablePromotions.add(promotion);
                         }
                     }
-                    StoreConfig.Settings storeSettings = sessionManager.storeSettings;
                     // A null installment list throws here, and the list stays hidden from the
                     // reset above.
                     List installments = ((Seller) ((BagItem) view41.product.getItems().get(defaultIndex)).getSellers().get(0)).getOffer().getInstallments();
@@ -1869,7 +1858,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                         installmentList.setLayoutManager(new LinearLayoutManager(appContext, LinearLayoutManager.HORIZONTAL, false));
                         Context context = appContext;
                         Boolean showAll = Boolean.FALSE;
-                        installmentList.setAdapter(new InstallmentAdapter(installmentItems, context, showAll));
+                        installmentList.setAdapter(new PromotionTagAdapter(installmentItems, context, showAll));
                         installmentList.setVisibility(View.VISIBLE);
                     } else {
                         installmentList.setVisibility(View.GONE);
@@ -1908,7 +1897,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                         variantColor = null;
                     }
                     String storedColor = (String) colorsByPosition.get(i);
-                    view41.addToBagButton.setOnClickListener(new gq5(this, i, variantColor, view41, 1));
+                    view41.addToBagButton.setOnClickListener(new ItemActionClickListener(this, i, variantColor, view41, 1));
                 }
                 ArrayList arrayList2 = new ArrayList<>();
                 new ArrayList<>();
@@ -1922,10 +1911,10 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                             }
                         }
                     }
-                } else if (view41.product.getAttributes() != null && !view41.product.getAttributes().isEmpty()) {
-                    for (ProductAttribute attribute3 : (List<ProductAttribute>) view41.product.getAttributes()) {
-                        if (StringUtil.hasName(attribute3, "COLOR")) {
-                            for (ColorOption option3 : (List<ColorOption>) attribute3.getValues()) {
+                } else if (view41.product.getSkuSpecifications() != null && !view41.product.getSkuSpecifications().isEmpty()) {
+                    for (SkuSpecification attribute3 : (List<SkuSpecification>) view41.product.getSkuSpecifications()) {
+                        if (StringUtil.isSpecNamed(attribute3, "COLOR")) {
+                            for (SpecValue option3 : (List<SpecValue>) attribute3.getValues()) {
                                 for (ColorCatalog.ColorItem colorItem4 : (List<ColorCatalog.ColorItem>) sessionManager.colors) {
                                     if ((colorItem4.getName().equalsIgnoreCase("Metálico")
                                             ? colorItem4.getName().replace("Metálico", "Metalico") : colorItem4.getName()).equals(option3.getName())
@@ -1947,7 +1936,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                 } else {
                     colorList.setVisibility(View.INVISIBLE);
                 }
-                imageView33.setOnClickListener(new g9(this, i, view41, 1));
+                imageView33.setOnClickListener(new ProductCardClickListener(10, this, view41));
             }
             return;
         }
@@ -1961,20 +1950,20 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         // layout. Any other type uses style 1, or the slider layout when horizontal is set.
         if (viewType != 1) {
             if (viewType != 2) {
-                View view = horizontal.booleanValue() ? ViewUtils.inflate(group, R.layout.fragment_horizontal_product_slider, group, false)
-                        : ViewUtils.inflate(group, R.layout.fragment_product_style_1, group, false);
+                View view = horizontal.booleanValue() ? EditTextUtils.inflate(group, R.layout.fragment_horizontal_product_slider, group, false)
+                        : EditTextUtils.inflate(group, R.layout.fragment_product_style_1, group, false);
                 return new ProductViewHolder(this, view);
             }
-            View view = ViewUtils.inflate(group, R.layout.fragment_product_style_mini, group, false);
+            View view = EditTextUtils.inflate(group, R.layout.fragment_product_style_mini, group, false);
             return new MiniProductViewHolder(view);
         }
-        View view = ViewUtils.inflate(group, R.layout.fragment_product_style_2, group, false);
+        View view = EditTextUtils.inflate(group, R.layout.fragment_product_style_2, group, false);
         // bannerGroup is reset for each new holder, so a search with no matching group gives null.
         // When several groups match, the last one wins.
         bannerGroup = null;
         List list = bannerGroups;
         if (list != null && !list.isEmpty()) {
-            for (BannerGroup item : (List<BannerGroup>) list) {
+            for (CategoryFacet item : (List<CategoryFacet>) list) {
                 // A group matches when the part of its name before "&O" occurs, ignoring case, in
                 // the part of searchText before "&O". For example, group "VESTIDOS&O1" matches
                 // search "vestidos rojos", because "VESTIDOS ROJOS" contains "VESTIDOS". A name
@@ -1994,33 +1983,33 @@ public final class ProductAdapter extends RecyclerView.Adapter {
      * without one, every selectable attribute does.
      */
     public final void refreshSelection(RecyclerView recyclerView) {
-        ColorOption color = this.selectedColor;
+        SpecValue color = this.selectedColor;
         ProductModel product = this.currentProduct;
         if (color != null) {
-            for (ProductAttribute attribute : (List<ProductAttribute>) product.getAttributes()) {
-                if (StringUtil.hasName(attribute, "COLOR") && attribute.getDefinition().isSelectable()) {
+            for (SkuSpecification attribute : (List<SkuSpecification>) product.getSkuSpecifications()) {
+                if (StringUtil.isSpecNamed(attribute, "COLOR") && attribute.getField().isVisible()) {
                     setupColorOptions(attribute.getValues(), recyclerView);
                 }
-                if (!StringUtil.hasName(attribute, "TALLA ROPA") && !StringUtil.hasName(attribute, "TALLA CALZADO") && !StringUtil.hasName(attribute, "TALLA")) {
+                if (!StringUtil.isSpecNamed(attribute, "TALLA ROPA") && !StringUtil.isSpecNamed(attribute, "TALLA CALZADO") && !StringUtil.isSpecNamed(attribute, "TALLA")) {
                     continue;
                 }
-                attribute.getDefinition().isSelectable();
+                attribute.getField().isVisible();
             }
         } else {
-            for (ProductAttribute attribute : (List<ProductAttribute>) product.getAttributes()) {
-                if (attribute.getDefinition().isSelectable()) {
+            for (SkuSpecification attribute : (List<SkuSpecification>) product.getSkuSpecifications()) {
+                if (attribute.getField().isVisible()) {
                     setupColorOptions(attribute.getValues(), recyclerView);
                 }
-                if (!StringUtil.hasName(attribute, "TALLA ROPA") && !StringUtil.hasName(attribute, "TALLA CALZADO") && !StringUtil.hasName(attribute, "TALLA")) {
+                if (!StringUtil.isSpecNamed(attribute, "TALLA ROPA") && !StringUtil.isSpecNamed(attribute, "TALLA CALZADO") && !StringUtil.isSpecNamed(attribute, "TALLA")) {
                     continue;
                 }
-                attribute.getDefinition().isSelectable();
+                attribute.getField().isVisible();
             }
         }
         // selectedVariantIndex must point at an item with at least one seller. Nothing here
         // catches a failure.
         if (((Seller) ((BagItem) currentProduct.getItems().get(selectedVariantIndex)).getSellers().get(0)).getOffer().getPrice().equals(((Seller) ((BagItem) currentProduct.getItems().get(selectedVariantIndex)).getSellers().get(0)).getOffer().getListPrice())) {
-            StringUtil.setTextColor(appContext, R.color.colorPrimaryDarkInverse, this.priceView);
+            StringUtil.applyTextColor(appContext, R.color.colorPrimaryDarkInverse, this.priceView);
             this.priceView.setText("$" + formatPrice("" + ((Seller) ((BagItem) currentProduct.getItems().get(selectedVariantIndex.intValue())).getSellers().get(0)).getOffer().getPrice()));
             this.discountPriceView.setVisibility(View.GONE);
             setupSizeOptions(currentProduct, sizeList);
@@ -2029,8 +2018,8 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         this.discountPriceView.setText("$" + formatPrice("" + ((Seller) ((BagItem) currentProduct.getItems().get(selectedVariantIndex.intValue())).getSellers().get(0)).getOffer().getListPrice()));
         this.discountPriceView.setPaintFlags(this.discountPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         this.discountPriceView.setVisibility(View.VISIBLE);
-        StringUtil.setTextColor(appContext, R.color.colorPrimaryDarkInverse, this.discountPriceView);
-        StringUtil.setTextColor(appContext, R.color.red, this.priceView);
+        StringUtil.applyTextColor(appContext, R.color.colorPrimaryDarkInverse, this.discountPriceView);
+        StringUtil.applyTextColor(appContext, R.color.red, this.priceView);
         this.priceView.setText("$" + formatPrice("" + ((Seller) ((BagItem) currentProduct.getItems().get(selectedVariantIndex.intValue())).getSellers().get(0)).getOffer().getPrice()));
         setupSizeOptions(currentProduct, sizeList);
     }
@@ -2044,8 +2033,8 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         ArrayList visible = this.visibleColors;
         visible.clear();
         ArrayList matching = new ArrayList<>();
-        for (Highlight highlight : (List<Highlight>) highlights) {
-            if (currentProduct.getClusterNames().containsKey("" + highlight.getClusterId())) {
+        for (ProductCluster highlight : (List<ProductCluster>) highlights) {
+            if (currentProduct.getClusterHighlights().containsKey("" + highlight.getId())) {
                 matching.add(highlight);
             }
         }

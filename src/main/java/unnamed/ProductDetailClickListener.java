@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.cyvabex.app.Base.BaseActivity;
+import com.cyvabex.app.Main.GuestLoginActivity;
 import com.cyvabex.app.Main.NavigationActivity;
 import com.cyvabex.app.Products.ProductDetailActivity;
 import com.cyvabex.app.Products.findStore.FindStoreFragment;
@@ -29,7 +30,7 @@ public final class ProductDetailClickListener implements View.OnClickListener {
         ProductDetailActivity productDetailActivity = this.activity;
         switch (i) {
             case 0:
-                if (SessionManager.getInstance().currentUser != null) {
+                if (SessionManager.getInstance().user != null) {
                     Intent intent = new Intent(productDetailActivity, NavigationActivity.class);
                     // 603979776 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP, so an
                     // existing NavigationActivity is reused and the activities above it are
@@ -40,7 +41,7 @@ public final class ProductDetailClickListener implements View.OnClickListener {
                     return;
                 }
                 // Without a logged-in user, the login flow opens instead of favourites.
-                SessionManager.getInstance().openLogin();
+                productDetailActivity.startActivity(new Intent(productDetailActivity, GuestLoginActivity.class));
                 return;
             case 1:
                 // 0 is VISIBLE and 8 is GONE; the unfold icon is rotated 180 degrees while the
@@ -84,8 +85,8 @@ public final class ProductDetailClickListener implements View.OnClickListener {
                                 String replace2 = productDetailActivity.product.getGenres().toString().replace("[", "").replace("]", "");
                                 // The lookup runs only with an analytics session, whose account
                                 // name the request uses.
-                                if (BaseActivity.analytics.session != null) {
-                                    List<PendingItem> list2 = productDetailActivity.pendingItems;
+                                if (BaseActivity.analytics != null) {
+                                    List<PendingItem> list2 = productDetailActivity.catalogEntries;
                                     boolean z2 = false;
                                     if (list2 != null) {
                                         for (PendingItem next : list2) {
@@ -110,7 +111,7 @@ public final class ProductDetailClickListener implements View.OnClickListener {
                                                 if (productDetailActivity.product.getLines() != null && !productDetailActivity.product.getLines().isEmpty() && productDetailActivity.product.getLines().size() > 0) {
                                                     String str9 = (String) productDetailActivity.product.getLines().get(0);
                                                     if (str6.equalsIgnoreCase(str7) && str9.equalsIgnoreCase(str8)) {
-                                                        ApiCallUtil.execute(((VtexStoreService) AppConfig.getInstance().apiService).getSizes(BaseActivity.analytics.accountName, "vtex", next.id),
+                                                        ApiCallUtil.enqueue(((VtexStoreService) AppConfig.getInstance().service).getSizes(BaseActivity.analytics.token, "vtex", next.id),
                                                                 "mainAPI", "getGuiaDeTallas",
                                                                 new SizeGuideCallback(6, productDetailActivity));
                                                         z2 = true;
@@ -158,8 +159,8 @@ public final class ProductDetailClickListener implements View.OnClickListener {
                             if (productDetailActivity.product.getGenres() != null && !productDetailActivity.product.getGenres().isEmpty()) {
                                 if (productDetailActivity.product.getGenres().size() > 0) {
                                     String replace = productDetailActivity.product.getGenres().toString().replace("[", "").replace("]", "");
-                                    if (BaseActivity.analytics.session != null) {
-                                        List<PendingItem> list = productDetailActivity.pendingItems;
+                                    if (BaseActivity.analytics != null) {
+                                        List<PendingItem> list = productDetailActivity.catalogEntries;
                                         boolean z = false;
                                         if (list != null) {
                                             for (PendingItem pendingItem : list) {
@@ -177,9 +178,9 @@ public final class ProductDetailClickListener implements View.OnClickListener {
                                                         if (productDetailActivity.product.getLines() != null && !productDetailActivity.product.getLines().isEmpty() && productDetailActivity.product.getLines().size() > 0) {
                                                             String str4 = (String) productDetailActivity.product.getLines().get(0);
                                                             if (str.equalsIgnoreCase(str2) && str4.equalsIgnoreCase(str3)) {
-                                                                ApiCallUtil.execute(((VtexStoreService) AppConfig.getInstance().apiService).getSizes(BaseActivity.analytics.accountName, "vtex", pendingItem.id),
+                                                                ApiCallUtil.enqueue(((VtexStoreService) AppConfig.getInstance().service).getSizes(BaseActivity.analytics.token, "vtex", pendingItem.id),
                                                                         "mainAPI", "getGuiaDeTallas",
-                                                                        new InvalidationTrackerImpl(7, productDetailActivity));
+                                                                        new SizeGuideCallback(7, productDetailActivity));
                                                                 z = true;
                                                                 break;
                                                             }

@@ -14,7 +14,7 @@ public class ProductDetails implements Serializable {
     @SerializedName(alternate = "Brand", value = "brand")
     String brand;
     @SerializedName(alternate = "Stores", value = "stores")
-    ArrayList<Store> stores;
+    ArrayList<StoreData> stores;
     @SerializedName(alternate = {"sizeCode", "SizeCode"}, value = "size_code")
     String sizeCode;
     @SerializedName(alternate = "Color", value = "color")

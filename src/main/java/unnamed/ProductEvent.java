@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -32,5 +34,58 @@ public class ProductEvent implements Serializable {
             }
         }
         return false;
+    }
+
+    /**
+     * Takes the product out of the wishlist at once and sends the new list to the store
+     * ("updateWishlist"); callback gets the store's reply. Needs a signed-in user.
+     */
+    public final void removeFavorite(String productId, ApiCallback callback) {
+        List<String> productIds = new ArrayList<>();
+        if (items != null) {
+            Iterator<ProductModel> iterator = items.iterator();
+            while (iterator.hasNext()) {
+                ProductModel item = iterator.next();
+                if (item != null && productId != null && productId.equals(item.getProductId())) {
+                    iterator.remove();
+                } else if (item != null) {
+                    productIds.add(item.getProductId());
+                }
+            }
+        }
+        SessionManager session = SessionManager.getInstance();
+        ApiCallUtil.enqueue(AppConfig.getInstance().service.updateWishlist(session.apiKey, session.token, "cyvabex",
+                new WishlistUpdateRequest(session.user.getId(), productIds)), "mainAPI", "updateWishlist", callback);
+    }
+
+    /**
+     * Puts the product on the wishlist at once (unless it is there) and sends the new list to the
+     * store ("updateWishlist"), like removeFavorite. Needs a signed-in user.
+     */
+    public final void addFavorite(ProductModel product, ApiCallback callback) {
+        if (items == null) {
+            items = new ArrayList<>();
+        }
+        if (!isFavorite(product.getProductId())) {
+            items.add(product);
+        }
+        List<String> productIds = new ArrayList<>();
+        for (ProductModel item : items) {
+            if (item != null) {
+                productIds.add(item.getProductId());
+            }
+        }
+        SessionManager session = SessionManager.getInstance();
+        ApiCallUtil.enqueue(AppConfig.getInstance().service.updateWishlist(session.apiKey, session.token, "cyvabex",
+                new WishlistUpdateRequest(session.user.getId(), productIds)), "mainAPI", "updateWishlist", callback);
+    }
+
+    /**
+     * Publishes this wishlist to the state's watchers (a null state is skipped).
+     */
+    public final void update(WishlistState state) {
+        if (state != null) {
+            state.items.setValue(this);
+        }
     }
 }

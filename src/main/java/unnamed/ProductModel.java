@@ -90,7 +90,7 @@ public class ProductModel implements Serializable {
         return this.categories;
     }
 
-    public final List getCategoryIds() {
+    public final List<String> getCategoryIds() {
         return this.categoryIds;
     }
 
@@ -101,7 +101,7 @@ public class ProductModel implements Serializable {
     /**
      * Created lazily, so this getter never returns null.
      */
-    public final List getColors() {
+    public final List<String> getColors() {
         if (this.colors == null) {
             this.colors = new ArrayList();
         }
@@ -112,12 +112,26 @@ public class ProductModel implements Serializable {
         return this.description;
     }
 
-    public final List getFlags() {
+    public final List<String> getFlags() {
         return this.flags;
     }
 
     public final List getGenres() {
         return this.genres;
+    }
+
+    /**
+     * Starts as an empty list, like genres.
+     */
+    public final List<String> getGenders() {
+        return this.genders;
+    }
+
+    /**
+     * The product's page on the store's web site, which the product screen shares.
+     */
+    public final String getLink() {
+        return this.link;
     }
 
     /**
@@ -168,6 +182,35 @@ public class ProductModel implements Serializable {
         return this.items;
     }
 
+    /**
+     * The sizes the product comes in, from its variants (each variant's first size, or the size
+     * in a "Talla: M" name), in one group, without repeats and in variant order. Null when no
+     * variant has a size, as for bags or perfumes.
+     */
+    public final List<SizeGroup> getSizeGroups() {
+        List<String> sizes = new ArrayList<>();
+        if (getItems() != null) {
+            for (BagItem item : this.items) {
+                if (item == null) continue;
+                String size = null;
+                if (item.getSizes() != null && !item.getSizes().isEmpty()) {
+                    size = item.getSizes().get(0).trim();
+                } else if (item.getName() != null && item.getName().toLowerCase().contains("talla:")) {
+                    size = item.getName().replaceAll("(?i)talla:", "").trim();
+                }
+                if (size != null && !size.isEmpty() && !sizes.contains(size)) {
+                    sizes.add(size);
+                }
+            }
+        }
+        if (sizes.isEmpty()) {
+            return null;
+        }
+        List<SizeGroup> groups = new ArrayList<>();
+        groups.add(new SizeGroup("Talla", sizes));
+        return groups;
+    }
+
     public final Boolean getIsLike() {
         return this.isLike;
     }
@@ -196,7 +239,7 @@ public class ProductModel implements Serializable {
         return this.productTitle;
     }
 
-    public final List getSkuSpecifications() {
+    public final List<SkuSpecification> getSkuSpecifications() {
         return this.skuSpecifications;
     }
 

@@ -42,10 +42,10 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
     public final NavigationActivity navigationActivity;
     public final SessionManager store;
     public ProductModel product;
-    public final Analytics tracker;
+    public final BannerLoader tracker;
     public final ProgressBar loadingBar;
     public final Activity activity;
-    public SliderCard.FilterConfig filterConfig;
+    public ProductCluster.Promotion filterConfig;
     public Integer defaultIndex;
     public ArrayList<String> tagFilterIds;
     public ArrayList<String> colorFilterIds;
@@ -54,14 +54,14 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
     public ArrayList<String> materialFilterIds;
     public Integer selectedVariantIndex;
     public final SliderListener listener;
-    public VariantAdapter variantAdapter;
+    public ClusterTagAdapter variantAdapter;
     public TextView label;
     /**
      * Keyed by adapter position. The value is an index into the product's item list.
      */
     public final HashMap<Integer, Integer> selectedSizeByPosition = new HashMap<>();
     public final HashMap<Integer, String> selectedColorByPosition = new HashMap<>();
-    public VariantOption selectedColor = null;
+    public SpecValue selectedColor = null;
     public String pendingSelection = null;
     public RecyclerView sizeRecycler;
     public ColorAdapter colorAdapter;
@@ -69,17 +69,16 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
     public Integer selectedPosition;
     public TextView originalPriceView;
     public ImageView productImage;
-    public SliderState sliderState;
     public RecyclerAdapter thumbnailAdapter;
     public final ColorSelectionListener colorSelectionListener;
     public Button buyButton;
-    public final ArrayList<SliderCard> filteredVariants;
+    public final ArrayList<ProductCluster> filteredVariants;
     public String lastImageUrl;
     public TextView sizeLabel;
     public boolean initialized;
 
     public ProductSliderAdapter(List<BannerItem> items, String type, String orient, Context context,
-                               Analytics tracker, SessionManager store, FragmentActivity activity,
+                               BannerLoader tracker, SessionManager store, FragmentActivity activity,
                                SliderListener listener, NavigationActivity nav,
                                ColorSelectionListener colorSelectionListener) {
 
@@ -101,7 +100,6 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
         this.store = store;
         this.navigationActivity = nav;
         this.colorSelectionListener = colorSelectionListener;
-        Object unused = AppUtils.DEFAULT;
     }
 
     /**
@@ -143,10 +141,10 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
 
         // A missing selling or list price counts as 0. The first price entry must exist.
         double selling = 0.0, listPrice = 0.0;
-        if (variant.getPrices().get(0).getPricing().getSellingPrice() != null)
-            selling = variant.getPrices().get(0).getPricing().getSellingPrice().doubleValue();
-        if (variant.getPrices().get(0).getPricing().getListPrice() != null)
-            listPrice = variant.getPrices().get(0).getPricing().getListPrice().doubleValue();
+        if (variant.getSellers().get(0).getOffer().getPrice() != null)
+            selling = variant.getSellers().get(0).getOffer().getPrice().doubleValue();
+        if (variant.getSellers().get(0).getOffer().getListPrice() != null)
+            listPrice = variant.getSellers().get(0).getOffer().getListPrice().doubleValue();
 
         // Equal prices show only the selling price. Otherwise the selling price turns red and the
         // list price is shown struck through. For example, 499 against 699 shows "$499.00" and a
@@ -172,42 +170,42 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
         // 0 before the user is told.
         if (product == null || selectedPosition == -1) {
             selectedPosition = 0;
-            ToastHelper.makeText(R.style.mytoast_success, context,
+            ToastHelper.make(R.style.mytoast_success, context,
                     "La talla que seleccionaste no se encuentra disponbile por el momento.").show();
-            AppUtils.hideLoading(activity, loadingBar);
+            InputValidator.hideProgress(activity, loadingBar);
             return;
         }
         if (product.getItems() == null || product.getItems().isEmpty()) {
-            AppUtils.hideLoading(activity, loadingBar);
+            InputValidator.hideProgress(activity, loadingBar);
             return;
         }
         if (selectedPosition < product.getItems().size()) {
-            SessionManager.getInstance().pendingRequest = null;
-            OrderItemList order = new OrderItemList();
+            SessionManager.getInstance().giftCardData = null;
+            OrderItemsRequest order = new OrderItemsRequest();
             List<OrderItem> items = new ArrayList<>();
             if (product.getItems().size() > selectedPosition) {
                 Integer quantity = 1;
                 Integer price = 0;
-                items.add(new OrderItem(quantity, price, product.getItems().get(selectedPosition).getId(), store.pendingRequest));
+                items.add(new OrderItem(quantity, price, product.getItems().get(selectedPosition).getId(), store.giftCardData));
                 order.setItems(items);
                 store.selectedItem = product.getItems().get(selectedPosition);
                 // Tracking errors are swallowed so they never stop the order being submitted.
                 try {
-                    List<Product> cartProducts = new ArrayList<>();
-                    cartProducts.add(new Product(1, product));
-                    CartTracker.getInstance().track(cartProducts);
+                    List<TrackedProduct> cartProducts = new ArrayList<>();
+                    cartProducts.add(new TrackedProduct(1, product));
+                    EventTracker.getInstance().track(cartProducts);
                     cartProducts.toString();
                 } catch (Exception e) {
                 }
                 // Every path that does not submit an order hides the loading bar itself.
-                OrderSubmitter.submit(store, order).enqueue(new OrderCallback(3, this));
+                AppConfig.getInstance().service.addOrderFormItems(store.apiKey, store.token, "cyvabex", store.orderFormId, order).enqueue(new MultiTypeHandler(3, this));
             } else {
-                AppUtils.hideLoading(activity, loadingBar);
-                ToastHelper.makeText(R.style.mytoast_success, context,
+                InputValidator.hideProgress(activity, loadingBar);
+                ToastHelper.make(R.style.mytoast_success, context,
                         "La talla que seleccionaste no se encuentra disponbile por el momento.").show();
             }
         } else {
-            AppUtils.hideLoading(activity, loadingBar);
+            InputValidator.hideProgress(activity, loadingBar);
         }
     }
 
@@ -215,18 +213,18 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
      * Builds the color chips for product from the given options, picks the active variant, and
      * then rebuilds the size selector for it.
      */
-    public void setupColorSizeList(List<VariantOption> options, RecyclerView sizeRecycler) {
+    public void setupColorSizeList(List<SpecValue> options, RecyclerView sizeRecycler) {
         ArrayList<ColorCatalog.ColorItem> colorItems = new ArrayList<>();
         BagItem activeItem = null;
         String activeColorName = null;
 
-        for (VariantOption option : options) {
+        for (SpecValue option : options) {
             for (BagItem item : product.getItems()) {
                 if (item == null || !item.isEnabled()) continue;
                 if (item.getColors() != null && !item.getColors().isEmpty()
                         && item.getColors().get(0).equalsIgnoreCase(option.getName())) {
 
-                    for (ColorCatalog.ColorItem ci : store.colorItems) {
+                    for (ColorCatalog.ColorItem ci : (List<ColorCatalog.ColorItem>) store.colors) {
                         // The catalog spells one color "Metálico" while options compare against
                         // "Metalico". The name is mapped before the case-insensitive comparison.
                         String adjustedName = ci.getName().equalsIgnoreCase("Metálico") ? "Metalico" : ci.getName();
@@ -241,8 +239,8 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
                     // Only an option whose name is empty can set the active item here. The first
                     // qualifying item wins, and later ones are ignored.
                     if (option.getName().equalsIgnoreCase("")
-                            && item.getPrices() != null && !item.getPrices().isEmpty()
-                            && item.getPrices().get(0).getPricing().isAvailable()
+                            && item.getSellers() != null && !item.getSellers().isEmpty()
+                            && item.getSellers().get(0).getOffer().isAvailable()
                             && activeItem == null) {
                         activeItem = item;
                         activeColorName = option.getName();
@@ -256,8 +254,8 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
             for (BagItem item : product.getItems()) {
                 if (item.getColors() == null || item.getColors().isEmpty()) continue;
                 String colorName = item.getColors().get(0).trim();
-                if (colorName.equalsIgnoreCase("") && item.getPrices() != null
-                        && !item.getPrices().isEmpty() && item.getPrices().get(0).getPricing().isAvailable()) {
+                if (colorName.equalsIgnoreCase("") && item.getSellers() != null
+                        && !item.getSellers().isEmpty() && item.getSellers().get(0).getOffer().isAvailable()) {
                     activeItem = item;
                     activeColorName = "";
                     break;
@@ -283,9 +281,9 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
 
         // The break leaves only the option loop, so the last enabled COLOR group with a matching
         // option sets selectedColor.
-        for (VariantGroup group : product.getSkuSpecifications()) {
-            if (group.getConfig().getType().equalsIgnoreCase("COLOR") && group.getConfig().isEnabled()) {
-                for (VariantOption option : group.getOptions()) {
+        for (SkuSpecification group : product.getSkuSpecifications()) {
+            if (group.getField().getName().equalsIgnoreCase("COLOR") && group.getField().isVisible()) {
+                for (SpecValue option : group.getValues()) {
                     if (option.getName().equalsIgnoreCase(activeColorName)) {
                         selectedColor = option;
                         break;
@@ -300,7 +298,7 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
             ci.selected = ci.getName().equalsIgnoreCase(activeColorName);
         }
 
-        SelectionCallback callback = new SelectionCallback(this, product, colorItems, 13);
+        VariantSelectionListener callback = new VariantSelectionListener(this, product, colorItems, 13);
         colorAdapter = new ColorAdapter(colorItems, context, callback, true);
         sizeRecycler.setAdapter(colorAdapter);
         sizeRecycler.setVisibility(View.VISIBLE);
@@ -317,7 +315,7 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
             }
         }
         // Falls back to index 0 when no color name matches.
-        callback.select(activeIndex);
+        callback.onColorSelected(activeIndex);
     }
 
     /**
@@ -337,11 +335,11 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
                 boolean colorMatch = false;
                 try {
                     List<String> matches = new ArrayList<>();
-                    if (filterConfig.getColorFilters() != null && !filterConfig.getColorFilters().isEmpty()) {
+                    if (filterConfig.getCollections() != null && !filterConfig.getCollections().isEmpty()) {
                         // The first entry found among the product clusters counts as a match
-                        for (SliderCard.Entry entry : filterConfig.getColorFilters()) {
-                            if (product.getProductClusters().containsKey(entry.getKey())) {
-                                matches.add(entry.getKey());
+                        for (ProductCluster.Reference entry : filterConfig.getCollections()) {
+                            if (product.getProductClusters().containsKey(entry.getId())) {
+                                matches.add(entry.getId());
                                 colorMatch = true;
                                 break;
                             }
@@ -439,7 +437,7 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
                 if (matches.isEmpty()) {
                     return false;
                 }
-                if (filterConfig.isColorMatch()) {
+                if (filterConfig.isBrandInclusive()) {
                     return !matches.isEmpty();
                 }
                 return matches.isEmpty();
@@ -468,7 +466,7 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
                     }
                 }
                 if (!matches.isEmpty()) {
-                    if (filterConfig.isMultiSelect()) {
+                    if (filterConfig.isCategoryInclusive()) {
                         if (!matches.isEmpty()) {
                             return true;
                         }
@@ -501,7 +499,7 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
                     }
                 }
                 if (!matches.isEmpty()) {
-                    if (filterConfig.isMaterialMatch()) {
+                    if (filterConfig.isProductInclusive()) {
                         if (!matches.isEmpty()) {
                             return true;
                         }
@@ -533,7 +531,7 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
                 }
             }
             if (!matches.isEmpty()) {
-                if (filterConfig.isVariantMatch()) {
+                if (filterConfig.isSkuInclusive()) {
                     if (!matches.isEmpty()) {
                         return true;
                     }
@@ -556,30 +554,30 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
         BagItem activeVariant = model.getItems().get(selectedPosition);
 
         // One-size products and accessories get no size selector
-        if (model.getItems().get(0).getSizeLabel().equals("Talla: ÚNICA")
-                || model.getItems().get(0).getSizeLabel().equals("talla: única")
-                || model.getItems().get(0).getSizeLabel().equals("Talla: única")
-                || model.getItems().get(0).getSizeLabel().equals("talla: SIN")
-                || model.getItems().get(0).getSizeLabel().equals("talla: OS")
-                || model.getItems().get(0).getSizeLabel().equals("Talla: OS")
-                || model.getItems().get(0).getSizeLabel().equals("Talla: UNITALLA")
-                || model.getItems().get(0).getSizeLabel().equals("Talla: UNICA")
-                || model.getItems().get(0).getSizeLabel().equals("Talla: Unitalla")
-                || model.getItems().get(0).getSizeLabel().equals("Talla: SIN")
-                || model.getItems().get(0).getSizeLabel().equals("talla: ÚNICA")
-                || model.getItems().get(0).getSizeLabel().contains("Anillo")
-                || model.getItems().get(0).getSizeLabel().contains("Collar")
-                || model.getItems().get(0).getSizeLabel().contains("Fragancia")
-                || model.getItems().get(0).getSizeLabel().contains("Funda")
-                || model.getItems().get(0).getSizeLabel().contains("Vela")
-                || model.getItems().get(0).getSizeLabel().contains("Brazalete")
-                || model.getItems().get(0).getSizeLabel().contains("Guess ECO")
-                || model.getItems().get(0).getSizeLabel().contains("Body")
-                || model.getItems().get(0).getSizeLabel().contains("Bolsa")
-                || model.getItems().get(0).getSizeLabel().contains("Monedero")
-                || model.getItems().get(0).getSizeLabel().contains("Reloj")
-                || model.getItems().get(0).getSizeLabel().contains("ONE")
-                || model.getItems().get(0).getSizeLabel().contains("-")) {
+        if (model.getItems().get(0).getName().equals("Talla: ÚNICA")
+                || model.getItems().get(0).getName().equals("talla: única")
+                || model.getItems().get(0).getName().equals("Talla: única")
+                || model.getItems().get(0).getName().equals("talla: SIN")
+                || model.getItems().get(0).getName().equals("talla: OS")
+                || model.getItems().get(0).getName().equals("Talla: OS")
+                || model.getItems().get(0).getName().equals("Talla: UNITALLA")
+                || model.getItems().get(0).getName().equals("Talla: UNICA")
+                || model.getItems().get(0).getName().equals("Talla: Unitalla")
+                || model.getItems().get(0).getName().equals("Talla: SIN")
+                || model.getItems().get(0).getName().equals("talla: ÚNICA")
+                || model.getItems().get(0).getName().contains("Anillo")
+                || model.getItems().get(0).getName().contains("Collar")
+                || model.getItems().get(0).getName().contains("Fragancia")
+                || model.getItems().get(0).getName().contains("Funda")
+                || model.getItems().get(0).getName().contains("Vela")
+                || model.getItems().get(0).getName().contains("Brazalete")
+                || model.getItems().get(0).getName().contains("Guess ECO")
+                || model.getItems().get(0).getName().contains("Body")
+                || model.getItems().get(0).getName().contains("Bolsa")
+                || model.getItems().get(0).getName().contains("Monedero")
+                || model.getItems().get(0).getName().contains("Reloj")
+                || model.getItems().get(0).getName().contains("ONE")
+                || model.getItems().get(0).getName().contains("-")) {
             sizeRecycler.setVisibility(View.GONE);
             sizeLabel.setVisibility(View.GONE);
             return;
@@ -599,52 +597,52 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
                 if (selectedColor != null) {
                     if (item.getColors().size() > 0
                             && item.getColors().get(0).toUpperCase().equals(selectedColor.getName().toUpperCase())) {
-                        if (item.getPrices().get(0).getPricing().isAvailable()) {
+                        if (item.getSellers().get(0).getOffer().isAvailable()) {
                             if (activeVariant != null) {
-                                if (item.getVariantKeys() != null) {
-                                    String size = item.getVariantKeys().get(0);
+                                if (item.getSizes() != null) {
+                                    String size = item.getSizes().get(0);
                                     allSizes.add(size.trim());
                                     // The first available size becomes matchingSize as a fallback.
                                     // A later item whose keys or label equal the active variant's
                                     // then overwrites it. For example, sizes S, M, L with M active
                                     // give S first, then M.
-                                    if (item.getVariantKeys().equals(activeVariant.getVariantKeys())) {
+                                    if (item.getSizes().equals(activeVariant.getSizes())) {
                                         matchingSize = size.trim();
                                     }
                                     if (matchingSize.isEmpty()) {
                                         matchingSize = size.trim();
                                     }
-                                } else if (item.getSizeLabel().contains("Talla:")) {
-                                    String size = item.getSizeLabel().replace("Talla:", "");
+                                } else if (item.getName().contains("Talla:")) {
+                                    String size = item.getName().replace("Talla:", "");
                                     allSizes.add(size.trim());
-                                    if (item.getSizeLabel().equals(activeVariant.getSizeLabel())) {
+                                    if (item.getName().equals(activeVariant.getName())) {
                                         matchingSize = size.trim();
                                     }
                                     if (matchingSize.isEmpty()) {
                                         matchingSize = size.trim();
                                     }
-                                } else if (item.getSizeLabel().contains("talla:")) {
-                                    String size = item.getSizeLabel().replace("talla:", "");
+                                } else if (item.getName().contains("talla:")) {
+                                    String size = item.getName().replace("talla:", "");
                                     allSizes.add(size.trim());
-                                    if (item.getSizeLabel().equals(activeVariant.getSizeLabel())) {
+                                    if (item.getName().equals(activeVariant.getName())) {
                                         matchingSize = size.trim();
                                     }
                                     if (matchingSize.isEmpty()) {
                                         matchingSize = size.trim();
                                     }
-                                } else if (item.getSizeLabel().contains("TALLA:")) {
-                                    String size = item.getSizeLabel().replace("TALLA:", "");
+                                } else if (item.getName().contains("TALLA:")) {
+                                    String size = item.getName().replace("TALLA:", "");
                                     allSizes.add(size.trim());
-                                    if (item.getSizeLabel().equals(activeVariant.getSizeLabel())) {
+                                    if (item.getName().equals(activeVariant.getName())) {
                                         matchingSize = size.trim();
                                     }
                                     if (matchingSize.isEmpty()) {
                                         matchingSize = size.trim();
                                     }
-                                } else if (item.getSizeLabel().contains("GIFT CARD")) {
-                                    String size = item.getSizeLabel().replace("GIFT CARD", "");
+                                } else if (item.getName().contains("GIFT CARD")) {
+                                    String size = item.getName().replace("GIFT CARD", "");
                                     allSizes.add(size.trim());
-                                    if (item.getSizeLabel().equals(activeVariant.getSizeLabel())) {
+                                    if (item.getName().equals(activeVariant.getName())) {
                                         matchingSize = size.trim();
                                     }
                                     if (matchingSize.isEmpty()) {
@@ -653,68 +651,68 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
                                 }
                             }
                         } else {
-                            if (item.getVariantKeys() != null) {
-                                String size = item.getVariantKeys().get(0);
+                            if (item.getSizes() != null) {
+                                String size = item.getSizes().get(0);
                                 allSizes.add(size.trim());
                                 outOfStockSizes.add(size.trim());
-                            } else if (item.getSizeLabel().contains("Talla:")) {
-                                String size = item.getSizeLabel().replace("Talla:", "");
+                            } else if (item.getName().contains("Talla:")) {
+                                String size = item.getName().replace("Talla:", "");
                                 allSizes.add(size.trim());
                                 outOfStockSizes.add(size.trim());
-                            } else if (item.getSizeLabel().contains("talla:")) {
-                                String size = item.getSizeLabel().replace("talla:", "");
+                            } else if (item.getName().contains("talla:")) {
+                                String size = item.getName().replace("talla:", "");
                                 allSizes.add(size.trim());
                                 outOfStockSizes.add(size.trim());
-                            } else if (item.getSizeLabel().contains("TALLA:")) {
-                                String size = item.getSizeLabel().replace("TALLA:", "");
+                            } else if (item.getName().contains("TALLA:")) {
+                                String size = item.getName().replace("TALLA:", "");
                                 allSizes.add(size.trim());
                                 outOfStockSizes.add(size.trim());
                             }
                         }
                     }
                 } else {
-                    if (item.getPrices().get(0).getPricing().isAvailable()) {
+                    if (item.getSellers().get(0).getOffer().isAvailable()) {
                         if (activeVariant != null) {
-                            if (item.getVariantKeys() != null) {
-                                String size = item.getVariantKeys().get(0);
+                            if (item.getSizes() != null) {
+                                String size = item.getSizes().get(0);
                                 allSizes.add(size.trim());
-                                if (item.getVariantKeys().equals(activeVariant.getVariantKeys())) {
+                                if (item.getSizes().equals(activeVariant.getSizes())) {
                                     matchingSize = size.trim();
                                 }
                                 if (matchingSize.isEmpty()) {
                                     matchingSize = size.trim();
                                 }
-                            } else if (item.getSizeLabel().contains("Talla:")) {
-                                String size = item.getSizeLabel().replace("Talla:", "");
+                            } else if (item.getName().contains("Talla:")) {
+                                String size = item.getName().replace("Talla:", "");
                                 allSizes.add(size.trim());
-                                if (item.getSizeLabel().equals(activeVariant.getSizeLabel())) {
+                                if (item.getName().equals(activeVariant.getName())) {
                                     matchingSize = size.trim();
                                 }
                                 if (matchingSize.isEmpty()) {
                                     matchingSize = size.trim();
                                 }
-                            } else if (item.getSizeLabel().contains("talla:")) {
-                                String size = item.getSizeLabel().replace("talla:", "");
+                            } else if (item.getName().contains("talla:")) {
+                                String size = item.getName().replace("talla:", "");
                                 allSizes.add(size.trim());
-                                if (item.getSizeLabel().equals(activeVariant.getSizeLabel())) {
+                                if (item.getName().equals(activeVariant.getName())) {
                                     matchingSize = size.trim();
                                 }
                                 if (matchingSize.isEmpty()) {
                                     matchingSize = size.trim();
                                 }
-                            } else if (item.getSizeLabel().contains("TALLA:")) {
-                                String size = item.getSizeLabel().replace("TALLA:", "");
+                            } else if (item.getName().contains("TALLA:")) {
+                                String size = item.getName().replace("TALLA:", "");
                                 allSizes.add(size.trim());
-                                if (item.getSizeLabel().equals(activeVariant.getSizeLabel())) {
+                                if (item.getName().equals(activeVariant.getName())) {
                                     matchingSize = size.trim();
                                 }
                                 if (matchingSize.isEmpty()) {
                                     matchingSize = size.trim();
                                 }
-                            } else if (item.getSizeLabel().contains("GIFT CARD")) {
-                                String size = item.getSizeLabel().replace("GIFT CARD", "");
+                            } else if (item.getName().contains("GIFT CARD")) {
+                                String size = item.getName().replace("GIFT CARD", "");
                                 allSizes.add(size.trim());
-                                if (item.getSizeLabel().equals(activeVariant.getSizeLabel())) {
+                                if (item.getName().equals(activeVariant.getName())) {
                                     matchingSize = size.trim();
                                 }
                                 if (matchingSize.isEmpty()) {
@@ -723,20 +721,20 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
                             }
                         }
                     } else {
-                        if (item.getVariantKeys() != null) {
-                            String size = item.getVariantKeys().get(0);
+                        if (item.getSizes() != null) {
+                            String size = item.getSizes().get(0);
                             allSizes.add(size.trim());
                             outOfStockSizes.add(size.trim());
-                        } else if (item.getSizeLabel().contains("Talla:")) {
-                            String size = item.getSizeLabel().replace("Talla:", "");
+                        } else if (item.getName().contains("Talla:")) {
+                            String size = item.getName().replace("Talla:", "");
                             allSizes.add(size.trim());
                             outOfStockSizes.add(size.trim());
-                        } else if (item.getSizeLabel().contains("talla:")) {
-                            String size = item.getSizeLabel().replace("talla:", "");
+                        } else if (item.getName().contains("talla:")) {
+                            String size = item.getName().replace("talla:", "");
                             allSizes.add(size.trim());
                             outOfStockSizes.add(size.trim());
-                        } else if (item.getSizeLabel().contains("TALLA:")) {
-                            String size = item.getSizeLabel().replace("TALLA:", "");
+                        } else if (item.getName().contains("TALLA:")) {
+                            String size = item.getName().replace("TALLA:", "");
                             allSizes.add(size.trim());
                             outOfStockSizes.add(size.trim());
                         }
@@ -753,9 +751,9 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
         try {
             List<String> validSizeNames = new ArrayList<>();
             validSizeNames.clear();
-            for (VariantGroup group : model.getSkuSpecifications()) {
+            for (SkuSpecification group : model.getSkuSpecifications()) {
                 for (String size : allSizes) {
-                    for (VariantOption option : group.getOptions()) {
+                    for (SpecValue option : group.getValues()) {
                         if (option.getName().equals(size)) {
                             validSizeNames.add(size);
                         }
@@ -821,15 +819,15 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);
         layoutManager.setFlexDirection(0);
         layoutManager.setFlexWrap(1);
-        layoutManager.l1();
+        layoutManager.setJustifyContent(0);
         layoutManager.setAlignItems(0);
         sizeRecycler.setLayoutManager(layoutManager);
 
-        SelectionCallback callback = new SelectionCallback(this, model, sizeRecycler, 12);
-        SizeSelectorAdapter adapter = new SizeSelectorAdapter(allSizes, allSizes, context, callback);
+        VariantSelectionListener callback = new VariantSelectionListener(this, model, sizeRecycler, 12);
+        SizeAdapter adapter = new SizeAdapter(allSizes, allSizes, context, callback);
 
-        adapter.setSelectedValue(matchingSize);
-        adapter.setEnabledValues(inStockSizes);
+        adapter.setSelectedSize(matchingSize);
+        adapter.setAvailableSizes(inStockSizes);
 
         // selectedPosition moves only when the preselected size is in stock and IndexHelper
         // returns a non-negative index. Otherwise the previous position stays.
@@ -837,7 +835,7 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
             List<BagItem> items = model.getItems();
             String colorName = selectedColor != null ? selectedColor.getName() : null;
 
-            int index = IndexHelper.findIndex(colorName, matchingSize, items);
+            int index = VariantFinder.findIndex(colorName, matchingSize, items);
             if (index >= 0) {
                 selectedPosition = index;
             }
@@ -947,7 +945,7 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
             // product is a single field on the adapter, not on the holder. Each product bind
             // overwrites it, and addSelectedSizeToCart, setupSizeSelector and
             // refreshSelectedVariant act on whichever product was bound last.
-            product = holder.item.getProductModel();
+            product = holder.item.getProduct();
             // Holders are recycled, so every optional view is reset before this product decides
             // what to show.
             strikePriceView.setVisibility(View.GONE);
@@ -964,9 +962,9 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
             colorItemsList = new ArrayList<>();
             new ArrayList<>();
             colorNamesList = new ArrayList<>();
-            productColors = holder.item.getProductModel().getColors();
+            productColors = holder.item.getProduct().getColors();
         } catch (Exception e) {
-            ToastHelper.makeText(R.style.mytoast_error, context, e.getMessage());
+            ToastHelper.make(R.style.mytoast_error, context, e.getMessage());
             return;
         }
 
@@ -974,12 +972,12 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
         try {
             // When the product lists no colors, the COLOR spec options supply them. Matching here
             // is case-sensitive, unlike setupColorSizeList.
-            if (productColors == null || holder.item.getProductModel().getColors().isEmpty()) {
-                if (holder.item.getProductModel().getSkuSpecifications() != null && !holder.item.getProductModel().getSkuSpecifications().isEmpty()) {
-                    for (VariantGroup spec : holder.item.getProductModel().getSkuSpecifications()) {
-                        if (spec.getConfig().getType().toUpperCase().equals("COLOR")) {
-                            for (VariantOption opt : spec.getOptions()) {
-                                for (ColorCatalog.ColorItem colorItem : session.colorItems) {
+            if (productColors == null || holder.item.getProduct().getColors().isEmpty()) {
+                if (holder.item.getProduct().getSkuSpecifications() != null && !holder.item.getProduct().getSkuSpecifications().isEmpty()) {
+                    for (SkuSpecification spec : holder.item.getProduct().getSkuSpecifications()) {
+                        if (spec.getField().getName().toUpperCase().equals("COLOR")) {
+                            for (SpecValue opt : spec.getValues()) {
+                                for (ColorCatalog.ColorItem colorItem : (List<ColorCatalog.ColorItem>) session.colors) {
                                     String name = colorItem.getName().equalsIgnoreCase("Metálico") ?
                                             colorItem.getName().replace("Metálico", "Metalico") : colorItem.getName();
                                     if (name.equals(opt.getName()) && !colorItemsList.contains(colorItem)) {
@@ -991,8 +989,8 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
                     }
                 }
             } else {
-                for (String colorStr : holder.item.getProductModel().getColors()) {
-                    for (ColorCatalog.ColorItem colorItem : session.colorItems) {
+                for (String colorStr : holder.item.getProduct().getColors()) {
+                    for (ColorCatalog.ColorItem colorItem : (List<ColorCatalog.ColorItem>) session.colors) {
                         String name = colorItem.getName().equalsIgnoreCase("Metálico") ?
                                 colorItem.getName().replace("Metálico", "Metalico") : colorItem.getName();
                         if (name.equals(colorStr) && !colorItemsList.contains(colorItem)) {
@@ -1002,7 +1000,7 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
                 }
             }
         } catch (Exception e) {
-            ToastHelper.makeText(R.style.mytoast_error, context, e.getMessage());
+            ToastHelper.make(R.style.mytoast_error, context, e.getMessage());
             return;
         }
 
@@ -1023,7 +1021,7 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
             // First available variant, or the first variant when none is available
             boolean availableFound = false;
             for (BagItem item : product.getItems()) {
-                if (item.getPrices().get(0).getPricing().isAvailable()) {
+                if (item.getSellers().get(0).getOffer().isAvailable()) {
                     availableFound = true;
                     break;
                 }
@@ -1055,7 +1053,7 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
                 }
             }
         } catch (Exception e) {
-            ToastHelper.makeText(R.style.mytoast_error, context, e.getMessage());
+            ToastHelper.make(R.style.mytoast_error, context, e.getMessage());
             return;
         }
 
@@ -1077,30 +1075,30 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
         }
 
         try {
-            priceView.setText("$" + formatPrice(product.getItems().get(selectedPos).getPrices().get(0).getPricing().getSellingPrice().toString()));
+            priceView.setText("$" + formatPrice(product.getItems().get(selectedPos).getSellers().get(0).getOffer().getPrice().toString()));
         } catch (Exception ignored) {
         }
 
         try {
-            ArrayList<SliderCard> matchedCards = new ArrayList<>();
+            ArrayList<ProductCluster> matchedCards = new ArrayList<>();
             Boolean firstMatchFound = Boolean.FALSE;
-            SliderCard firstMatch = null;
+            ProductCluster firstMatch = null;
             // Only cards whose id is a key in the product's cluster highlights are considered. A
             // card with no display fills the thumbnail list. Frame or text shapes supply the first
             // highlight label, and any other shape becomes a chip.
-            for (SliderCard card : store.cards) {
-                if (!holder.item.getProductModel().getClusterHighlights().containsKey(card.getId() + "")) {
+            for (ProductCluster card : (List<ProductCluster>) store.highlights) {
+                if (!holder.item.getProduct().getClusterHighlights().containsKey(card.getId() + "")) {
                     continue;
                 }
-                if (card.getDisplay() == null) {
+                if (card.getStyle() == null) {
                     thumbnailRecycler.setVisibility(View.VISIBLE);
-                    filterVariantsWithStock(store.cards);
+                    filterVariantsWithStock((List<ProductCluster>) store.highlights);
                     thumbnailRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                     thumbnailAdapter = new RecyclerAdapter(filteredVariants, context, Boolean.FALSE, 0);
                     thumbnailRecycler.setAdapter(thumbnailAdapter);
                     thumbnailAdapter.notifyDataSetChanged();
-                } else if (card.getDisplay().getShape().equals("marco") || card.getDisplay().getShape().equals("texto")
-                        || card.getDisplay().getShape().equals("text")) {
+                } else if (card.getStyle().getType().equals("marco") || card.getStyle().getType().equals("texto")
+                        || card.getStyle().getType().equals("text")) {
                     if (!firstMatchFound) {
                         firstMatchFound = Boolean.TRUE;
                         firstMatch = card;
@@ -1109,10 +1107,10 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
                     // The variant index is taken from the product item scan. A list shorter than
                     // selectedPos throws, and the catch below ends the whole card block.
                     List<BagItem> variants = holder.item.getVariants();
-                    Number sellingPrice = variants.get(selectedPos).getPrices().get(0).getPricing().getSellingPrice();
+                    Number sellingPrice = variants.get(selectedPos).getSellers().get(0).getOffer().getPrice();
                     // "New" cards are skipped for discounted variants
-                    if (!sellingPrice.equals(variants.get(selectedPos).getPrices().get(0).getPricing().getListPrice())
-                            && card.getDisplay().getText().equalsIgnoreCase(context.getString(R.string.txt_new))) {
+                    if (!sellingPrice.equals(variants.get(selectedPos).getSellers().get(0).getOffer().getListPrice())
+                            && card.getStyle().getText().equalsIgnoreCase(context.getString(R.string.txt_new))) {
                         continue;
                     }
                     matchedCards.add(card);
@@ -1123,24 +1121,24 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
                 // "#112233" with index "80" gives "#80112233", which Color.parseColor reads as
                 // alpha 0x80. A string Color.parseColor rejects throws, and the enclosing catch
                 // ends this block.
-                String colorHex = firstMatch.getDisplay().getValue().replace("#", "#" + firstMatch.getDisplay().getIndex());
-                if (firstMatch.getDisplay().getText() != null) {
-                    colorLabel.setText(firstMatch.getDisplay().getText());
+                String colorHex = firstMatch.getStyle().getValue().replace("#", "#" + firstMatch.getStyle().getOpacity());
+                if (firstMatch.getStyle().getText() != null) {
+                    colorLabel.setText(firstMatch.getStyle().getText());
                 } else {
-                    colorLabel.setText(firstMatch.getLabel());
+                    colorLabel.setText(firstMatch.getName());
                 }
-                if (firstMatch.getDisplay().getType().equals("hex")) {
+                if (firstMatch.getStyle().getFormat().equals("hex")) {
                     colorSwatch.setBackgroundColor(Color.parseColor(colorHex));
                     colorLabel.setTextColor(Color.parseColor(colorHex));
                     colorLabel.setVisibility(View.VISIBLE);
                     colorSwatch.setVisibility(View.VISIBLE);
                 } else {
-                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(firstMatch.getDisplay().getValue()).fitCenter()).placeholder(R.color.white))
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(firstMatch.getStyle().getValue()).fitCenter()).placeholder(R.color.white))
                             .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(colorSwatch);
                 }
                 if (!matchedCards.isEmpty()) {
                     variantRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-                    variantAdapter = new VariantAdapter(matchedCards);
+                    variantAdapter = new ClusterTagAdapter(matchedCards);
                     variantRecycler.setAdapter(variantAdapter);
                     variantAdapter.notifyDataSetChanged();
                     variantRecycler.setVisibility(View.VISIBLE);
@@ -1152,7 +1150,7 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
             colorSwatch.setVisibility(View.VISIBLE);
             if (!matchedCards.isEmpty()) {
                 variantRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-                variantAdapter = new VariantAdapter(matchedCards);
+                variantAdapter = new ClusterTagAdapter(matchedCards);
                 variantRecycler.setAdapter(variantAdapter);
                 variantAdapter.notifyDataSetChanged();
                 variantRecycler.setVisibility(View.VISIBLE);
@@ -1163,23 +1161,23 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
 
         try {
             Boolean exclusiveAdded = Boolean.FALSE;
-            List<SliderCard.FilterConfig> matchedConfigs = new ArrayList<>();
-            for (SliderCard.FilterConfig config : store.filterConfigs) {
+            List<ProductCluster.Promotion> matchedConfigs = new ArrayList<>();
+            for (ProductCluster.Promotion config : (List<ProductCluster.Promotion>) store.promotions) {
                 // The has*Match methods read filterConfig and the five id lists from fields. That
                 // is why the field is assigned on every pass, before those lists are rebuilt and
                 // before hasAnyVisibleFilter runs.
                 filterConfig = config;
                 // Once a non-pinned config applies, other non-pinned configs are skipped
-                if (!config.isPinned() && exclusiveAdded) {
+                if (!config.isCumulative() && exclusiveAdded) {
                     continue;
                 }
                 // A start or end date that fails to parse leaves the config counted as not
                 // expired.
                 Boolean expired = Boolean.FALSE;
                 try {
-                    Date startDate = AppUtils.parseDate(config.getStartDate());
-                    Date endDate = AppUtils.parseDate(config.getEndDate());
-                    if (!AppUtils.isInRange(startDate, endDate, new Date())) {
+                    Date startDate = InputValidator.parseDate(config.getStartDate());
+                    Date endDate = InputValidator.parseDate(config.getEndDate());
+                    if (!InputValidator.isBetween(startDate, endDate, new Date())) {
                         expired = Boolean.TRUE;
                     }
                 } catch (Exception ignored) {
@@ -1198,63 +1196,63 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
                 sizeFilterIds = new ArrayList<>();
                 materialFilterIds = new ArrayList<>();
                 try {
-                    if (config.getColorFilters() != null && !config.getColorFilters().isEmpty()) {
-                        for (SliderCard.Entry entry : config.getColorFilters()) {
-                            if (entry.getKey() != null) {
-                                tagFilterIds.add(entry.getKey());
+                    if (config.getCollections() != null && !config.getCollections().isEmpty()) {
+                        for (ProductCluster.Reference entry : config.getCollections()) {
+                            if (entry.getId() != null) {
+                                tagFilterIds.add(entry.getId());
                             }
                         }
                     }
                 } catch (Exception ignored) {
                 }
                 try {
-                    if (config.getSizeFilters() != null && !config.getSizeFilters().isEmpty()) {
-                        for (SliderCard.Entry entry : config.getSizeFilters()) {
-                            if (entry.getKey() != null) {
-                                colorFilterIds.add(entry.getKey());
+                    if (config.getBrands() != null && !config.getBrands().isEmpty()) {
+                        for (ProductCluster.Reference entry : config.getBrands()) {
+                            if (entry.getId() != null) {
+                                colorFilterIds.add(entry.getId());
                             }
                         }
                     }
                 } catch (Exception ignored) {
                 }
                 try {
-                    if (config.getGenderFilters() != null && !config.getGenderFilters().isEmpty()) {
-                        for (SliderCard.Entry entry : config.getGenderFilters()) {
-                            if (entry.getKey() != null) {
-                                sizeFilterIds.add(entry.getKey());
+                    if (config.getCategories() != null && !config.getCategories().isEmpty()) {
+                        for (ProductCluster.Reference entry : config.getCategories()) {
+                            if (entry.getId() != null) {
+                                sizeFilterIds.add(entry.getId());
                             }
                         }
                     }
                 } catch (Exception ignored) {
                 }
                 try {
-                    if (config.getTagFilters() != null && !config.getTagFilters().isEmpty()) {
-                        for (SliderCard.Entry entry : config.getTagFilters()) {
-                            if (entry.getKey() != null) {
-                                variantFilterIds.add(entry.getKey());
+                    if (config.getSkus() != null && !config.getSkus().isEmpty()) {
+                        for (ProductCluster.Reference entry : config.getSkus()) {
+                            if (entry.getId() != null) {
+                                variantFilterIds.add(entry.getId());
                             }
                         }
                         // Extra tags are read only when the config also has tag filters.
-                        for (SliderCard.Entry entry : config.getExtraTags()) {
-                            if (entry.getKey() != null) {
-                                variantFilterIds.add(entry.getKey());
+                        for (ProductCluster.Reference entry : config.getExtraSkus()) {
+                            if (entry.getId() != null) {
+                                variantFilterIds.add(entry.getId());
                             }
                         }
                     }
                 } catch (Exception ignored) {
                 }
                 try {
-                    if (config.getMaterialFilters() != null && !config.getMaterialFilters().isEmpty()) {
-                        for (SliderCard.Entry entry : config.getMaterialFilters()) {
-                            if (entry.getKey() != null) {
-                                materialFilterIds.add(entry.getKey());
+                    if (config.getProducts() != null && !config.getProducts().isEmpty()) {
+                        for (ProductCluster.Reference entry : config.getProducts()) {
+                            if (entry.getId() != null) {
+                                materialFilterIds.add(entry.getId());
                             }
                         }
                     }
                 } catch (Exception ignored) {
                 }
                 if (hasAnyVisibleFilter()) {
-                    if (!config.isPinned()) {
+                    if (!config.isCumulative()) {
                         exclusiveAdded = Boolean.TRUE;
                         // The applying non-pinned config goes to the front of the list, and pinned
                         // ones are appended after it.
@@ -1267,11 +1265,11 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
 
             // Promotions come from the first price of the selected variant, copied so the adapter
             // does not share the model's list.
-            ArrayList promotions = new ArrayList<>(holder.item.getProductModel().getItems().get(selectedPos)
-                    .getPrices().get(0).getPricing().getPromotions());
+            ArrayList promotions = new ArrayList<>(holder.item.getProduct().getItems().get(selectedPos)
+                    .getSellers().get(0).getOffer().getTeasers());
             if (!promotions.isEmpty()) {
                 swatchRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-                swatchRecycler.setAdapter(new ColorSwatchAdapter(promotions, context, Boolean.FALSE));
+                swatchRecycler.setAdapter(new PromotionTagAdapter(promotions, context, Boolean.FALSE));
                 swatchRecycler.setVisibility(View.VISIBLE);
             } else {
                 swatchRecycler.setVisibility(View.GONE);
@@ -1280,9 +1278,9 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
                 actionView.setVisibility(View.VISIBLE);
                 String selectedColorName;
                 BagItem selectedItem;
-                if (holder.item.getProductModel().getItems() != null
-                        && selectedPos < holder.item.getProductModel().getItems().size()
-                        && (selectedItem = holder.item.getProductModel().getItems().get(selectedPos)).getColors() != null
+                if (holder.item.getProduct().getItems() != null
+                        && selectedPos < holder.item.getProduct().getItems().size()
+                        && (selectedItem = holder.item.getProduct().getItems().get(selectedPos)).getColors() != null
                         && !selectedItem.getColors().isEmpty()) {
                     selectedColorName = selectedItem.getColors().get(0);
                 } else {
@@ -1291,7 +1289,7 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
                 String savedColor = selectedColorByPosition.get(position);
                 // The listener captures the selected variant's first color at bind time, or null
                 // when it has none.
-                actionView.setOnClickListener(new ActionClickListener(this, position, selectedColorName, holder, 0));
+                actionView.setOnClickListener(new ItemActionClickListener(this, position, selectedColorName, holder, 0));
             }
         } catch (Exception ignored) {
         }
@@ -1300,15 +1298,15 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
         // unless both prices are the same type and value. This block overwrites the price text set
         // earlier in this method.
         try {
-            if (product.getItems().get(selectedPos).getPrices().get(0).getPricing().getSellingPrice()
-                    .equals(product.getItems().get(selectedPos).getPrices().get(0).getPricing().getListPrice())) {
-                priceView.setText("$" + formatPrice(product.getItems().get(selectedPos).getPrices().get(0).getPricing().getSellingPrice() + ""));
+            if (product.getItems().get(selectedPos).getSellers().get(0).getOffer().getPrice()
+                    .equals(product.getItems().get(selectedPos).getSellers().get(0).getOffer().getListPrice())) {
+                priceView.setText("$" + formatPrice(product.getItems().get(selectedPos).getSellers().get(0).getOffer().getPrice() + ""));
                 priceView.setTextColor(context.getResources().getColor(R.color.textLabelColor));
             } else {
                 strikePriceView.setVisibility(View.VISIBLE);
-                strikePriceView.setText("$" + formatPrice(product.getItems().get(selectedPos).getPrices().get(0).getPricing().getListPrice() + ""));
+                strikePriceView.setText("$" + formatPrice(product.getItems().get(selectedPos).getSellers().get(0).getOffer().getListPrice() + ""));
                 strikePriceView.setPaintFlags(strikePriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                priceView.setText("$" + formatPrice(product.getItems().get(selectedPos).getPrices().get(0).getPricing().getSellingPrice() + ""));
+                priceView.setText("$" + formatPrice(product.getItems().get(selectedPos).getSellers().get(0).getOffer().getPrice() + ""));
                 priceView.setTextColor(context.getResources().getColor(R.color.red));
             }
         } catch (Exception ignored) {
@@ -1323,9 +1321,9 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
                 colorCountView.setText("1 color");
             }
             List images = product.getItems().get(selectedPos).getImages();
-            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(((ImageInfo) images.get(0)).getUrl()).centerCrop()).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(productImage);
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(((ProductImage) images.get(0)).getUrl()).centerCrop()).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(productImage);
         } catch (Exception e) {
-            ToastHelper.makeText(R.style.mytoast_error, context, e.getMessage());
+            ToastHelper.make(R.style.mytoast_error, context, e.getMessage());
         }
     }
 
@@ -1333,41 +1331,41 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
         if (selectedColor != null) {
             // With a color selected, only enabled COLOR groups rebuild the chips. Without one,
             // every enabled group does.
-            for (VariantGroup specGroup : product.getSkuSpecifications()) {
-                if (StringUtil.matchesName(specGroup, "COLOR") && specGroup.getConfig().isEnabled()) {
-                    setupColorSizeList(specGroup.getOptions(), sizeRecycler);
+            for (SkuSpecification specGroup : product.getSkuSpecifications()) {
+                if (StringUtil.isSpecNamed(specGroup, "COLOR") && specGroup.getField().isVisible()) {
+                    setupColorSizeList(specGroup.getValues(), sizeRecycler);
                 }
-                if (StringUtil.matchesName(specGroup, "TALLA ROPA") || StringUtil.matchesName(specGroup, "TALLA CALZADO") || StringUtil.matchesName(specGroup, "TALLA")) {
-                    specGroup.getConfig().isEnabled();
+                if (StringUtil.isSpecNamed(specGroup, "TALLA ROPA") || StringUtil.isSpecNamed(specGroup, "TALLA CALZADO") || StringUtil.isSpecNamed(specGroup, "TALLA")) {
+                    specGroup.getField().isVisible();
                 }
             }
         } else {
-            for (VariantGroup specGroup : product.getSkuSpecifications()) {
-                if (specGroup.getConfig().isEnabled()) {
-                    setupColorSizeList(specGroup.getOptions(), sizeRecycler);
+            for (SkuSpecification specGroup : product.getSkuSpecifications()) {
+                if (specGroup.getField().isVisible()) {
+                    setupColorSizeList(specGroup.getValues(), sizeRecycler);
                 }
-                if (StringUtil.matchesName(specGroup, "TALLA ROPA") || StringUtil.matchesName(specGroup, "TALLA CALZADO") || StringUtil.matchesName(specGroup, "TALLA")) {
-                    specGroup.getConfig().isEnabled();
+                if (StringUtil.isSpecNamed(specGroup, "TALLA ROPA") || StringUtil.isSpecNamed(specGroup, "TALLA CALZADO") || StringUtil.isSpecNamed(specGroup, "TALLA")) {
+                    specGroup.getField().isVisible();
                 }
             }
         }
 
         // Prices here use selectedVariantIndex, not selectedPosition. setupSizeSelector runs after
         // the price in both branches.
-        if (product.getItems().get(selectedVariantIndex).getPrices().get(0).getPricing().getSellingPrice()
-                .equals(product.getItems().get(selectedVariantIndex).getPrices().get(0).getPricing().getListPrice())) {
+        if (product.getItems().get(selectedVariantIndex).getSellers().get(0).getOffer().getPrice()
+                .equals(product.getItems().get(selectedVariantIndex).getSellers().get(0).getOffer().getListPrice())) {
             StringUtil.applyTextColor(context, R.color.colorPrimaryDarkInverse, priceView);
-            priceView.setText("$" + formatPrice(product.getItems().get(selectedVariantIndex).getPrices().get(0).getPricing().getSellingPrice() + ""));
+            priceView.setText("$" + formatPrice(product.getItems().get(selectedVariantIndex).getSellers().get(0).getOffer().getPrice() + ""));
             originalPriceView.setVisibility(View.GONE);
             setupSizeSelector(product, this.sizeRecycler);
             return;
         }
-        originalPriceView.setText("$" + formatPrice(product.getItems().get(selectedVariantIndex).getPrices().get(0).getPricing().getListPrice() + ""));
+        originalPriceView.setText("$" + formatPrice(product.getItems().get(selectedVariantIndex).getSellers().get(0).getOffer().getListPrice() + ""));
         originalPriceView.setPaintFlags(originalPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         originalPriceView.setVisibility(View.VISIBLE);
         StringUtil.applyTextColor(context, R.color.colorPrimaryDarkInverse, originalPriceView);
         StringUtil.applyTextColor(context, R.color.red, priceView);
-        priceView.setText("$" + formatPrice(product.getItems().get(selectedVariantIndex).getPrices().get(0).getPricing().getSellingPrice() + ""));
+        priceView.setText("$" + formatPrice(product.getItems().get(selectedVariantIndex).getSellers().get(0).getOffer().getPrice() + ""));
         setupSizeSelector(product, this.sizeRecycler);
     }
 
@@ -1375,11 +1373,11 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
      * Keeps cards that have a non-empty label and whose id is among product's cluster highlights.
      * Clearing first stops repeated binds from piling up entries.
      */
-    public void filterVariantsWithStock(List<SliderCard> variants) {
+    public void filterVariantsWithStock(List<ProductCluster> variants) {
         filteredVariants.clear();
-        final List<SliderCard> allowed = new ArrayList<>();
-        for (SliderCard variant : variants) {
-            if (variant.getLabel() != null && !variant.getLabel().isEmpty()) {
+        final List<ProductCluster> allowed = new ArrayList<>();
+        for (ProductCluster variant : variants) {
+            if (variant.getName() != null && !variant.getName().isEmpty()) {
                 if (product.getClusterHighlights().containsKey("" + variant.getId())) {
                     allowed.add(variant);
                 }
@@ -1405,21 +1403,21 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
                 // the landscape layout.
                 String orient = this.orientation != null ? this.orientation : "portrait";
                 if (!orient.equals("portrait")) {
-                    view = LayoutUtils.inflate(parent, R.layout.fragment_horizontal_landscape_slider, parent, false);
+                    view = EditTextUtils.inflate(parent, R.layout.fragment_horizontal_landscape_slider, parent, false);
                 } else {
-                    view = LayoutUtils.inflate(parent, R.layout.fragment_horizontal_portrait_slider, parent, false);
+                    view = EditTextUtils.inflate(parent, R.layout.fragment_horizontal_portrait_slider, parent, false);
                 }
                 return new SliderViewHolder(this, view);
             case "carouselWithButtons":
                 String orient2 = this.orientation;
                 if (!orient2.equals("portrait")) {
-                    view = LayoutUtils.inflate(parent, R.layout.fragment_horizontal_buttons_landscape_slider, parent, false);
+                    view = EditTextUtils.inflate(parent, R.layout.fragment_horizontal_buttons_landscape_slider, parent, false);
                 } else {
-                    view = LayoutUtils.inflate(parent, R.layout.fragment_horizontal_buttons_portrait_slider, parent, false);
+                    view = EditTextUtils.inflate(parent, R.layout.fragment_horizontal_buttons_portrait_slider, parent, false);
                 }
                 return new SliderViewHolder(this, view);
             default:
-                view = LayoutUtils.inflate(parent, resLayout, parent, false);
+                view = EditTextUtils.inflate(parent, resLayout, parent, false);
                 return new SliderViewHolder(this, view);
         }
     }

@@ -38,8 +38,8 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
     public final Context context;
     public final List items;
     public final ProductClickListener clickListener;
-    public final Navigator2 cartHelper;
-    public final AppState cartState;
+    public final InputValidator cartHelper;
+    public final SessionManager cartState;
     public ClusterTagAdapter detailAdapter;
     public RecyclerAdapter markerAdapter;
     public final ProgressBar progressBar;
@@ -54,7 +54,7 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
     public TextView oldPriceLabel;
     public TextView discountLabel;
     public TextView sizeLabel;
-    public Analytics sheet;
+    public EcommerceTracker sheet;
     public final ItemListenerType itemListener;
     public final Activity activity;
     /**
@@ -72,7 +72,7 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
     public ArrayList<String> styleCodes;
     public String lastImageUrl = null;
     public boolean hasColorSelection = false;
-    public SpecificationValue selectedColor = null;
+    public SpecValue selectedColor = null;
     public String selectedSize = null;
     /**
      * selectedIndex is the SKU that addSelectedToCart sends, and -1 means none is chosen.
@@ -88,7 +88,7 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
             Context context,
             ProductClickListener clickListener,
             ColorSelectionListener swatchListener,
-            AppState cartState,
+            SessionManager cartState,
             ItemListenerType itemListener,
             FragmentActivity activity,
             ProductDetailActivity detailActivity) {
@@ -96,7 +96,7 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
         this.context = context;
         this.clickListener = clickListener;
         this.cartState = cartState;
-        this.cartHelper = new Navigator2();
+        this.cartHelper = new InputValidator();
         // This overrides the FALSE initializer, so onCreateViewHolder inflates the fav layout for
         // type 0 unless the field is changed later.
         this.useFavLayout = true;
@@ -130,7 +130,7 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
             Glide.with(context)
                     .load(imgUrl)
                     .fitCenter()
-                    .listener(new lq5(2))
+                    .listener(new ImageLoadListener(2))
                     .into(productImage);
             lastImageUrl = imgUrl;
         }
@@ -158,50 +158,50 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
 
     // Add selected item to cart
     public final void addSelectedToCart() {
-        ArrayList<zw2> dataList;
+        ArrayList<TrackedProduct> dataList;
         // A null product or an index of -1 falls to the last branch, which resets selectedIndex to
         // 0 and shows the unavailable-size toast. The other early exits only hide the progress
         // bar.
         if (product != null && selectedIndex != -1) {
             if (product.getItems() != null && !product.getItems().isEmpty()) {
                 if (selectedIndex < product.getItems().size()) {
-                    AppState.getInstance().sellerId = null;
+                    SessionManager.getInstance().giftCardData = null;
                     // Requests para insertar el item al carrito
-                    AddToCartRequest ob = new AddToCartRequest();
+                    OrderItemsRequest ob = new OrderItemsRequest();
                     ArrayList<OrderItem> requestsList = new ArrayList<>();
                     if (product.getItems().size() > selectedIndex) {
-                        requestsList.add(new OrderItem(1, 0, product.getItems().get(selectedIndex).getItemId(),
-                                cartState.sellerId));
+                        requestsList.add(new OrderItem(1, 0, product.getItems().get(selectedIndex).getId(),
+                                cartState.giftCardData));
                         ob.setOrderItems(requestsList);
                         cartState.selectedItem = product.getItems().get(selectedIndex);
                         // A tracking failure is swallowed so it can never stop the add-to-cart
                         // request below.
                         try {
                             dataList = new ArrayList<>();
-                            dataList.add(new zw2(4, product));
+                            dataList.add(new TrackedProduct(4, product));
                             EventTracker.getInstance().track(dataList);
                         } catch (Exception ignored) {
                         }
                         // The progress bar is shown only on the path that starts the request.
                         // Every other branch of this method hides it instead.
                         cartHelper.showProgress(activity, progressBar);
-                        CartApi.addToCart(this.cartState, ob).enqueue(new hl5(6, this));
+                        AppConfig.getInstance().service.addOrderFormItems(cartState.apiKey, cartState.token, "cyvabex", cartState.orderFormId, ob).enqueue(new ProductCartCallback(6, this));
                     } else {
-                        Navigator2.hideProgress(activity, progressBar);
+                        InputValidator.hideProgress(activity, progressBar);
                         String str = "La talla que seleccionaste no se encuentra disponbile por el momento.";
                         ToastHelper.make(R.style.mytoast_success, context, str).show();
                     }
                 } else {
-                    Navigator2.hideProgress(activity, progressBar);
+                    InputValidator.hideProgress(activity, progressBar);
                 }
             } else {
-                Navigator2.hideProgress(activity, progressBar);
+                InputValidator.hideProgress(activity, progressBar);
             }
         } else {
             selectedIndex = 0;
             String message = "La talla que seleccionaste no se encuentra disponbile por el momento.";
             ToastHelper.make(R.style.mytoast_success, context, message).show();
-            Navigator2.hideProgress(activity, progressBar);
+            InputValidator.hideProgress(activity, progressBar);
         }
     }
 
@@ -210,11 +210,11 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
      * bound issues one wishlist request by the customer's email.
      */
     public final void fetchStock() {
-        if (cartState.customer != null) {
-            ((StoreService) AppContainer.getInstance().api)
-                    .getWishlistByEmail(cartState.storeId, cartState.siteName, "cyvabex",
-                            new WishlistRequest(cartState.customer.getEmail()))
-                    .enqueue(new vt5(3, this));
+        if (cartState.user != null) {
+            AppConfig.getInstance().service
+                    .getWishlistByEmail(cartState.apiKey, cartState.token, "cyvabex",
+                            new UserCheckRequest(cartState.user.getEmail()))
+                    .enqueue(new ProductCartCallback(3, this));
         }
     }
 
@@ -223,18 +223,18 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
      * then rebinds the color list, prices and sizes. If no catalog color matched or no default SKU
      * was found, nothing is rebound and colorList keeps its previous adapter.
      */
-    public final void buildColorOptions(List<SpecificationValue> colors, RecyclerView colorList) {
+    public final void buildColorOptions(List<SpecValue> colors, RecyclerView colorList) {
         ProductModel currentProduct = product;
         ArrayList<ColorCatalog.ColorItem> itemArr = new ArrayList<>();
         String selColor = null;
         BagItem selItem = null;
-        for (SpecificationValue c : colors) {
+        for (SpecValue c : colors) {
             for (BagItem item : product.getItems()) {
                 // Null, inactive and colorless SKUs never contribute a swatch.
-                if (item == null || !item.isActive()) continue;
+                if (item == null || !item.isEnabled()) continue;
                 if (item.getColors() == null || item.getColors().isEmpty()) continue;
                 if (item.getColors().get(0).equalsIgnoreCase(c.getName())) {
-                    for (ColorCatalog.ColorItem match : cartState.colorCatalog) {
+                    for (ColorCatalog.ColorItem match : (List<ColorCatalog.ColorItem>) cartState.colors) {
                         // The accented catalog name "Metálico" is compared as "Metalico", so an
                         // unaccented spec value still matches it.
                         String name = match.getName().equalsIgnoreCase("Metálico") ? "Metalico" : match.getName();
@@ -287,7 +287,7 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
         if (!itemArr.isEmpty() && selItem != null && selColor != null) {
             for (SkuSpecification spec : product.getSkuSpecifications()) {
                 if (spec.getField().getName().equalsIgnoreCase("COLOR") && spec.getField().isVisible()) {
-                    for (SpecificationValue cv : spec.getValues()) {
+                    for (SpecValue cv : spec.getValues()) {
                         if (cv.getName().equalsIgnoreCase(selColor)) {
                             selectedColor = cv;
                             break;
@@ -301,7 +301,7 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
             for (ColorCatalog.ColorItem ci : itemArr) {
                 ci.selected = ci.getName().equalsIgnoreCase(selColor);
             }
-            mi6 listener = new mi6(this, currentProduct, itemArr, 18);
+            VariantSelectionListener listener = new VariantSelectionListener(this, currentProduct, itemArr, 18);
             swatchAdapter = new ColorAdapter(itemArr, context, listener, true);
             colorList.setAdapter(swatchAdapter);
             colorList.setVisibility(View.VISIBLE);
@@ -318,7 +318,7 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
             }
             // Called with the index of the selected color in itemArr, or 0 when no name matches.
             // For example, with colors [Negro, Rojo] and "rojo" selected, the index is 1.
-            listener.h(selPos);
+            listener.onColorSelected(selPos);
         }
     }
 
@@ -341,7 +341,7 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
             try {
                 if (filterInfo.getCollections() != null && !filterInfo.getCollections().isEmpty()) {
                     for (ProductCluster.Reference clusterLabel : filterInfo.getCollections()) {
-                        if (product.getProductClusters().containsKey(clusterLabel.getValue())) {
+                        if (product.getProductClusters().containsKey(clusterLabel.getId())) {
                             clusterMatch = true;
                             break;
                         }
@@ -432,7 +432,7 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
                     if (colorsFound.isEmpty()) {
                         continue;
                     }
-                    if (filterInfo.includesBrands()) {
+                    if (filterInfo.isBrandInclusive()) {
                         return !colorsFound.isEmpty();
                     }
                     return colorsFound.isEmpty();
@@ -466,7 +466,7 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
                     if (product.getCategoryIds() != null && !product.getCategoryIds().isEmpty()) {
                         // "/1/25/" splits into ["", "1", "25"] because Java drops trailing empty
                         // strings. The isEmpty check below skips the leading empty part.
-                        String[] cats = product.getCategoryIds().get(0).split("/");
+                        String[] cats = ((String) product.getCategoryIds().get(0)).split("/");
                         for (String cat : cats) {
                             if (!cat.isEmpty() && cat.equals(gc)) {
                                 matchedCats.add(cat);
@@ -475,7 +475,7 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
                     }
                 }
                 if (!matchedCats.isEmpty()) {
-                    if (!filterInfo.includesCategories()) {
+                    if (!filterInfo.isCategoryInclusive()) {
                         return matchedCats.isEmpty();
                     }
                     if (!matchedCats.isEmpty()) return true;
@@ -501,7 +501,7 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
                     }
                 }
                 if (!matchedStyles.isEmpty()) {
-                    if (!filterInfo.includesProducts()) {
+                    if (!filterInfo.isProductInclusive()) {
                         return matchedStyles.isEmpty();
                     }
                     if (!matchedStyles.isEmpty()) return true;
@@ -523,7 +523,7 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
             if (!sizeCodes.isEmpty()) {
                 for (String sc : sizeCodes) {
                     for (BagItem it : product.getItems()) {
-                        if (it.getItemId().equals(sc)) {
+                        if (it.getId().equals(sc)) {
                             return false;
                         }
                     }
@@ -532,7 +532,7 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
                 }
             }
             if (!matchedItems.isEmpty()) {
-                if (!filterInfo.includesSkus()) {
+                if (!filterInfo.isSkuInclusive()) {
                     return matchedItems.isEmpty();
                 }
                 if (!matchedItems.isEmpty()) return true;
@@ -748,7 +748,7 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
             spList.clear();
             for (SkuSpecification sku : p.getSkuSpecifications()) {
                 for (String sz : sizes) {
-                    for (SpecificationValue skuspec : sku.getValues()) {
+                    for (SpecValue skuspec : sku.getValues()) {
                         if (skuspec.getName().equals(sz)) {
                             spList.add(sz);
                         }
@@ -801,10 +801,10 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);
         layoutManager.setFlexDirection(0);
         layoutManager.setFlexWrap(1);
-        layoutManager.l1();
+        layoutManager.setJustifyContent(0);
         layoutManager.setAlignItems(0);
         sizeList.setLayoutManager(layoutManager);
-        SizeAdapter sizeAdapter = new SizeAdapter(sizes, sizes, context, new mi6(this, p, sizeList, 17));
+        SizeAdapter sizeAdapter = new SizeAdapter(sizes, sizes, context, new VariantSelectionListener(this, p, sizeList, 17));
         sizeAdapter.setSelectedSize(curSize);
         sizeAdapter.setAvailableSizes(sizesClone);
         // selectedIndex moves to the SKU of the default size only when that size is available and
@@ -813,7 +813,7 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
             if (sizesClone.contains(curSize)) {
                 List<BagItem> list = p.getItems();
                 String colorVal = selectedColor != null ? selectedColor.getName() : null;
-                int idx = VariantFinder.findItemIndex(colorVal, curSize, list);
+                int idx = VariantFinder.findIndex(colorVal, curSize, list);
                 if (idx >= 0) {
                     selectedIndex = idx;
                 }
@@ -897,22 +897,22 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
         List items = this.items;
         if (items.get(pos) != null) {
             int type = vh.getItemViewType();
-            AppState cartState = this.cartState;
+            SessionManager cartState = this.cartState;
             Context context = this.context;
             if (type == 0) {
                 ProductViewHolder hp = (ProductViewHolder) vh;
                 RecyclerView colorBox = hp.colorList;
-                View actionButton = hp.actionButton;
-                ImageView multicolorImage = hp.multicolorImage;
-                View saleBadge = hp.saleBadge;
+                View actionButton = hp.addToBagButton;
+                ImageView multicolorImage = hp.multicolorBadgeImage;
+                View saleBadge = hp.saleView;
                 View favoriteButton = hp.favoriteButton;
-                TextView flagLabel = hp.flagText;
-                RecyclerView badgeList = hp.badgeList;
+                TextView flagLabel = hp.labelText;
+                RecyclerView badgeList = hp.tagList;
                 RecyclerView promotionList = hp.promotionList;
                 TextView oldPriceText = hp.oldPriceText;
-                RecyclerView tagList = hp.tagList;
-                ImageView decorationImage = hp.decorationImage;
-                TextView decorationText = hp.decorationText;
+                RecyclerView tagList = hp.badgeList;
+                ImageView decorationImage = hp.badgeImage;
+                TextView decorationText = hp.badgeText;
                 TextView priceText = hp.priceText;
 
                 ProductModel p = (ProductModel) items.get(pos);
@@ -950,7 +950,7 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
                 } catch (Exception ex) {
                 }
                 try {
-                    boolean isInWishlist = cartState.favorites.isFavorite(((ProductModel) items.get(pos)).getProductId());
+                    boolean isInWishlist = cartState.wishlist.isFavorite(((ProductModel) items.get(pos)).getProductId());
                     if (isInWishlist) {
                         favoriteButton.setSelected(true);
                     } else {
@@ -969,8 +969,8 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
                 decorationImage.setVisibility(View.VISIBLE);
                 tagList.setVisibility(View.GONE);
                 saleBadge.setVisibility(View.GONE);
-                hp.extraInfoView.setVisibility(View.GONE);
-                hp.extraBadgeView.setVisibility(View.GONE);
+                hp.infoLayout.setVisibility(View.GONE);
+                hp.tagView.setVisibility(View.GONE);
                 promotionList.setVisibility(View.GONE);
                 badgeList.setVisibility(View.GONE);
                 // Issues a wishlist request on every bind; see fetchStock.
@@ -994,13 +994,13 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
                     // Routes each cluster the product belongs to. A null style rebuilds the badge
                     // list. The first "marco" or "texto" style becomes the decoration. Any other
                     // style becomes a tag.
-                    for (ProductCluster clusterColor : cartState.clusters) {
+                    for (ProductCluster clusterColor : (List<ProductCluster>) cartState.highlights) {
                         if (!hp.product.getProductClusters().containsKey(clusterColor.getId() + "")) {
                             continue;
                         }
                         if (clusterColor.getStyle() == null) {
                             badgeList.setVisibility(View.VISIBLE);
-                            filterColorItems(cartState.clusters);
+                            filterColorItems(cartState.highlights);
                             badgeList.setLayoutManager(new LinearLayoutManager(context,
                                     LinearLayoutManager.HORIZONTAL, false));
                             markerAdapter = new RecyclerAdapter(markerItems, context, false, 0);
@@ -1014,7 +1014,7 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
                                 if (hp.product.getItems().get(currentIndex).getSellers().get(0).getOffer().getPrice()
                                         .equals(hp.product.getItems().get(currentIndex).getSellers().get(0).getOffer()
                                                 .getListPrice())
-                                        || !clusterColor.getStyle().getLabel()
+                                        || !clusterColor.getStyle().getText()
                                         .equalsIgnoreCase(context.getString(R.string.txt_new))) {
                                     extras.add(clusterColor);
                                 }
@@ -1031,8 +1031,8 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
                         // swallows, skipping the rest of the decoration.
                         String hexColor = decoration.getStyle().getValue()
                                 .replace("#", "#" + decoration.getStyle().getOpacity());
-                        if (decoration.getStyle().getLabel() != null) {
-                            decorationText.setText(decoration.getStyle().getLabel());
+                        if (decoration.getStyle().getText() != null) {
+                            decorationText.setText(decoration.getStyle().getText());
                         } else {
                             decorationText.setText(decoration.getName());
                         }
@@ -1080,7 +1080,7 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
                 try {
                     boolean done = false;
                     ArrayList<ProductCluster.Promotion> eligible = new ArrayList<>();
-                    for (ProductCluster.Promotion fData : cartState.promotions) {
+                    for (ProductCluster.Promotion fData : (List<ProductCluster.Promotion>) cartState.promotions) {
                         filterInfo = fData;
                         // After one non-cumulative promotion qualifies, later non-cumulative ones
                         // are skipped, but cumulative ones are still evaluated.
@@ -1091,14 +1091,14 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
                         // A date that fails to parse leaves expired false, so the promotion is
                         // treated as in range.
                         try {
-                            if (!Navigator2.isBetween(Navigator2.parseDate(fData.getBeginDate()),
-                                    Navigator2.parseDate(fData.getEndDate()), new Date())) {
+                            if (!InputValidator.isBetween(InputValidator.parseDate(fData.getStartDate()),
+                                    InputValidator.parseDate(fData.getEndDate()), new Date())) {
                                 expired = true;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        if (!fData.isActive() || !fData.isPublished() || expired) {
+                        if (!fData.isActive() || !fData.isVisible() || expired) {
                             continue;
                         }
                         // Fresh lists for each promotion keep codes from the previous promotion
@@ -1110,8 +1110,8 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
                         try {
                             if (fData.getBrands() != null && !fData.getBrands().isEmpty()) {
                                 for (ProductCluster.Reference c : fData.getBrands()) {
-                                    if (c.getValue() != null) {
-                                        colorCodes.add(c.getValue());
+                                    if (c.getId() != null) {
+                                        colorCodes.add(c.getId());
                                     }
                                 }
                             }
@@ -1121,8 +1121,8 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
                         try {
                             if (fData.getCategories() != null && !fData.getCategories().isEmpty()) {
                                 for (ProductCluster.Reference g : fData.getCategories()) {
-                                    if (g.getValue() != null) {
-                                        groupCodes.add(g.getValue());
+                                    if (g.getId() != null) {
+                                        groupCodes.add(g.getId());
                                     }
                                 }
                             }
@@ -1135,13 +1135,13 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
                             // added.
                             if (fData.getSkus() != null && !fData.getSkus().isEmpty()) {
                                 for (ProductCluster.Reference s : fData.getSkus()) {
-                                    if (s.getValue() != null) {
-                                        sizeCodes.add(s.getValue());
+                                    if (s.getId() != null) {
+                                        sizeCodes.add(s.getId());
                                     }
                                 }
-                                for (ProductCluster.Reference l : fData.getSkuGroups()) {
-                                    if (l.getValue() != null) {
-                                        sizeCodes.add(l.getValue());
+                                for (ProductCluster.Reference l : fData.getExtraSkus()) {
+                                    if (l.getId() != null) {
+                                        sizeCodes.add(l.getId());
                                     }
                                 }
                             }
@@ -1151,8 +1151,8 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
                         try {
                             if (fData.getProducts() != null && !fData.getProducts().isEmpty()) {
                                 for (ProductCluster.Reference sc : fData.getProducts()) {
-                                    if (sc.getValue() != null) {
-                                        styleCodes.add(sc.getValue());
+                                    if (sc.getId() != null) {
+                                        styleCodes.add(sc.getId());
                                     }
                                 }
                             }
@@ -1219,14 +1219,14 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
                             && !hp.product.getItems().get(currentIndex).getColors().isEmpty()) {
                         codeStr = hp.product.getItems().get(currentIndex).getColors().get(0);
                     }
-                    actionButton.setOnClickListener(new gq5(this, pos, codeStr, hp, 3));
+                    actionButton.setOnClickListener(new ItemActionClickListener(this, pos, codeStr, hp, 3));
                 }
                 // Swatches come from the product's color names. Only when there are none do they
                 // come from its COLOR specs.
                 ArrayList<ColorCatalog.ColorItem> swatches = new ArrayList<>();
                 if (hp.product.getColors() != null && !hp.product.getColors().isEmpty()) {
                     for (String colorName : hp.product.getColors()) {
-                        for (ColorCatalog.ColorItem ci : cartState.colorCatalog) {
+                        for (ColorCatalog.ColorItem ci : (List<ColorCatalog.ColorItem>) cartState.colors) {
                             // The match here is case-sensitive, unlike buildColorOptions. Each
                             // catalog entry is added once.
                             String normalized = ci.getName().equalsIgnoreCase("Metálico")
@@ -1240,8 +1240,8 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
                         && !hp.product.getSkuSpecifications().isEmpty()) {
                     for (SkuSpecification spec : hp.product.getSkuSpecifications()) {
                         if (StringUtil.isSpecNamed(spec, "COLOR")) {
-                            for (SpecificationValue specColor : spec.getValues()) {
-                                for (ColorCatalog.ColorItem ci : cartState.colorCatalog) {
+                            for (SpecValue specColor : spec.getValues()) {
+                                for (ColorCatalog.ColorItem ci : (List<ColorCatalog.ColorItem>) cartState.colors) {
                                     String normalized = ci.getName().equalsIgnoreCase("Metálico")
                                             ? ci.getName().replace("Metálico", "Metalico") : ci.getName();
                                     if (normalized.equals(specColor.getName()) && !swatches.contains(ci)) {
@@ -1261,10 +1261,10 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
                     // collapse it.
                     colorBox.setVisibility(View.INVISIBLE);
                 }
-                hp.root.setOnClickListener(new gs0(11, this, hp));
+                hp.container.setOnClickListener(new ProductCardClickListener(11, this, hp));
                 return;
             } else if (type != 1) return;
-            ProductCompactViewHolder qp = (ProductCompactViewHolder) vh;
+            ProductStyleTwoViewHolder qp = (ProductStyleTwoViewHolder) vh;
             qp.product = (ProductModel) items.get(pos);
             // Index of the first available SKU, or 0 when none is available
             Integer currentIndex = 0;
@@ -1289,7 +1289,7 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
                 e.printStackTrace();
             }
             try {
-                boolean isInWishlist = cartState.favorites.isFavorite(((ProductModel) items.get(pos)).getProductId());
+                boolean isInWishlist = cartState.wishlist.isFavorite(((ProductModel) items.get(pos)).getProductId());
                 if (isInWishlist) {
                     qp.favoriteButton.setSelected(true);
                 } else {
@@ -1298,7 +1298,7 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            qp.root.setOnClickListener(new gs0(12, this, qp));
+            qp.container.setOnClickListener(new ProductCardClickListener(12, this, qp));
             return;
         }
         vh.itemView.setVisibility(View.GONE);
@@ -1312,7 +1312,7 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         if (type == 1) {
             View v2 = EditTextUtils.inflate(parent, R.layout.fragment_product_style_2, parent, false);
-            return new ProductCompactViewHolder(this, v2);
+            return new ProductStyleTwoViewHolder(this, v2);
         }
         View v;
         if (useFavLayout) {

@@ -1,8 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Build;
+import android.util.Log;
 
 import com.cyvabex.app.MyApplication;
+
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,7 +20,7 @@ import org.json.JSONObject;
  */
 public final class PushTokenManager implements PushEventListener {
     public final AppConfig2 appInfo;
-    public final Analytics analytics;
+    public final EcommerceTracker analytics;
     public final PreferenceStore currentToken;
     public final RequestClient mainHandler;
     public final Environment pendingQueue;
@@ -27,7 +31,7 @@ public final class PushTokenManager implements PushEventListener {
      * Each dependency is null-checked through getClass; the second queue, the push config and the
      * services are only checked, not kept.
      */
-    public PushTokenManager(RequestClient requestClient, Environment environment, AppConfig2 appConfig2, Analytics analytics, PreferenceStore preferenceStore, PreferenceStore preferenceStore2, PendingQueue pendingQueue, PendingQueue pendingQueue2, PushConfig pushConfig, PushServices pushServices) {
+    public PushTokenManager(RequestClient requestClient, Environment environment, AppConfig2 appConfig2, EcommerceTracker analytics, PreferenceStore preferenceStore, PreferenceStore preferenceStore2, PendingQueue pendingQueue, PendingQueue pendingQueue2, PushConfig pushConfig, PushServices pushServices) {
         requestClient.getClass();
         this.mainHandler = requestClient;
         environment.getClass();
@@ -45,6 +49,51 @@ public final class PushTokenManager implements PushEventListener {
         pendingQueue2.getClass();
         pushConfig.getClass();
         pushServices.getClass();
+    }
+
+    /** The app's one manager (AppHolder makes it with the push service's other parts). */
+    public static PushTokenManager getInstance() {
+        return ((AppComponent) AppHolder.get()).pushTokenManager;
+    }
+
+    /**
+     * A new push token from Firebase (MessagingServiceFirebase.onNewToken): it goes to the push
+     * service (setToken, only when it changed) and to the store's server with the signed-in user,
+     * if any, and the device ("registerNotificationTokens"), as the main screen registers it.
+     */
+    public final void sendRegistrationToServer(String token) {
+        setToken(token);
+        SessionManager session = SessionManager.getInstance();
+        JsonObject body = new JsonObject();
+        UserSession user = session.user;
+        if (user != null) {
+            body.addProperty("userId", user.getUserId());
+            body.addProperty("documentId", user.getDocumentId());
+        }
+        body.addProperty("token", token);
+        body.addProperty("environment", "prod");
+        JsonObject deviceInfo = new JsonObject();
+        deviceInfo.addProperty("os", "android");
+        deviceInfo.addProperty("osVersion", String.valueOf(Build.VERSION.SDK_INT));
+        deviceInfo.addProperty("deviceId", Build.BRAND + " " + Build.MODEL);
+        body.add("deviceInfo", deviceInfo);
+        ApiCallUtil.enqueue(AppConfig.getInstance().service.registerFcmUser(session.apiKey, session.token, "cyvabex",
+                new JsonRequestBody(body.toString())), "mainAPI", "registerNotificationTokens", new ApiCallback() {
+            @Override
+            public void success(String api, String method, Object response) {
+                Log.d("PushTokenManager", "Push token registered");
+            }
+
+            @Override
+            public void error(String api, String method, Object response, String error) {
+                Log.w("PushTokenManager", "Push token not registered: " + error);
+            }
+
+            @Override
+            public void failure(String api, String method, String error) {
+                Log.w("PushTokenManager", "Push token not registered: " + error);
+            }
+        });
     }
 
     @Override

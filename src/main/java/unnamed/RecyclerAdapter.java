@@ -90,7 +90,7 @@ public final class RecyclerAdapter extends RecyclerView.Adapter {
                 CardViewHolder cardViewHolder = (CardViewHolder) holder;
                 Context context = (Context) this.context;
                 Object obj = this.items;
-                cardViewHolder.title = ((Badge) ((ArrayList) obj).get(i)).getText();
+                cardViewHolder.title = ((ProductCluster) ((ArrayList) obj).get(i)).getName();
                 ConstraintLayout constraintLayout = cardViewHolder.container;
                 // extra must be a non-null Boolean here, because it is unboxed.
                 boolean booleanValue = ((Boolean) this.extra).booleanValue();
@@ -115,8 +115,8 @@ public final class RecyclerAdapter extends RecyclerView.Adapter {
                 // The bound position is kept so getAdapterPosition can fall back to it.
                 bagItemViewHolder.quantity = i;
                 bagItemViewHolder.itemView.setOnClickListener(new BagItemClickListener(this, bagItemViewHolder, 0));
-                bagItemViewHolder.productName.setText(bagItemViewHolder.bagItem.getName());
-                bagItemViewHolder.productQuantity.setText("Cantidad: " + bagItemViewHolder.bagItem.getQuantity());
+                bagItemViewHolder.productNameTextView.setText(bagItemViewHolder.bagItem.getName());
+                bagItemViewHolder.quantityTextView.setText("Cantidad: " + bagItemViewHolder.bagItem.getQuantity());
                 new DecimalFormat("#,###,###.##");
                 // Prices are in cents. For example, 12345 becomes 123.45 and is formatted with the
                 // US currency format.
@@ -125,7 +125,7 @@ public final class RecyclerAdapter extends RecyclerView.Adapter {
                 // the price setup is skipped, but binding continues.
                 try {
                     String format = currencyInstance.format(Float.valueOf(bagItemViewHolder.bagItem.getPrice().floatValue() / 100.0f));
-                    TextView textView2 = bagItemViewHolder.productPrice;
+                    TextView textView2 = bagItemViewHolder.productPriceTextView;
                     textView2.setText(format);
                     // With no sale price, or one equal to the price, only the regular price shows.
                     // Otherwise the main view shows the sale price in red and the second view
@@ -133,11 +133,11 @@ public final class RecyclerAdapter extends RecyclerView.Adapter {
                     if (bagItemViewHolder.bagItem.getSalePrice() == null || bagItemViewHolder.bagItem.getSalePrice().equals(bagItemViewHolder.bagItem.getPrice())) {
                         textView2.setTextColor(bagActivity.getResources().getColor(R.color.textLabelColor, null));
                         // Visibility values: 0 is VISIBLE, 4 is INVISIBLE, 8 is GONE.
-                        bagItemViewHolder.sellingPrice.setVisibility(8);
+                        bagItemViewHolder.saleTextView.setVisibility(8);
                     } else {
                         textView2.setText(currencyInstance.format(Float.valueOf(bagItemViewHolder.bagItem.getSalePrice().floatValue() / 100.0f)));
                         textView2.setTextColor(bagActivity.getResources().getColor(R.color.red, null));
-                        TextView textView3 = bagItemViewHolder.sellingPrice;
+                        TextView textView3 = bagItemViewHolder.saleTextView;
                         // 16 is Paint.STRIKE_THRU_FLAG. It is combined with the main view's flags
                         // and set on the second view.
                         textView3.setPaintFlags(textView2.getPaintFlags() | 16);
@@ -148,11 +148,11 @@ public final class RecyclerAdapter extends RecyclerView.Adapter {
                     // controls hide and the unavailable label shows.
                     if (bagItemViewHolder.bagItem.getPrice().intValue() == 0) {
                         textView2.setVisibility(8);
-                        bagItemViewHolder.sellingPrice.setVisibility(8);
-                        bagItemViewHolder.moveToFavButton.setVisibility(8);
-                        bagItemViewHolder.editButton.setVisibility(8);
-                        bagItemViewHolder.productQuantity.setVisibility(8);
-                        bagItemViewHolder.productUnavailable.setVisibility(0);
+                        bagItemViewHolder.saleTextView.setVisibility(8);
+                        bagItemViewHolder.btnMoveToFav.setVisibility(8);
+                        bagItemViewHolder.editQuantityBtn.setVisibility(8);
+                        bagItemViewHolder.quantityTextView.setVisibility(8);
+                        bagItemViewHolder.notAvailableTextView.setVisibility(0);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -163,31 +163,31 @@ public final class RecyclerAdapter extends RecyclerView.Adapter {
                     if (bagItemViewHolder.bagItem.getImageUrl().contains("-55-55")) {
                         imageUrl = bagItemViewHolder.bagItem.getImageUrl().replace("-55-55", "-230-300");
                     }
-                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(bagActivity).load(imageUrl).centerCrop()).placeholder(R.color.white)).transition(ScalarValue.newInstance()).into(bagItemViewHolder.productImage);
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(bagActivity).load(imageUrl).centerCrop()).placeholder(R.color.white)).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(bagItemViewHolder.productImageView);
                 } catch (Exception e3) {
                     e3.printStackTrace();
                 }
                 // Free items show "GRATIS". The repository flag is written on both paths, so a
                 // recycled holder never keeps a stale value.
                 if (bagItemViewHolder.bagItem.isFree()) {
-                    bagItemViewHolder.productPrice.setText("GRATIS");
-                    bagItemViewHolder.editButton.setVisibility(8);
-                    bagItemViewHolder.moveToFavButton.setVisibility(8);
-                    bagItemViewHolder.repository.freeItem = Boolean.TRUE;
+                    bagItemViewHolder.productPriceTextView.setText("GRATIS");
+                    bagItemViewHolder.editQuantityBtn.setVisibility(8);
+                    bagItemViewHolder.btnMoveToFav.setVisibility(8);
+                    bagItemViewHolder.sessionManager.freeItem = Boolean.TRUE;
                 } else {
-                    bagItemViewHolder.repository.freeItem = Boolean.FALSE;
+                    bagItemViewHolder.sessionManager.freeItem = Boolean.FALSE;
                 }
-                bagItemViewHolder.saveButton.setOnClickListener(new BagItemClickListener(this, bagItemViewHolder, 1));
-                bagItemViewHolder.moveToFavButton.setOnClickListener(new BagItemClickListener(this, bagItemViewHolder, 2));
+                bagItemViewHolder.btnSave.setOnClickListener(new BagItemClickListener(this, bagItemViewHolder, 1));
+                bagItemViewHolder.btnMoveToFav.setOnClickListener(new BagItemClickListener(this, bagItemViewHolder, 2));
                 // Only the name is uppercased, so the txt_giftcard text must already be uppercase
                 // to match.
                 if (bagItemViewHolder.bagItem.getName().toUpperCase().contains(bagActivity.getString(R.string.txt_giftcard))) {
-                    bagItemViewHolder.editButton.setEnabled(false);
-                    bagItemViewHolder.moveToFavButton.setEnabled(false);
+                    bagItemViewHolder.editQuantityBtn.setEnabled(false);
+                    bagItemViewHolder.btnMoveToFav.setEnabled(false);
                 }
-                View quantityContainer = bagItemViewHolder.quantityContainer;
-                View plusButton = bagItemViewHolder.plusButton;
-                View minusButton = bagItemViewHolder.minusButton;
+                View quantityContainer = bagItemViewHolder.cntQuantity;
+                View plusButton = bagItemViewHolder.plusBtn;
+                View minusButton = bagItemViewHolder.minusBtn;
                 // Layouts without the quantity container skip all quantity controls. The plus and
                 // minus buttons are only dereferenced in here, so they must exist whenever the
                 // container does.
@@ -208,7 +208,7 @@ public final class RecyclerAdapter extends RecyclerView.Adapter {
                     quantityContainer.setVisibility(0);
                     // A null quantity is shown and handled as 1.
                     int itemQuantity = bagItemViewHolder.bagItem.getQuantity() != null ? bagItemViewHolder.bagItem.getQuantity().intValue() : 1;
-                    bagItemViewHolder.quantityText.setText(String.valueOf(itemQuantity));
+                    bagItemViewHolder.bagQuantity.setText(String.valueOf(itemQuantity));
                     // Free items and gift cards keep a fixed quantity
                     boolean locked = bagItemViewHolder.bagItem.isFree() || bagItemViewHolder.bagItem.getName().toUpperCase().contains(bagActivity.getString(R.string.txt_giftcard));
                     minusButton.setEnabled(!locked);
@@ -223,7 +223,7 @@ public final class RecyclerAdapter extends RecyclerView.Adapter {
                     // only after the row is rebound.
                     minusButton.setOnClickListener(new QuantityClickListener(this, itemQuantity, bagItemViewHolder, 0));
                     plusButton.setOnClickListener(new QuantityClickListener(this, itemQuantity, bagItemViewHolder, 1));
-                    bagItemViewHolder.removeButton.setOnClickListener(new KindedClickListener(2, this, bagItemViewHolder));
+                    bagItemViewHolder.removeBagItem.setOnClickListener(new ClickHandler(2, this, bagItemViewHolder));
                 }
                 return;
             case 2:
@@ -288,14 +288,14 @@ public final class RecyclerAdapter extends RecyclerView.Adapter {
                 ColorHolder colorHolder = (ColorHolder) holder;
                 Context context3 = (Context) this.context;
                 List list = (List) this.items;
-                colorHolder.colorOption = (ColorOption) list.get(i);
+                colorHolder.colorOption = (ColorCatalog.Color) list.get(i);
                 ImageView imageView = colorHolder.imageView;
                 View swatchView = colorHolder.swatchView;
                 int[] colors = {Color.parseColor("#FF00FF"), Color.parseColor("#00FFFF"), Color.parseColor("#00FF00"), Color.parseColor("#FFFF00"), Color.parseColor("#FF0000")};
                 GradientDrawable.Orientation orientation = GradientDrawable.Orientation.LEFT_RIGHT;
                 new GradientDrawable(orientation, colors);
-                colorHolder.nameView.setText(((ColorOption) list.get(i)).getName());
-                if (colorHolder.colorOption.isSelected()) {
+                colorHolder.nameView.setText(((ColorCatalog.Color) list.get(i)).getName());
+                if (Boolean.TRUE.equals(colorHolder.colorOption.selected)) {
                     colorHolder.checkBox.setChecked(true);
                 } else {
                     colorHolder.checkBox.setChecked(false);
@@ -407,10 +407,10 @@ public final class RecyclerAdapter extends RecyclerView.Adapter {
                 // extra must be a NumberFormat. When the total is an integral type, dividing by
                 // 100 drops the cents, so 12399 shows as 123.
                 orderHolder.totalView.setText(((NumberFormat) this.extra).format(orderHolder.order.getTotal() / 100L));
-                Navigator2 navigator2 = BaseActivity.appState;
+                InputValidator navigator2 = BaseActivity.appState;
                 String date = orderHolder.order.getDate();
                 navigator2.getClass();
-                String formattedDate = Navigator2.convertDate(date, "yyyy-MM-dd hh:mm:ss:SSS", "dd-MM-YYYY hh:mm aaa");
+                String formattedDate = InputValidator.formatDate(date, "yyyy-MM-dd hh:mm:ss:SSS", "dd-MM-YYYY hh:mm aaa");
                 orderHolder.dateView.setText(formattedDate);
                 orderHolder.countView.setText(orderHolder.order.getProductCount() + "");
                 orderHolder.numberView.setText(orderHolder.order.getOrderNumber());
@@ -435,10 +435,10 @@ public final class RecyclerAdapter extends RecyclerView.Adapter {
                 }
                 // The name is lowercased and normalized, then capitalized unless blank. A null
                 // name throws.
-                String storeName = StringHelper.normalize(((StoreData) arrayList3.get(i)).getName().toLowerCase());
+                String storeName = kotlin.text.StringsKt.trim((CharSequence) ((StoreData) arrayList3.get(i)).getName().toLowerCase()).toString();
                 storeHolder.labelView.setText("");
                 TextView textView5 = storeHolder.nameView;
-                textView5.setText(!StringHelper.isBlank(storeName) ? TextCase.capitalize(storeName.toLowerCase()) : storeName);
+                textView5.setText(!kotlin.text.StringsKt.isBlank(storeName) ? kotlin.text.StringsKt.capitalize(storeName.toLowerCase()) : storeName);
                 storeHolder.addressView.setText(((StoreData) arrayList3.get(i)).getAddress());
                 // A null or empty detail hides the detail view.
                 if (((StoreData) arrayList3.get(i)).getDetail() != null) {

@@ -17,7 +17,19 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.core.content.PermissionChecker;
+
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.cyvabex.app.Bag.AddToBagActivity;
@@ -136,7 +148,7 @@ public final class ResponseHandler implements Observer {
       case 1: {
         BagActivity activity = (BagActivity) target;
         Cart cart = (Cart) result;
-        String checkoutButton = activity.source;
+        String checkoutButton = activity.cartType;
         // Set the cart data
         activity.session.cart = cart;
         if (cart != null) {
@@ -170,8 +182,8 @@ public final class ResponseHandler implements Observer {
           }
 
           // Progress is shown until stock is confirmed and the session has loaded.
-          if (!activity.stockOk || !SessionManager.getInstance().loaded) {
-            ProgressHelper.showProgress(activity, activity.progressBar2);
+          if (!activity.stockOk || SessionManager.getInstance().cart == null) {
+            InputValidator.showProgress(activity, activity.progressBar2);
           }
 
           // Only a non-null empty list shows the empty-bag view. A null list takes the other
@@ -183,7 +195,7 @@ public final class ResponseHandler implements Observer {
 
             activity.emptyBagContainer.setVisibility(View.VISIBLE);  // Show the empty message
             activity.bagContainer.setVisibility(View.GONE);  // Hide container
-            ProgressHelper.showProgress(activity, activity.progressBar2);
+            InputValidator.hideProgress(activity, activity.progressBar2);
 
           } else {
             activity.emptyBagContainer.setVisibility(View.GONE);     // Hide the empty message
@@ -253,18 +265,18 @@ public final class ResponseHandler implements Observer {
                 .itemDecoration
                 .attachToRecyclerView(activity.itemsList);
 
-            User user = SessionManager.get(activity).user;
+            UserSession user = SessionManager.getInstance(activity).user;
 
             if (user != null) {
               // User is logged in
-              activity.analyticsTracker.trackLoginStatus(checkoutButton, "logged");
+              activity.analyticsTracker.trackScreenView(checkoutButton, "logged");
             } else {
               // User is not logged in
-              activity.analyticsTracker.trackLoginStatus(checkoutButton, "not logged");
+              activity.analyticsTracker.trackScreenView(checkoutButton, "not logged");
             }
 
             // Gtag view_cart
-            Analytics tracker = activity.analyticsTracker;
+            EcommerceTracker tracker = activity.analyticsTracker;
             List<BagItem> cartItems = cart.getItems();
             double cartValue = cartTotal.doubleValue();
             // A failure while building the view_cart event is swallowed, after the bag screen has
@@ -276,27 +288,27 @@ public final class ResponseHandler implements Observer {
                 BagItem bagItem = cartItems.get(i);
                 Bundle itemGtag = new Bundle();
                 itemGtag.putString("item_id", bagItem.getProductId());
-                itemGtag.putString("item_name", Analytics.cleanItemName(bagItem.getName()));
+                itemGtag.putString("item_name", EcommerceTracker.cleanProductName(bagItem.getName()));
                 // Quantity is always sent as the string "1", whatever the item holds.
                 itemGtag.putString("quantity", "1");
                 // Category wins whenever it is non-null. An empty category adds no item_category
                 // and does not fall back to department.
-                if (bagItem.getCategoryInfo() != null) {
-                  if (bagItem.getCategoryInfo().getCategory() != null) {
-                    if (!bagItem.getCategoryInfo().getCategory().isEmpty()) {
-                      itemGtag.putString("item_category", bagItem.getCategoryInfo().getCategory());
+                if (bagItem.getCategory() != null) {
+                  if (bagItem.getCategory().getName() != null) {
+                    if (!bagItem.getCategory().getName().isEmpty()) {
+                      itemGtag.putString("item_category", bagItem.getCategory().getName());
                     }
-                  } else if (bagItem.getCategoryInfo().getDepartment() != null
-                      && !bagItem.getCategoryInfo().getDepartment().isEmpty()) {
-                    itemGtag.putString("item_category", bagItem.getCategoryInfo().getDepartment());
+                  } else if (bagItem.getCategory().getDepartment() != null
+                      && !bagItem.getCategory().getDepartment().isEmpty()) {
+                    itemGtag.putString("item_category", bagItem.getCategory().getDepartment());
                   }
                 }
-                if (bagItem.getVariants() != null && bagItem.getVariants().size() > 0) {
-                  itemGtag.putString("item_variant", bagItem.getVariants().get(0));
+                if (bagItem.getSizes() != null && bagItem.getSizes().size() > 0) {
+                  itemGtag.putString("item_variant", bagItem.getSizes().get(0));
                 }
-                if (bagItem.getPriceDefinitions() != null && bagItem.getPriceDefinitions().size() > 0) {
+                if (bagItem.getSellers() != null && bagItem.getSellers().size() > 0) {
                   itemGtag.putDouble("price",
-                      bagItem.getPriceDefinitions().get(0).getDetail().getTotal().doubleValue());
+                      bagItem.getSellers().get(0).getOffer().getPrice().doubleValue());
                 }
                 theItems[i] = itemGtag;
               }
@@ -318,23 +330,23 @@ public final class ResponseHandler implements Observer {
               // rows. The request uses the categories of the first item, and any failure is
               // ignored.
               if (activity.completeYlList.getAdapter() == null || activity.completeYlList.getAdapter().getItemCount() == 0) {
-                RequestParams params = new RequestParams();
-                params.put(
-                        "categories", cart.getItems().get(0).getCategories());
-                VtexStoreService store = (VtexStoreService) AppConfig.getInstance().vtexService;
+                JsonObject params = new JsonObject();
+                params.add(
+                        "categories", new Gson().toJsonTree(cart.getItems().get(0).getCategories()));
+                VtexStoreService store = (VtexStoreService) AppConfig.getInstance().service;
                 SessionManager session = activity.session;
-                ApiCall<List<LookProduct>> call =
-                    store.getCompleteTheLookProducts(session.accountName, session.workspace, "lightsoft", params);
+                ApiCall<List<ProductModel>> call =
+                    store.getCompleteTheLookProducts(session.apiKey, session.token, "lightsoft", params);
                 activity.getBaseContext();
                 // The reply comes back to the activity under the tag "getCompleteYL".
-                ApiCaller.enqueue(call, "mainAPI", "getCompleteYL", activity);
+                ApiCallUtil.enqueue(call, "mainAPI", "getCompleteYL", activity);
               }
             } catch (Exception e) {
             }
           }
         } else {
           // A null cart is shown as an empty bag with a count of "0".
-          ProgressHelper.showProgress(activity, activity.progressBar2);
+          InputValidator.hideProgress(activity, activity.progressBar2);
 
           activity.session.bagCount = "0";
           activity.emptyBagContainer.setVisibility(View.VISIBLE);
@@ -413,12 +425,12 @@ public final class ResponseHandler implements Observer {
       case 5: {
         FindStoreFragment self = (FindStoreFragment) target;
         ArrayList finalCs = (ArrayList) result;
-        ArrayList localCs = self.stores;
+        ArrayList localCs = self.pendingStores;
         // Both lists are cleared and refilled in place, keeping the same list objects.
         localCs.clear();
-        ProgressHelper.showProgress(self.getActivity(), self.binding.loadingSpinner);
+        InputValidator.hideProgress(self.getActivity(), self.binding.loader);
         localCs.addAll(finalCs);
-        ArrayList mapResults = self.storeResults;
+        ArrayList mapResults = self.stateItems;
         mapResults.clear();
 
         localCs.forEach(
@@ -428,20 +440,16 @@ public final class ResponseHandler implements Observer {
         Collections.sort(mapResults, new SortComparator(9));
 
         // With a selected location, tab 2 is selected and its panel shown.
-        if (self.selectedLocation != null) {
-          self.storesAdapter.notifyDataSetChanged();
+        if (self.selectedState != null) {
+          self.stateAdapter.notifyDataSetChanged();
           int finalId1 = 2;
           self.selectedTab = 2;
           self.showPanel(finalId1);
         } else {
-          self.storesAdapter.notifyDataSetChanged();
+          self.stateAdapter.notifyDataSetChanged();
         }
 
-        // Markers are added only when the map exists.
-        if (self.storeMap != null) {
-          mapResults.forEach(
-              new FindStoreResultConsumer(self, 0));
-        }
+        // The find-store screen has no map, so no store markers are added here.
 
         break;
       }
@@ -548,23 +556,23 @@ public final class ResponseHandler implements Observer {
 
         // Título principal
         if (banner.getHeading() != null && !banner.getHeading().isEmpty()) {
-          self.headingText.setText(banner.getHeading());
-          self.headingText.setVisibility(View.VISIBLE);
+          self.offerText.setText(banner.getHeading());
+          self.offerText.setVisibility(View.VISIBLE);
         } else {
-          self.headingText.setVisibility(View.GONE);
+          self.offerText.setVisibility(View.GONE);
         }
 
         // Color de fondo
         try {
           if (banner.getColor() != null && !banner.getColor().isEmpty()) {
-            self.backgroundView.setBackgroundColor(
+            self.headerLayout.setBackgroundColor(
                 Color.parseColor(banner.getColor()));
           } else {
-            self.backgroundView.setBackgroundColor(
+            self.headerLayout.setBackgroundColor(
                 self.requireContext().getColor(R.color.white));
           }
         } catch (Exception e) {
-          self.backgroundView.setBackgroundColor(
+          self.headerLayout.setBackgroundColor(
               self.requireContext().getColor(R.color.white));
         }
 
@@ -572,24 +580,23 @@ public final class ResponseHandler implements Observer {
         try {
           // The same fallback applies to the text colour, with black.
           if (banner.getTextcolor() != null && !banner.getTextcolor().isEmpty()) {
-            self.headingText.setTextColor(
+            self.offerText.setTextColor(
                 Color.parseColor(banner.getTextcolor()));
           } else {
-            self.headingText.setTextColor(
+            self.offerText.setTextColor(
                 self.requireContext().getColor(R.color.black));
           }
         } catch (Exception e) {
-          self.headingText.setTextColor(
+          self.offerText.setTextColor(
               self.requireContext().getColor(R.color.black));
         }
 
         // Configurar RecyclerView
-        self.getContext();
         LinearLayoutManager layoutManager =
-            new LinearLayoutManager();
+            new LinearLayoutManager(self.getContext());
         layoutManager.setOrientation(0);
         self
-            .bannerRecycler
+            .offersList
             .setLayoutManager(layoutManager);
 
         // Obtener los items del banner
@@ -598,8 +605,8 @@ public final class ResponseHandler implements Observer {
 
         // Asignar adaptador
         OptionArray sliderAdapter =
-            new OptionArray(bannerImages, self.bannerKey, self.getContext(), self, 5);
-        self.bannerRecycler.setAdapter(sliderAdapter);
+            new OptionArray(bannerImages, self.bannerId, self.getContext(), self, 5);
+        self.offersList.setAdapter(sliderAdapter);
         break;
       }
       case 13: {
@@ -615,7 +622,7 @@ public final class ResponseHandler implements Observer {
             for (DeliveryOption delivery : cart
                 .getShippingData()
                 .getSections()
-                .get(0).getDeliveryOptions()) {
+                .get(0).getSlas()) {
               if (delivery.getDeliveryChannel().equals("pickup-in-point"))
                 newList.add(delivery);
             }
@@ -635,35 +642,30 @@ public final class ResponseHandler implements Observer {
           for (DeliveryOption option : newList) {
             // Geo coordinates are read as [longitude, latitude]: index 1 goes to latitude and
             // index 0 to longitude. Swapping them puts every pickup point in the wrong place.
-            locB.setLatitude((Double) option.getPickupPoint().getAddress().getGeoCoordinates().get(1));
-            locB.setLongitude((Double) option.getPickupPoint().getAddress().getGeoCoordinates().get(0));
+            locB.setLatitude((Double) option.getPickupStoreInfo().getAddress().getGeoCoordinates().get(1));
+            locB.setLongitude((Double) option.getPickupStoreInfo().getAddress().getGeoCoordinates().get(0));
             // distanceTo returns metres. Dividing by 10000 stores 25,000 m as 2.5, and the adapter
             // and DistanceComparator see that scaled value.
             float distancia = locA.distanceTo(locB);
             distancia /= 10000F;
-            option.setDistancia(distancia);
+            option.setDistancia((double) distancia);
           }
 
           if (self.locationProvider != null) {
-              self.locationProvider.moveCamera(CameraUpdates.zoomTo(userOriginal, 10.0F));
+              self.locationProvider.moveCamera(CameraUpdateFactory.newLatLngZoom(userOriginal, 10.0F));
           } else {
               if (self.getActivity() != null) {
                 self.getActivity().getOnBackPressedDispatcher().onBackPressed();
               }
           }
 
-          // A RemoteException from the map is wrapped so the outer catch handles it the same way
-          // as a missing controller.
+          // A failure from the map (the map library wraps its RemoteException) is handled the same
+          // way as a missing controller.
           try {
-            MapController controller = self.locationProvider;
+            GoogleMap controller = self.locationProvider;
             if (controller != null) {
               StoreMarkerListener markerListener = new StoreMarkerListener(self, newList, updatedPos);
-              MapDelegate mapDelegate = (MapDelegate) controller.delegate;
-              try {
-                mapDelegate.registerListener(new MarkerListenerBridge(markerListener));
-              } catch (RemoteException e) {
-                throw new MapRemoteException(e);
-              }
+              controller.setOnMarkerClickListener(markerListener);
             }
           } catch (Exception e) {
               if (self.getActivity() != null) {
@@ -691,13 +693,13 @@ public final class ResponseHandler implements Observer {
           for (DeliveryOption option : newList) {
             if (!option.getDeliveryChannel().equals("pickup-in-point"))
               continue;
-            MarkerOptionsBuilder markerOptions = new MarkerOptionsBuilder();
-            markerOptions.position = new LatLng(
-                (Double) option.getPickupPoint().getAddress().getGeoCoordinates().get(1),
-                (Double) option.getPickupPoint().getAddress().getGeoCoordinates().get(0));
-            markerOptions.title = option.getPickupPoint().getFriendlyName();
-            markerOptions.icon = MarkerIcons.defaultIcon();
-            MapMarker marker =
+            MarkerOptions markerOptions = new MarkerOptions();
+            markerOptions.position(new LatLng(
+                (Double) option.getPickupStoreInfo().getAddress().getGeoCoordinates().get(1),
+                (Double) option.getPickupStoreInfo().getAddress().getGeoCoordinates().get(0)));
+            markerOptions.title(option.getPickupStoreInfo().getName());
+            markerOptions.icon(BitmapDescriptorFactory.defaultMarker());
+            Marker marker =
                 self
                     .locationProvider
                     .addMarker(markerOptions);
@@ -706,12 +708,10 @@ public final class ResponseHandler implements Observer {
             // same row the adapter shows.
             int finalI = i;
             try {
-                marker.handle.setOnMarkerClickListener(
-                        new MarkerIndexListener(Integer.valueOf(finalI)));
-            } catch (RemoteException e) {
-                RemoteErrors.handle(e);
-                // If a marker listener fails, the remaining markers are not added, and onResult
-                // returns straight away.
+                marker.setTag(Integer.valueOf(finalI));
+            } catch (RuntimeException e) {
+                // If tagging a marker fails (the map's remote call broke), the remaining markers
+                // are not added, and onResult returns straight away.
                 return;
             }
 
@@ -726,32 +726,32 @@ public final class ResponseHandler implements Observer {
         // Guardar tiendas
         self.stores = (ArrayList) result;
         // Ocultar loading
-        ProgressHelper.hideProgress(self.requireActivity(), self.progressBar);
-        if (self.needsLocation) {
-          self.locationClient =
-              FusedLocationHelper.get(self.requireActivity());
+        InputValidator.hideProgress(self.requireActivity(), self.progressBar);
+        if (self.hasLocationPermission) {
+          self.fusedLocationClient =
+              LocationServices.getFusedLocationProviderClient(self.requireActivity());
           // 0 is the granted value. With neither location permission granted, nothing further runs
           // and loadStores is not called.
-          if (PermissionHelper.checkPermission(
+          if (PermissionChecker.checkSelfPermission(
                 self
                     .requireContext(), "android.permission.ACCESS_FINE_LOCATION")
                 == 0
-                || PermissionHelper.checkPermission(
+                || PermissionChecker.checkSelfPermission(
                     self
                         .requireContext(),
                     "android.permission.ACCESS_COARSE_LOCATION")
                     == 0) {
-            LocationTask locationTask =
+            Task<Location> locationTask =
                 self
-                    .locationClient
-                    .getLocation();
+                    .fusedLocationClient
+                    .getLastLocation();
             LocationListener2 listener2 = new LocationListener2(self, 2);
             // The success callback runs on the main executor, so it may touch views.
-            locationTask.addOnSuccessListener(MainExecutor.executor, listener2);
+            locationTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener2);
           }
         } else {
-          // Without the need for a location, stores load directly.
-          self.loadStores();
+          // Without the location permission, the loaded stores are shown in name order.
+          self.sortStores();
         }
         break;
       }
@@ -828,7 +828,7 @@ public final class ResponseHandler implements Observer {
     // A null cart leaves the fragment untouched.
     if (delivery != null) {
       self
-          .cartActual = delivery;
+          .order = delivery;
       // Precio total
       NumberFormat formatoMoneda = NumberFormat.getCurrencyInstance(Locale.US);
       self
@@ -855,7 +855,7 @@ public final class ResponseHandler implements Observer {
       try {
         // Obtener la sección de entrega
         self
-            .cartSection = delivery
+            .shippingSection = delivery
                 .getShippingData().getSections()
                 .get(0);
         self.items = new ArrayList();
@@ -864,7 +864,7 @@ public final class ResponseHandler implements Observer {
                 .getShippingData().getItems();
         for (DeliveryChannel option :
             self
-                .cartSection
+                .shippingSection
                 .getDeliveryChannels()) {
           try {
             for (Cart.CartCharge charge : delivery.getTotalizers()) {
@@ -891,7 +891,7 @@ public final class ResponseHandler implements Observer {
           if (option.getId().equals("delivery")) {
             // Lógica para entrega a domicilio
             for (DeliveryOption o1 :
-                self.cartSection.getDeliveryOptions()) {
+                self.shippingSection.getSlas()) {
               if (o1.getName().equals("Env\u00edo Regular")) {
                 if (o1.getShippingEstimate() != null) {
                   // Example: an estimate "3bd" shows as "Entrega estimada 3 días hábiles". Only an
@@ -905,7 +905,7 @@ public final class ResponseHandler implements Observer {
                 }
               }
             }
-            if (self.cartSection.getDeliveryOptions() != null && !self.cartSection.getDeliveryOptions().isEmpty()
+            if (self.shippingSection.getSlas() != null && !self.shippingSection.getSlas().isEmpty()
                 && self.fechaEnvio.isEmpty()) {
               self
                   .binding
@@ -916,8 +916,8 @@ public final class ResponseHandler implements Observer {
           // Pickup is offered only for a pickup-in-point channel whose section has delivery
           // options.
           if (option.getId().equals("pickup-in-point")
-              && self.cartSection.getDeliveryOptions() != null
-              && !self.cartSection.getDeliveryOptions().isEmpty()) {
+              && self.shippingSection.getSlas() != null
+              && !self.shippingSection.getSlas().isEmpty()) {
             // Lógica para recogida en tienda
             if (self.fechaEnvio.equals("")) {
               self
@@ -969,7 +969,7 @@ public final class ResponseHandler implements Observer {
       } catch (Exception e) {
       }
       // Mostrar u ocultar las opciones de envío
-      if (self.cartSection.getDeliveryOptions() != null && !self.cartSection.getDeliveryOptions().isEmpty()) {
+      if (self.shippingSection.getSlas() != null && !self.shippingSection.getSlas().isEmpty()) {
         self
             .binding
             .shippingOptionsContainer
@@ -981,7 +981,7 @@ public final class ResponseHandler implements Observer {
             .setVisibility(View.GONE); // Ocultar si no hay envíos
       }
       self
-          .cartId = delivery
+          .orderId = delivery
               .getId();
       try {
         delivery.getShippingData().getAddress().getAddressId();
@@ -1125,25 +1125,25 @@ public final class ResponseHandler implements Observer {
             }
             itemGtag.putString("item_name", itemName);
             itemGtag.putString("quantity", "1");
-            if (bagItem.getCategoryInfo() != null) {
-              if (bagItem.getCategoryInfo().getCategory() != null) {
-                if (!bagItem.getCategoryInfo().getCategory().isEmpty()) {
-                  itemGtag.putString("item_category", bagItem.getCategoryInfo().getCategory());
+            if (bagItem.getCategory() != null) {
+              if (bagItem.getCategory().getName() != null) {
+                if (!bagItem.getCategory().getName().isEmpty()) {
+                  itemGtag.putString("item_category", bagItem.getCategory().getName());
                 }
-              } else if (bagItem.getCategoryInfo().getDepartment() != null
-                  && !bagItem.getCategoryInfo().getDepartment().isEmpty()) {
-                itemGtag.putString("item_category", bagItem.getCategoryInfo().getDepartment());
+              } else if (bagItem.getCategory().getDepartment() != null
+                  && !bagItem.getCategory().getDepartment().isEmpty()) {
+                itemGtag.putString("item_category", bagItem.getCategory().getDepartment());
               }
             }
-            if (bagItem.getVariants() != null && bagItem.getVariants().size() > 0) {
-              itemGtag.putString("item_variant", bagItem.getVariants().get(0));
+            if (bagItem.getSizes() != null && bagItem.getSizes().size() > 0) {
+              itemGtag.putString("item_variant", bagItem.getSizes().get(0));
             }
             // getPrice is used only when priceDefinitions is null. An empty list puts no price in
             // the bundle.
-            if (bagItem.getPriceDefinitions() != null) {
-              if (bagItem.getPriceDefinitions().size() > 0) {
+            if (bagItem.getSellers() != null) {
+              if (bagItem.getSellers().size() > 0) {
                 itemGtag.putDouble("price",
-                    bagItem.getPriceDefinitions().get(0).getDetail().getTotal().doubleValue());
+                    bagItem.getSellers().get(0).getOffer().getPrice().doubleValue());
               }
             } else if (bagItem.getPrice() != null) {
               itemGtag.putDouble("price", bagItem.getPrice().doubleValue());
@@ -1369,16 +1369,14 @@ public final class ResponseHandler implements Observer {
       } catch (Exception e) {
         e.toString();
       }
-      self.getContext();
       self
           .binding
           .itemsRecycler
-          .setLayoutManager(new LinearLayoutManager());
-      self.getContext();
+          .setLayoutManager(new LinearLayoutManager(self.getContext()));
       self
           .binding
           .giftsRecycler
-          .setLayoutManager(new LinearLayoutManager());
+          .setLayoutManager(new LinearLayoutManager(self.getContext()));
       // Filtra productos con isFree=true y los muestra en giftsRecycler
       giftcardList.clear();
 
@@ -1480,7 +1478,7 @@ public final class ResponseHandler implements Observer {
       Context context = self
           .getContext();
       // Construir objetos de análisis
-      Analytics analyticsTracker = new Analytics(context);
+      EcommerceTracker analyticsTracker = new EcommerceTracker(context);
       // Reported twice, once with each flag value, with the same items and value.
       analyticsTracker
           .trackShippingInfo(true, cartItems, (cart.getTotalizers().get(0).getValue() / 100d));

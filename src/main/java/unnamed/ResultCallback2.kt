@@ -1,9 +1,11 @@
 package unnamed
 
+import com.facebook.GraphRequest
+
 /** SAM interface receiving a result. */
 fun interface ResultCallback2 {
     /**
-     * Receives a non-null cn3; being a fun interface, lambdas can implement it.
+     * Receives a non-null GraphRequest; being a fun interface, lambdas can implement it.
      */
-    fun onResult(result: cn3)
+    fun onResult(result: GraphRequest)
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class ResumableContinuation extends SuspendFrame {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumableContinuation extends ContinuationImpl {
     public final SuspendHandler owner;
     public int stateBits;
     public Object result;
 
-    public ResumableContinuation(SuspendHandler owner, SuspendFrame completion) {
+    public ResumableContinuation(SuspendHandler owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

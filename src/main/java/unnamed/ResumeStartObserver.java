@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.os.Handler;
+import androidx.lifecycle.Lifecycle;
 
 public final class ResumeStartObserver extends ActivityLifecycleCallbacksAdapter {
 
@@ -19,7 +20,7 @@ public final class ResumeStartObserver extends ActivityLifecycleCallbacksAdapter
         owner.resumedCounter = i;
         if (i == 1) {
             if (owner.pauseSent) {
-                owner.registry.handleLifecycleEvent(LifecycleEvent.ON_RESUME);
+                owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
                 owner.pauseSent = false;
             } else {
                 Handler handler = owner.handler;
@@ -36,7 +37,7 @@ public final class ResumeStartObserver extends ActivityLifecycleCallbacksAdapter
         int i = owner.startedCounter + 1;
         owner.startedCounter = i;
         if (i == 1 && owner.stopSent) {
-            owner.registry.handleLifecycleEvent(LifecycleEvent.ON_START);
+            owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_START);
             owner.stopSent = false;
         }
     }

@@ -7,8 +7,29 @@ package unnamed;
 public class Review {
 
     String status;
+    /** The reviewer's rating, 1 to 5. */
+    Integer rating;
+    String title;
+    String text;
+    String reviewerName;
 
     public final String getStatus() {
         return status;
+    }
+
+    public final Integer getRating() {
+        return rating;
+    }
+
+    public final String getTitle() {
+        return title;
+    }
+
+    public final String getText() {
+        return text;
+    }
+
+    public final String getReviewerName() {
+        return reviewerName;
     }
 }

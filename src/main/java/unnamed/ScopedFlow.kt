@@ -1,4 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.SendChannel
+
 /** Marker interface extending multiple supertypes. */
-interface ScopedFlow<T> : wg1, um7<T>
+interface ScopedFlow<T> : CoroutineScope, SendChannel<T>

@@ -1,15 +1,17 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Lazily caches the delegate's result. After the first value is stored, the delegate reference is
  * cleared so it can be released.
  */
-public final class ScopedProvider implements InstanceProvider, LazyValue {
+public final class ScopedProvider implements Provider, ValueSupplier {
    public static final Object UNINITIALIZED = new Object();
-   public volatile InstanceProvider provider;
+   public volatile Provider provider;
    public volatile Object value;
 
-   public static InstanceProvider wrap(InstanceProvider delegate) {
+   public static Provider wrap(Provider delegate) {
       // An instance that is already scoped is returned as it is, so wrapping twice adds no layer.
       if (delegate instanceof ScopedProvider) {
          return delegate;

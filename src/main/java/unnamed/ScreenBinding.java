@@ -13,11 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.textfield.TextInputEditText;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
  * Holds the views of one layout. Every field is final and set only by the constructor, so a view
  * cannot be swapped after binding.
  */
-public final class ScreenBinding implements LayoutBinding {
+public final class ScreenBinding implements ViewBinding {
 
     /**
      * Fields share types in runs (five Buttons, four LinearLayouts, nine TextViews, four
@@ -125,6 +127,14 @@ public final class ScreenBinding implements LayoutBinding {
         this.ninthTextView = ninthTextView;
         this.firstView = firstView;
         this.secondView = secondView;
+    }
+
+    /**
+     * The layout's root view, the scroll view.
+     */
+    @Override
+    public NestedScrollView getRoot() {
+        return scrollView;
     }
 
 }

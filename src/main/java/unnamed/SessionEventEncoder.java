@@ -28,7 +28,7 @@ public final class SessionEventEncoder implements ObjectEncoder {
     public void encode(Object obj, Object obj2) throws IOException {
         // The casts require a SessionEventRecord and a DataEncoder; any other argument type throws
         // ClassCastException.
-        SessionEvent event = (SessionEvent) obj;
+        SessionEventRecord event = (SessionEventRecord) obj;
         ObjectEncoderContext encoder = (ObjectEncoderContext) obj2;
         encoder.add(timestampKey, ((SessionEventRecord) event).timestamp);
         String str = ((SessionEventRecord) event).type;

@@ -17,7 +17,7 @@ public final class SingletonOffsetList extends CompactList {
     @Override
     public final Object get(int ix) {
         // Only index 0 is accepted.
-        CameraUpdates.checkElementIndex(ix, 1);
+        Objects.checkIndex(ix, 1);
         // With ix 0 this reads elements[offset]. For example, offset 3 reads elements[3].
         Object element = elements[ix + ix + offset];
         // A null slot throws instead of returning null.

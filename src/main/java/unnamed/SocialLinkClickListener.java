@@ -30,32 +30,32 @@ public final class SocialLinkClickListener implements View.OnClickListener {
          // and the analytics calls after it are skipped.
          fragment.startActivity(new Intent("android.intent.action.VIEW")
             .setData(Uri.parse("https://www.twitter.com/examplestore/")));
-         fragment.analytics.trackSocialNetwork("Twitter");
-         fragment.analytics.trackLinkOpened("Twitter", "https://www.twitter.com/examplestore/");
+         fragment.analytics.trackSocialClick("Twitter");
+         fragment.analytics.trackBtn("Twitter", "https://www.twitter.com/examplestore/");
          break;
       case 1:
          fragment.startActivity(new Intent("android.intent.action.VIEW")
             .setData(Uri.parse("https://www.facebook.com/ExampleStore/")));
-         fragment.analytics.trackSocialNetwork("Facebook");
-         fragment.analytics.trackLinkOpened("Facebook", "https://www.facebook.com/ExampleStore/");
+         fragment.analytics.trackSocialClick("Facebook");
+         fragment.analytics.trackBtn("Facebook", "https://www.facebook.com/ExampleStore/");
          break;
       case 2:
          fragment.startActivity(new Intent("android.intent.action.VIEW")
             .setData(Uri.parse("https://www.instagram.com/examplestore/?hl=es-la")));
-         fragment.analytics.trackSocialNetwork("Instagram");
-         fragment.analytics.trackLinkOpened("Instagram", "https://www.instagram.com/examplestore/?hl=es-la");
+         fragment.analytics.trackSocialClick("Instagram");
+         fragment.analytics.trackBtn("Instagram", "https://www.instagram.com/examplestore/?hl=es-la");
          break;
       case 3:
          fragment.startActivity(new Intent("android.intent.action.VIEW")
             .setData(Uri.parse("https://www.pinterest.com.mx/examplestore/")));
-         fragment.analytics.trackSocialNetwork("Pinterest");
-         fragment.analytics.trackLinkOpened("Pinterest", "https://www.pinterest.com.mx/examplestore/");
+         fragment.analytics.trackSocialClick("Pinterest");
+         fragment.analytics.trackBtn("Pinterest", "https://www.pinterest.com.mx/examplestore/");
          break;
       default:
          fragment.startActivity(new Intent("android.intent.action.VIEW")
             .setData(Uri.parse("https://www.youtube.com/examplestore")));
-         fragment.analytics.trackSocialNetwork("YouTube");
-         fragment.analytics.trackLinkOpened("YouTube", "https://www.youtube.com/examplestore");
+         fragment.analytics.trackSocialClick("YouTube");
+         fragment.analytics.trackBtn("YouTube", "https://www.youtube.com/examplestore");
       }
 
    }

@@ -3,5 +3,4 @@ package unnamed
 /** Source-retention marker that applies to no targets. */
 @Retention(AnnotationRetention.SOURCE)
 @Target()
-@oe8
 annotation class SourceOnlyMarker2

@@ -1,20 +1,23 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.firebase.transport.GlobalMetrics;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 import java.io.IOException;
-import java.util.HashMap;
 
-public final class StorageMetricsEncoder implements ValueEncoder {
+public final class StorageMetricsEncoder implements ObjectEncoder {
     public static final StorageMetricsEncoder INSTANCE = new StorageMetricsEncoder();
-    public static final FieldSpec STORAGE_METRICS_DESCRIPTOR;
+    public static final FieldDescriptor STORAGE_METRICS_DESCRIPTOR;
 
     static {
-        // The descriptor is built once, with format value 1 attached under StorageMetrics.
-        HashMap hashMap = DescriptorUtils.mapOf(StorageMetrics.class, new IntegerEncodingFormat(1));
-        STORAGE_METRICS_DESCRIPTOR = new FieldSpec("storageMetrics", DescriptorUtils.toProperty(hashMap));
+        // The descriptor is built once, with protobuf tag 1 attached.
+        STORAGE_METRICS_DESCRIPTOR = FieldDescriptor.builder("storageMetrics").withProperty(AtProtobuf.builder().tag(1).build()).build();
     }
 
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {
-        ((DataEncoder) obj2).add(STORAGE_METRICS_DESCRIPTOR, ((StorageMetricsSnapshot) obj).metrics);
+        ((ObjectEncoderContext) obj2).add(STORAGE_METRICS_DESCRIPTOR, ((GlobalMetrics) obj).getStorageMetricsInternal());
     }
 }

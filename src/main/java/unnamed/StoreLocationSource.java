@@ -1,12 +1,16 @@
 package unnamed;
 
-import java.util.List;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
-public interface StoreLocationSource extends ValueHolder2<List<StoreLocation>>, LifecycleCloseable {
+import java.io.Closeable;
+
+public interface StoreLocationSource extends Closeable, LifecycleObserver {
     /**
      * close() is annotated to run on the ON_DESTROY lifecycle event.
      */
     @Override
-    @i26(wv4.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     void close();
 }

@@ -4,7 +4,10 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.os.Bundle;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 import com.cyvabex.app.Main.ui.perfil.store.StoresFragment;
 
@@ -24,21 +27,21 @@ public final class StoresLocationListener implements LocationListener {
         StoresFragment storesFragment = this.fragment;
         // The location is kept even when the fragment is detached or the permission check fails
         // below.
-        storesFragment.lastLocation = location;
+        storesFragment.location = location;
         if (storesFragment.isAdded()) {
             FragmentActivity activity = storesFragment.getActivity();
             if (activity == null) {
                 return;
             }
             // Stops only if both fine and coarse location are denied; 0 means granted.
-            if (Permissions.check(activity, "android.permission.ACCESS_FINE_LOCATION") != 0 && Permissions.check(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
                 return;
             }
-            LocationClient locationClient = storesFragment.locationClient;
+            FusedLocationProviderClient locationClient = storesFragment.fusedLocationClient;
             if (locationClient != null) {
                 // Asks the client for its last location and does not use the location passed in.
                 // The listener is tied to the activity's lifecycle.
-                locationClient.getLastLocation().addSuccessListener(storesFragment.getActivity(), new KindedListener(26, storesFragment, activity));
+                locationClient.getLastLocation().addOnSuccessListener(storesFragment.getActivity(), new LocationListener2(storesFragment, 1));
             }
         }
     }

@@ -3,12 +3,16 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public abstract class SuspendUtils {
-    public static final Object callSuspending(SuspendingInvoker invoker, String methodName, ResumeCallback continuation) {
+    public static final Object callSuspending(SuspendingInvoker invoker, String methodName, Continuation continuation) {
         // The invoker's actual result is dropped: the caller gets either the suspension marker or
         // Unit.
-        return invoker.invoke(methodName, new KeyedAction(7), continuation) == SuspendMarker.COROUTINE_SUSPENDED ?
-                SuspendMarker.COROUTINE_SUSPENDED : UnitValue.INSTANCE;
+        return invoker.invoke(methodName, new KeyedAction(7), continuation) == IntrinsicsKt.getCOROUTINE_SUSPENDED() ?
+                IntrinsicsKt.getCOROUTINE_SUSPENDED() : Unit.INSTANCE;
     }
 
     // Binary search for targetValue + 1 in the keys; when absent, yields the insertion point.

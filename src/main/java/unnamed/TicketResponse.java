@@ -12,5 +12,13 @@ public class TicketResponse {
     }
 
     public static class Ticket {
+        /** The desk's ticket number, shown on the "ticket sent" screen. */
+        Long id;
+        String subject;
+        String status;
+
+        public final Long getId() {
+            return this.id;
+        }
     }
 }

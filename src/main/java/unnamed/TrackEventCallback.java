@@ -3,9 +3,9 @@ package unnamed;
 import android.media.AudioTrack;
 
 public final class TrackEventCallback extends AudioTrack.StreamEventCallback {
-    public final AppContainer owner;
+    public final AudioOutputHost owner;
 
-    public TrackEventCallback(AppContainer appContainer) {
+    public TrackEventCallback(AudioOutputHost appContainer) {
         this.owner = appContainer;
     }
 

@@ -4,8 +4,4 @@ package unnamed
 @MustBeDocumented
 @Retention(AnnotationRetention.BINARY)
 @Target(AnnotationTarget.ANNOTATION_CLASS)
-@jt2
-@od7
-@oe8
-@wo5
 annotation class TypeAnnotationMarker2

@@ -3,6 +3,4 @@ package unnamed
 /** Source-retained marker for classes. */
 @Target(AnnotationTarget.CLASS)
 @Retention(AnnotationRetention.SOURCE)
-@od7
-@oe8
 annotation class TypeOnly

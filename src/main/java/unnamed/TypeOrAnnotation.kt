@@ -3,5 +3,4 @@ package unnamed
 /** Source-retained marker on class + ANNOTATION_CLASS. */
 @Retention(AnnotationRetention.SOURCE)
 @Target(AnnotationTarget.CLASS, AnnotationTarget.ANNOTATION_CLASS)
-@oe8
 annotation class TypeOrAnnotation

@@ -13,6 +13,10 @@ import android.text.TextUtils;
 import android.util.Pair;
 import android.view.MenuItem;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.MenuItemHoverListener;
+import androidx.lifecycle.LiveData;
+
 import com.cyvabex.app.Bag.DeliveryFragment;
 import com.cyvabex.app.Main.ui.home.HomeBannerDao;
 import com.cyvabex.app.Main.ui.home.HomeBannerRoomDatabase_Impl;
@@ -29,11 +33,17 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.concurrent.locks.ReentrantLock;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Each interface method casts value to the one type it expects, so call only the methods that
  * match how this instance was built. The type tag is read only by get() and the int constructor.
  */
-public class TypedHolder3 implements EventInterceptor, ContactActionListener, TypeSupplier, DeliveryOptionListener, MessageTypeFactory, ValueProvider, InstanceFactory, SuccessorFunction, LoaderFactory, HttpCallback, ByteReader, FutureCreator, Lockable, ResourcePool, MenuHoverListener, FutureListener, FutureHandle, SafeSupplier, CompleterResolver, HomeBannerDao, BannerStore, ResponseHandler {
+public class TypedHolder3 implements EventInterceptor, ContactActionListener, TypeSupplier, DeliveryOptionListener, MessageTypeFactory, ValueProvider, InstanceFactory, SuccessorFunction, LoaderFactory, ByteReader, FutureCreator, Lockable, MenuItemHoverListener, CompleterResolver, HomeBannerDao, Callback {
     public final int type;
     public final Object value;
 
@@ -71,14 +81,14 @@ public class TypedHolder3 implements EventInterceptor, ContactActionListener, Ty
     public TypedHolder3(PlayerAudioAttributes attributes) {
         this.type = 8;
         AudioAttributes.Builder builder = new AudioAttributes.Builder().setContentType(attributes.contentType).setFlags(attributes.flags).setUsage(attributes.usage);
-        int i = ViewConstants.SDK_INT;
+        int i = android.os.Build.VERSION.SDK_INT;
         // These builder options exist only from API 29 and API 32. On older devices those
         // attribute fields are ignored.
         if (i >= 29) {
-            AudioAttributesV29.setAllowedCapturePolicy(builder, attributes.allowedCapturePolicy);
+            builder.setAllowedCapturePolicy(attributes.allowedCapturePolicy);
         }
         if (i >= 32) {
-            AudioAttributesV32.setSpatializationBehavior(builder, attributes.spatializationBehavior);
+            builder.setSpatializationBehavior(attributes.spatializationBehavior);
         }
         this.value = builder.build();
     }
@@ -142,7 +152,7 @@ public class TypedHolder3 implements EventInterceptor, ContactActionListener, Ty
             }
         }
         // If neither factory matches, this reports the error and returns null.
-        ErrorReporter.report("No factory is available for message type: ".concat(cls.getName()));
+        ThrowHelper.fail("No factory is available for message type: ".concat(cls.getName()));
         return null;
     }
 
@@ -190,31 +200,26 @@ public class TypedHolder3 implements EventInterceptor, ContactActionListener, Ty
         }
     }
 
+    // The banner table role (tag 0, value the home banner database) hands each call to the
+    // database's generated DAO, which does the queries and the live data.
     @Override
     public void deleteAll() {
-        DatabaseTasks.runBlocking((HomeBannerRoomDatabase_Impl) this.value, new BannerQuery(2));
+        ((HomeBannerRoomDatabase_Impl) this.value).homeBannerDao().deleteAll();
     }
 
     @Override
     public void insert(HomeBanner homeBanner) {
-        DatabaseTasks.runBlocking((HomeBannerRoomDatabase_Impl) this.value, new BoundAction(this, homeBanner));
+        ((HomeBannerRoomDatabase_Impl) this.value).homeBannerDao().insert(homeBanner);
     }
 
     @Override
-    public TrackingLiveData getAll() {
-        TableInvalidationTracker invalidationTracker = ((HomeBannerRoomDatabase_Impl) this.value).getInvalidationTracker();
-        String[] tableNames = {"homebanner_table"};
-        BannerQuery callback = new BannerQuery(1);
-        // Names are validated before the live data is built, so they must match an existing table.
-        invalidationTracker.tableResolver.validateTableNames(tableNames);
-        LiveDataContainer container = invalidationTracker.liveDataContainer;
-        container.getClass();
-        return new TrackingLiveData((HomeBannerRoomDatabase_Impl) container.database, container, tableNames, callback);
+    public LiveData getAll() {
+        return ((HomeBannerRoomDatabase_Impl) this.value).homeBannerDao().getAll();
     }
 
     @Override
-    public void removeMessages(MenuModel key, MenuItem menuItem) {
-        ((androidx.appcompat.view.menu.CascadingMenuPopup) this.value).mSubMenuHoverHandler.removeCallbacksAndMessages(key);
+    public void onItemHoverExit(MenuBuilder key, MenuItem menuItem) {
+        ((HoverMenuPopup) this.value).mSubMenuHoverHandler.removeCallbacksAndMessages(key);
     }
 
     @Override
@@ -246,22 +251,16 @@ public class TypedHolder3 implements EventInterceptor, ContactActionListener, Ty
 
     @Override
     public void navigateToContactAction() {
-        ((ContactProductFragment) this.value).navigator.navController.navigate(com.cyvabex.ck.R.id.action_contactProductFragment_to_contactActionProductFragment, null, null);
+        ((ContactProductFragment) this.value).navigationActivity.navController.navigate(com.cyvabex.ck.R.id.action_contactProductFragment_to_contactActionProductFragment, null, null);
     }
 
     @Override
-    public TrackingLiveData getBannerByName(String str) {
-        TableInvalidationTracker invalidationTracker = ((HomeBannerRoomDatabase_Impl) this.value).getInvalidationTracker();
-        String[] tableNames = {"homebanner_table"};
-        BannerNameQuery callback = new BannerNameQuery(str, 0);
-        invalidationTracker.tableResolver.validateTableNames(tableNames);
-        LiveDataContainer container = invalidationTracker.liveDataContainer;
-        container.getClass();
-        return new TrackingLiveData((HomeBannerRoomDatabase_Impl) container.database, container, tableNames, callback);
+    public LiveData getBannerByName(String str) {
+        return ((HomeBannerRoomDatabase_Impl) this.value).homeBannerDao().getBannerByName(str);
     }
 
     @Override
-    public DataLoader createProcessor(ActivityBillingBinding activityBillingBinding) {
+    public DataLoader createProcessor(LoaderRegistry activityBillingBinding) {
         return new CachedLoader(1, (LoaderCache) this.value);
     }
 
@@ -276,22 +275,22 @@ public class TypedHolder3 implements EventInterceptor, ContactActionListener, Ty
                 Context context = (Context) ((TaggedValue) obj).value;
                 VariantFactory factory = new VariantFactory(21);
                 VariantDecoder decoder = new VariantDecoder(20);
-                return new ActivityBillingBinding(context, factory, decoder);
+                return new LoaderRegistry(context, factory, decoder);
             }
             default: {
                 ProvidedService service = (ProvidedService) ((ServiceModule) obj).service;
-                ProvidesChecks.checkNotNull(service);
+                java.util.Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method");
                 return service;
             }
         }
     }
 
     @Override
-    public int readUnsignedShort() throws EndOfBufferException {
+    public int readUInt16() throws StreamEndException {
         // High byte first: bytes 0x12, 0x34 give 0x1234 = 4660. If the second read throws, the
         // first byte is already consumed.
-        int high = readUnsignedByte() << 8;
-        return readUnsignedByte() | high;
+        int high = readUInt8() << 8;
+        return readUInt8() | high;
     }
 
     @Override
@@ -310,19 +309,19 @@ public class TypedHolder3 implements EventInterceptor, ContactActionListener, Ty
     public Object setResult(FutureCompleter completer) {
         ChainedFuture chain = (ChainedFuture) this.value;
         // A second call fails this check, so the completer can be set only once.
-        Checks.checkState("The result can only set once!", chain.completer == null);
+        androidx.core.util.Preconditions.checkState(chain.completer == null, "The result can only set once!");
         chain.completer = completer;
         return "FutureChain[" + chain + "]";
     }
 
     @Override
-    public short readUnsignedByte() throws EndOfBufferException {
+    public short readUInt8() throws StreamEndException {
         ByteBuffer byteBuffer = (ByteBuffer) this.value;
         if (byteBuffer.remaining() >= 1) {
             // The mask removes sign extension, so byte -1 is returned as 255.
             return (short) (byteBuffer.get() & 255);
         }
-        throw new EndOfBufferException();
+        throw new StreamEndException();
     }
 
     @Override
@@ -331,8 +330,8 @@ public class TypedHolder3 implements EventInterceptor, ContactActionListener, Ty
     }
 
     public void applyBundle(Bundle bundle, String str) {
-        SdkInstance sdkInstance = SdkInstance.INSTANCE;
-        if (SdkState.isInitialized()) {
+        // Only once the Facebook SDK is initialized; before that the event is dropped.
+        if (com.facebook.FacebookSdk.isInitialized()) {
             ((ErrorCallback2) this.value).report(bundle, str);
         }
     }
@@ -350,8 +349,8 @@ public class TypedHolder3 implements EventInterceptor, ContactActionListener, Ty
     }
 
     @Override
-    public void scheduleItemUpdate(MenuModel key, androidx.appcompat.view.menu.MenuItemImpl item) {
-        androidx.appcompat.view.menu.CascadingMenuPopup popup = (androidx.appcompat.view.menu.CascadingMenuPopup) this.value;
+    public void onItemHoverEnter(MenuBuilder key, MenuItem item) {
+        HoverMenuPopup popup = (HoverMenuPopup) this.value;
         Handler handler = popup.mSubMenuHoverHandler;
         // Clears every pending callback first, so at most one delayed update is outstanding.
         handler.removeCallbacksAndMessages(null);
@@ -384,13 +383,13 @@ public class TypedHolder3 implements EventInterceptor, ContactActionListener, Ty
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
-        ((SuspendedCall) this.value).resumeWith(new FailureResult(t));
+    public void onFailure(Call call, Throwable t) {
+        ((Continuation) this.value).resumeWith(ResultKt.createFailure(t));
     }
 
     @Override
-    public void onResponse(ApiCall call, ApiResponse2 response) {
-        ((SuspendedCall) this.value).resumeWith(response);
+    public void onResponse(Call call, Response response) {
+        ((Continuation) this.value).resumeWith(response);
     }
 
     public void addListener(MeasurementListener listener) {

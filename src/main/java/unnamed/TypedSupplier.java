@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class TypedSupplier implements ValueProvider {
+import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.inject.Provider;
+
+public final class TypedSupplier implements Provider {
     public final int kind;
     public final Object value;
 
@@ -17,7 +20,7 @@ public final class TypedSupplier implements ValueProvider {
         switch (this.kind) {
             case 0: {
                 try {
-                    return (ComponentLoader.Registrar) ((Class) payload).getConstructor(new Class[0]).newInstance(new Object[0]);
+                    return (ComponentRegistrar) ((Class) payload).getConstructor(new Class[0]).newInstance(new Object[0]);
                 } catch (Exception e) {
                     // A failed construction goes to ErrorHandler and the call yields null.
                     ErrorHandler.handle(e);

@@ -2,10 +2,11 @@ package unnamed;
 
 import android.graphics.Typeface;
 import android.widget.TextView;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.lang.ref.WeakReference;
 
-public final class TypefaceCallback extends FontLoadCallback {
+public final class TypefaceCallback extends ResourcesCompat.FontCallback {
     public final int flags;
     public final int style;
     public final TextAppearanceHelper textView;
@@ -19,7 +20,7 @@ public final class TypefaceCallback extends FontLoadCallback {
     }
 
     @Override
-    public final void onFontRequestFailed(int i) {
+    public final void onFontRetrievalFailed(int i) {
     }
 
     /**
@@ -30,7 +31,7 @@ public final class TypefaceCallback extends FontLoadCallback {
     public final void onFontRetrieved(Typeface typeface) {
         if (this.style != -1) {
             // Bit 0x2 of flags is passed as the boolean argument.
-            typeface = TypefaceStyles.create(typeface, this.style, (this.flags & 2) != 0);
+            typeface = Typeface.create(typeface, this.style, (this.flags & 2) != 0);
         }
         TextAppearanceHelper helper = this.textView;
         if (helper.asyncFontPending) {

@@ -27,9 +27,10 @@ public class ValidateStockResponse {
 
     public static class Data {
         /**
-         * Null when the reply has no unavailableItems key.
+         * The bag lines the store cannot supply (shown in the update-cart notice); null when the
+         * reply has no unavailableItems key.
          */
-        List<ValidateStockResponse.UnavailableItem> unavailableItems;
+        List<BagItem> unavailableItems;
         /**
          * The order form as it stands after the check; null when absent.
          */
@@ -47,10 +48,4 @@ public class ValidateStockResponse {
         }
     }
 
-    /**
-     * One item the store cannot supply. It goes into a Bundle as part of a Serializable list;
-     * nothing in the app reads its fields yet.
-     */
-    public static class UnavailableItem implements Serializable {
-    }
 }

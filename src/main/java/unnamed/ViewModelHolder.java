@@ -4,8 +4,11 @@
  */
 package unnamed;
 
-public class ViewModelHolder extends BaseViewModel {
-    public final LiveValue state = new LiveValue();
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+public class ViewModelHolder extends ViewModel {
+    public final MutableLiveData state = new MutableLiveData();
 
     @Override
     public final void onCleared() {

@@ -1,10 +1,11 @@
 package unnamed;
 
 import android.view.View;
+import androidx.transition.Transition;
 
 import java.util.ArrayList;
 
-public final class VisibilityTransitionListener implements TransitionObserver {
+public final class VisibilityTransitionListener implements Transition.TransitionListener {
 	public final View recycler;
 	public final ArrayList views;
 
@@ -14,13 +15,13 @@ public final class VisibilityTransitionListener implements TransitionObserver {
 	}
 
 	@Override
-	public final void onTransitionStart(SceneTransition transition) {
+	public final void onTransitionStart(Transition transition) {
 		transition.removeListener(this);
 		transition.addListener(this);
 	}
 
 	@Override
-	public final void onTransitionCancel() {
+	public final void onTransitionCancel(Transition transition) {
 	}
 
 	/**
@@ -28,7 +29,7 @@ public final class VisibilityTransitionListener implements TransitionObserver {
 	 * restores nothing.
 	 */
 	@Override
-	public final void onTransitionEnd(SceneTransition transition) {
+	public final void onTransitionEnd(Transition transition) {
 		transition.removeListener(this);
 		this.recycler.setVisibility(View.GONE);
 		ArrayList views = this.views;
@@ -40,10 +41,10 @@ public final class VisibilityTransitionListener implements TransitionObserver {
 	}
 
 	@Override
-	public final void onTransitionPause() {
+	public final void onTransitionPause(Transition transition) {
 	}
 
 	@Override
-	public final void onTransitionResume(SceneTransition transition) {
+	public final void onTransitionResume(Transition transition) {
 	}
 }

@@ -24,4 +24,19 @@ public final class PurchaseTracker {
     public synchronized void trackOrder(String orderId, List<PurchaseEntry> entries) {
         orders.put(orderId, new ArrayList<>(entries));
     }
+
+    /** The product ids of the product pages reported as seen, in the order they came. */
+    public final List<String> viewedProducts = new ArrayList<>();
+    /** The bag additions reported, each a list of entries, in the order they came. */
+    public final List<List<PurchaseEntry>> carts = new ArrayList<>();
+
+    /** A product page was seen (the product screen reports each product it shows). */
+    public synchronized void trackView(String productId) {
+        viewedProducts.add(productId);
+    }
+
+    /** Items went into the bag (the product screen reports the SKU it adds). */
+    public synchronized void trackCart(List<PurchaseEntry> entries) {
+        carts.add(new ArrayList<>(entries));
+    }
 }

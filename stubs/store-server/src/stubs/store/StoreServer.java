@@ -37,10 +37,11 @@ public final class StoreServer {
         Reply handle(Matcher path, String body);
     }
 
-    /** A status and a JSON body. */
+    /** A status and a JSON body, and any headers to send with them (name to value). */
     static final class Reply {
         final int status;
         final JsonElement body;
+        final Map<String, String> headers = new java.util.LinkedHashMap<>();
 
         Reply(int status, JsonElement body) {
             this.status = status;
@@ -65,11 +66,24 @@ public final class StoreServer {
     final JsonObject stores;
     private final List<Route> routes = new ArrayList<>();
     private HttpServer server;
+    /** The raw query string of the request being answered (null when it has none); see query(name). */
+    private String currentQuery;
 
     public StoreServer(JsonObject data) {
         this.stores = data.getAsJsonObject("stores");
         // {version}/{storeKey}/{supplier}/banner/authenticate: the pre-home banner.
         route("GET", "/([^/]+)/([^/]+)/([^/]+)/banner/authenticate", (path, body) -> banners(path.group(2), "authenticate"));
+        ContactOrdersStoresRoutes.register(this);
+        SearchRoutes.register(this);
+        AccountRoutes.register(this);
+        MainRoutes.register(this);
+        CoreRoutes.register(this);
+        ProductRoutes.register(this);
+        PerfilRoutes.register(this);
+        HomeRoutes.register(this);
+        BagRoutes.register(this);
+        SizeButtonRoutes.register(this);
+        MiscRoutes.register(this);
     }
 
     /** Loads and merges every data/*.json file of the stand-in (read from stubs/store-server/data). */
@@ -139,6 +153,24 @@ public final class StoreServer {
         return new Reply(200, reply);
     }
 
+    /**
+     * A query parameter of the request being answered, URL-decoded, or null when the request has
+     * none of that name. Handlers run one at a time (serve is synchronized), so this is theirs.
+     */
+    String query(String name) {
+        if (currentQuery == null) {
+            return null;
+        }
+        for (String pair : currentQuery.split("&")) {
+            int equals = pair.indexOf('=');
+            String key = equals < 0 ? pair : pair.substring(0, equals);
+            if (java.net.URLDecoder.decode(key, StandardCharsets.UTF_8).equals(name)) {
+                return equals < 0 ? "" : java.net.URLDecoder.decode(pair.substring(equals + 1), StandardCharsets.UTF_8);
+            }
+        }
+        return null;
+    }
+
     static Reply notFound(String message) {
         JsonObject error = new JsonObject();
         error.addProperty("message", message);
@@ -147,6 +179,7 @@ public final class StoreServer {
 
     private synchronized void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        currentQuery = exchange.getRequestURI().getRawQuery();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         Reply reply = notFound("No route for " + exchange.getRequestMethod() + " " + path);
         for (Route route : routes) {
@@ -158,6 +191,9 @@ public final class StoreServer {
         }
         byte[] bytes = gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        for (Map.Entry<String, String> header : reply.headers.entrySet()) {
+            exchange.getResponseHeaders().set(header.getKey(), header.getValue());
+        }
         exchange.sendResponseHeaders(reply.status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

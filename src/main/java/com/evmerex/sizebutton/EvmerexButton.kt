@@ -261,4 +261,18 @@ class EvmerexButton @JvmOverloads constructor(
         this.listener = listener
     }
 
+    companion object {
+        /**
+         * The button's tap for listeners set from Java (ClickDispatcher2 kind 28): the same as the
+         * click listener set in addOnClickListener.
+         */
+        @JvmStatic
+        fun a(button: EvmerexButton, view: View) {
+            button.listener?.onButtonClicked(button.productId)
+            if (button.productId != null) {
+                button.startFormActivity()
+            }
+        }
+    }
+
 }

@@ -1,55 +1,27 @@
 package com.cyvabex.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.cyvabex.app.Landing.LandingActivity;
 import com.cyvabex.app.Splash.SplashActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
-
-import stubs.store.StoreServer;
 import unnamed.SessionManager;
 import unnamed.UserSession;
 
 /** The start: the launcher sends a new user to the pre-home, which shows the store's banner, and a signed-in one home. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-    private static StoreServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StoreServer.start(8089);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    /** Runs the main looper until the condition holds (replies arrive from OkHttp's threads). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
+public class StartTest extends AppTest {
 
     @Test
     public void withoutSessionTheLandingShowsTheStoreBanner() throws Exception {

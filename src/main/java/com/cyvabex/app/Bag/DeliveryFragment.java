@@ -52,20 +52,18 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import unnamed.ActivityBillingBinding;
-import unnamed.AddressListCallback;
-import unnamed.AddressPickCallback;
+import unnamed.ToolbarBinding;
 import unnamed.AddressRecord;
 import unnamed.AddressSelectionCallback;
-import unnamed.Analytics;
+import unnamed.EcommerceTracker;
 import unnamed.ApiCall;
 import unnamed.ApiCallUtil;
 import unnamed.ApiCallback;
-import unnamed.ApiClient;
+import unnamed.AppConfig;
 import unnamed.ApiResponse;
-import unnamed.ApiResult;
-import unnamed.ApiService;
-import unnamed.AppState;
+import retrofit2.Response;
+import unnamed.VtexStoreService;
+import unnamed.SessionManager;
 import unnamed.BuyerProfile;
 import unnamed.Cart;
 import unnamed.BagItem;
@@ -85,7 +83,7 @@ import unnamed.KeyboardLayoutListener;
 import unnamed.LogisticsInfoStock;
 import unnamed.OrderItem;
 import unnamed.OrderItemsRequest;
-import unnamed.OrderObserver;
+import unnamed.ResponseHandler;
 import unnamed.OrderRequest;
 import unnamed.PickupInfo;
 import unnamed.PickupPointsListener;
@@ -93,17 +91,15 @@ import unnamed.PickupPointsResponse;
 import unnamed.PickupStore;
 import unnamed.PickupStoreInfo;
 import unnamed.ProgressDrawable;
-import unnamed.ProgressLoader;
+import unnamed.AddressAdapter;
 import unnamed.SelectionListener;
-import unnamed.ShipOption;
+import unnamed.DeliveryOption;
 import unnamed.ShippingOptionClickListener;
-import unnamed.StockData;
-import unnamed.StockItem;
-import unnamed.StockRequest;
-import unnamed.StringHelper;
-import unnamed.TextFieldUtils;
+import unnamed.OrderData;
+import unnamed.DeliveryInfoRequest;
+import android.text.TextUtils;
+import unnamed.EditTextUtils;
 import unnamed.ToastHelper;
-import unnamed.TrackFormat;
 import unnamed.UserIdRequest;
 import unnamed.UserSession;
 import unnamed.ValidateStockResponse;
@@ -116,7 +112,7 @@ import unnamed.ZipCodeResponse;
  * UpdateCartDialogFragment.Listener side lets the unavailable-items dialog either leave checkout
  * or resume it.
  */
-public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCartDialogFragment.Listener {
+public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCartDialogFragment.CartUpdateListener {
     /**
      * Sent as the order path argument of updateShippingData in both branches of
      * submitShippingData. This class only reads it and never assigns it.
@@ -144,7 +140,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
      * existing shipping line item.
      */
     public Cart lastOrder;
-    public Analytics analytics;
+    public EcommerceTracker analytics;
     /**
      * Looked up in onViewCreated. Each method that rebuilds addressesAdapter attaches the new
      * adapter here.
@@ -155,9 +151,9 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
      * object each time, always over the same addressRecords list. selectedPosition is set only in
      * selectAddress.
      */
-    public TrackFormat addressesAdapter;
+    public AddressAdapter addressesAdapter;
     public DeliveryBinding binding;
-    public AppState session;
+    public SessionManager session;
     /**
      * The address that submitShippingData finally sends. selectAddress sets it from the list, and
      * submitShippingData rebuilds or mutates it from the form or from a pickup store's address.
@@ -179,7 +175,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
      * "pickup-in-point" and "delivery" channels, and onResume may set a synthetic one from a saved
      * pickup flow.
      */
-    public ShipOption selectedDeliveryOption = null;
+    public DeliveryOption selectedDeliveryOption = null;
     /**
      * Pickup points taken from the order's shipping data. When it is empty the store card or
      * find-store button is hidden.
@@ -245,6 +241,11 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
      */
     public final ArrayList pickupStores;
     /**
+     * The store's pickup-point list as PickupPointsListener received it; the find-store button
+     * opens the store-pickup list with it.
+     */
+    public PickupPointsResponse pickupPointsResponse;
+    /**
      * While empty, selectAddress may leave new-address mode, and a "pickup-in-point" option still
      * goes through the full form validation in submitShippingData.
      */
@@ -295,9 +296,9 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
     public final void getPickupsO3() {
         try {
             if (getActivity()!=null){
-                ((ResumeActivity) getActivity()).viewModel.orderForm.observe(getActivity(), new OrderObserver(3, this));
+                ((ResumeActivity) getActivity()).viewModel.cart.observe(getActivity(), new ResponseHandler(3, this));
             }
-            ApiCall<PickupPointsResponse> call = ((ApiService) ApiClient.getInstance().service).getAllPickupPoints(session.token);
+            ApiCall<PickupPointsResponse> call = AppConfig.getInstance().service.getPickupPoints(session.token);
             getContext();
             ApiCallUtil.enqueue(call, "mainAPI", "all-pickups-points", new PickupPointsListener(19, this));
         } catch (Exception e) {e.toString();}
@@ -328,12 +329,12 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
         // Asks for the address list by user id. The "getAddressByUserId" response goes to
         // handleAddressesFetched. Without a session, user or user id it falls back to the buyer
         // profile and also posts DelayedAddressTask on the main looper after 250 ms.
-        AppState state = this.session;
+        SessionManager state = this.session;
         if (state != null) {
             UserSession user = state.user;
-            if (user != null && !StringHelper.isNullOrEmpty(user.getUserId())) {
-                ApiService service = (ApiService) ApiClient.getInstance().service;
-                ApiCall<List<AddressRecord>> call = service.getAddressByUserId(session.cookie, session.token, "vtex", new UserIdRequest(session.user.getUserId()));
+            if (user != null && !TextUtils.isEmpty(user.getUserId())) {
+                VtexStoreService service = AppConfig.getInstance().service;
+                ApiCall<List<AddressRecord>> call = service.getAddresses(session.apiKey, session.token, "vtex", new UserIdRequest(session.user.getUserId()));
                 getContext();
                 ApiCallUtil.enqueue(call, "mainAPI", "getAddressByUserId", this);
                 return;
@@ -346,12 +347,12 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
 
     // Fallback: obtener direcciones desde buyer-profile
     public final void fetchBuyerProfile() {
-        AppState state = this.session;
+        SessionManager state = this.session;
         if (state != null) {
             UserSession user = state.user;
             if (user != null && !user.getProfileId().isEmpty()) {
-                ApiService service = (ApiService) ApiClient.getInstance().service;
-                ApiCall<BuyerProfile> call = service.getBuyerProfile(session.cookie, session.token, "vtex", session.user.getProfileId());
+                VtexStoreService service = AppConfig.getInstance().service;
+                ApiCall<BuyerProfile> call = service.getCheckoutProfiles(session.apiKey, session.token, "vtex", session.user.getEmail());
                 getContext();
                 ApiCallUtil.enqueue(call, "mainAPI", "getBuyerProfile", this);
             }
@@ -364,7 +365,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
      * shipping data on the order.
      */
     public final void selectAddress(int index, AddressRecord address) {
-        TextFieldUtils.setBackgroundColor(this, R.color.backgroundColor, null, binding.clAddressSendDetail);
+        EditTextUtils.setBackgroundColor(this, R.color.backgroundColor, null, binding.clAddressSendDetail);
         binding.clNewAddress.setVisibility(View.GONE);
         binding.ivArrow.setImageResource(2131231225);
         addressDelivery = address;
@@ -389,7 +390,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
         }
         // A fresh adapter over the same shared list, so the selection callback is
         // AddressSelectionCallback from here on.
-        addressesAdapter = new TrackFormat(addressRecords, getActivity(), new AddressSelectionCallback(20, this));
+        addressesAdapter = new AddressAdapter(addressRecords, getActivity(), new AddressSelectionCallback(20, this));
         rvAddresses.setAdapter(addressesAdapter);
         addressesAdapter.selectedPosition = index;
         addressesAdapter.notifyDataSetChanged();
@@ -414,9 +415,9 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
      */
     public final void showPickupStoreSelection() {
         binding.cvDeliveryStore.setBackground(getResources().getDrawable(R.drawable.button_white_with_stroke_without_anchor, null));
-        TextFieldUtils.setBackgroundColor(this, R.color.backgroundColor, null, binding.cvDeliveryPoint);
-        TextFieldUtils.setBackgroundColor(this, R.color.backgroundColor, null, binding.cvDeliveryStandar);
-        TextFieldUtils.setBackgroundColor(this, R.color.backgroundColor, null, binding.cvDeliveryExpress);
+        EditTextUtils.setBackgroundColor(this, R.color.backgroundColor, null, binding.cvDeliveryPoint);
+        EditTextUtils.setBackgroundColor(this, R.color.backgroundColor, null, binding.cvDeliveryStandar);
+        EditTextUtils.setBackgroundColor(this, R.color.backgroundColor, null, binding.cvDeliveryExpress);
         binding.txtTypeSendStandar.setTypeface(ResourcesCompat.getFont(requireContext(), R.font.gt_america_standard_medium), 0);
         binding.txtTypeSendExpress.setTypeface(null, 0);
         binding.txtTypeSendPoint.setTypeface(null, 0);
@@ -435,7 +436,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
             if (selectedPickupStore != null) {
                 binding.tvDeliveryDateStore2.setText(selectedPickupStore.getName());
                 if (shippingSection != null && shippingSection.getSlas() != null) {
-                    for (ShipOption option : (List<ShipOption>) shippingSection.getSlas()) {
+                    for (DeliveryOption option : (List<DeliveryOption>) shippingSection.getSlas()) {
                         if (!option.getDeliveryChannel().equals("pickup-in-point")) {
                             continue;
                         }
@@ -468,7 +469,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                 // No restored store: take the first pickup SLA that carries store info and persist
                 // it under "addressPickup". onResume later loads that key back into
                 // selectedPickupStore.
-                for (ShipOption option : (List<ShipOption>) shippingSection.getSlas()) {
+                for (DeliveryOption option : (List<DeliveryOption>) shippingSection.getSlas()) {
                     if (!option.getDeliveryChannel().equals("pickup-in-point")) {
                         continue;
                     }
@@ -476,7 +477,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                         if (option.getPickupStoreInfo() == null) {
                             continue;
                         }
-                        AppState.saveObject(getContext(), option.getPickupStoreInfo(), "addressPickup");
+                        SessionManager.save(getContext(), option.getPickupStoreInfo(), "addressPickup");
                         binding.tvDeliveryDateStore2.setVisibility(View.VISIBLE);
                         binding.tvDeliveryDateStore.setVisibility(View.VISIBLE);
                         selectShippingOption(option);
@@ -501,7 +502,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
      * Only the two channels below change selectedDeliveryOption; any other channel leaves the
      * previous choice. A null channel throws, because a String switch dereferences its value.
      */
-    public final void selectShippingOption(ShipOption option) {
+    public final void selectShippingOption(DeliveryOption option) {
         switch (option.getDeliveryChannel()) {
             case "pickup-in-point":
                 selectedDeliveryOption = option;
@@ -533,7 +534,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
         if (stock != null && stock.data != null) {
             binding.cvDeliveryStandar.setVisibility(View.GONE);
             binding.cvDeliveryExpress.setVisibility(View.GONE);
-            ArrayList logisticsOptions = shipStockResponse.data.stores;
+            ArrayList logisticsOptions = shipStockResponse.data.logisticsInfo;
             for (int i = 0; i < logisticsOptions.size(); i++) {
                 // Only the first SLA of each store is looked at, and stores without SLAs are
                 // skipped.
@@ -550,7 +551,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                         // Price text without ".00" gets "$" in front and ".00" after, so "150"
                         // becomes "$150.00". Text that already has ".00" only gets the "$".
                         if (!price.contains(".00")) {
-                            price = TextFieldUtils.concat("$", price, ".00");
+                            price = EditTextUtils.join("$", price, ".00");
                         } else {
                             price = "$" + price;
                         }
@@ -561,7 +562,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                         binding.tvDeliveryDateExpress.setText(((LogisticsInfoStock) logisticsOptions.get(i)).slas.get(0).name);
                         String price = String.valueOf(((LogisticsInfoStock) logisticsOptions.get(i)).slas.get(0).price);
                         if (!price.contains(".00")) {
-                            price = TextFieldUtils.concat("$", price, ".00");
+                            price = EditTextUtils.join("$", price, ".00");
                         } else {
                             price = "$" + price;
                         }
@@ -572,7 +573,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
             // Re-shows the address list that validateShipStock hid while the request was running,
             // and removes the loader it showed.
             binding.rvAddresses.setVisibility(View.VISIBLE);
-            ((ResumeActivity) getActivity()).loader.hide(getActivity(), binding.progress);
+            ((ResumeActivity) getActivity()).loader.hideProgress(getActivity(), binding.progress);
         }
     }
 
@@ -603,7 +604,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
         binding.ivArrow.setImageResource(2131231186);
         if (stockJson.isEmpty()){
             binding.cvDeliveryStandar.setBackground(getResources().getDrawable(R.drawable.button_white_with_stroke_without_anchor, null));
-            TextFieldUtils.setBackgroundColor(this, R.color.backgroundColor, null, binding.cvDeliveryStore);
+            EditTextUtils.setBackgroundColor(this, R.color.backgroundColor, null, binding.cvDeliveryStore);
             binding.tvDeliveryDateStore2.setVisibility(View.INVISIBLE);
             binding.tvDeliveryDateStore.setVisibility(View.INVISIBLE);
             binding.btnFindStore.setVisibility(View.GONE);
@@ -613,13 +614,13 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
         binding.tvDeliveryDateStandar.setVisibility(View.VISIBLE);
         newAddressMode = Boolean.TRUE;
         FragmentActivity activity = getActivity();
-        AddressListCallback callback = new AddressListCallback(19, this);
+        AddressSelectionCallback callback = new AddressSelectionCallback(19, this);
         // Same shared list as before, but taps now go to AddressListCallback.
-        addressesAdapter = new TrackFormat(addressRecords, activity, callback);
+        addressesAdapter = new AddressAdapter(addressRecords, activity, callback);
         rvAddresses.setAdapter(addressesAdapter);
         addressesAdapter.notifyDataSetChanged();
         // Logs the new-address step to the fragment's own Analytics instance.
-        analytics.logEvent("7", "Nueva Direcci\u00f3n", "", "Nueva Direcci\u00f3n");
+        analytics.trackCheckOutProgress("7", "Nueva Direcci\u00f3n");
     }
 
     /**
@@ -630,10 +631,10 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
     public final void showPickupStock(ApiResponse stock) {
         pickStock = stock;
         boolean hasStock;
-        if (stock != null && stock.status != null) {
+        if (stock != null && stock.success != null) {
             hasStock = true;
-            for (int i = 0; i < pickStock.data.stores.size(); i++) {
-                if (pickStock.data.stores.get(i).storeName.equalsIgnoreCase("SIN INVENTARIO")) {
+            for (int i = 0; i < pickStock.data.logisticsInfo.size(); i++) {
+                if (pickStock.data.logisticsInfo.get(i).storeName.equalsIgnoreCase("SIN INVENTARIO")) {
                     hasStock = false;
                 }
             }
@@ -647,9 +648,9 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
             return;
         }
         binding.cvDeliveryStore.setBackground(getResources().getDrawable(R.drawable.button_white_with_stroke_without_anchor, null));
-        TextFieldUtils.setBackgroundColor(this, R.color.backgroundColor, null, binding.cvDeliveryPoint);
-        TextFieldUtils.setBackgroundColor(this, R.color.backgroundColor, null, binding.cvDeliveryStandar);
-        TextFieldUtils.setBackgroundColor(this, R.color.backgroundColor, null, binding.cvDeliveryExpress);
+        EditTextUtils.setBackgroundColor(this, R.color.backgroundColor, null, binding.cvDeliveryPoint);
+        EditTextUtils.setBackgroundColor(this, R.color.backgroundColor, null, binding.cvDeliveryStandar);
+        EditTextUtils.setBackgroundColor(this, R.color.backgroundColor, null, binding.cvDeliveryExpress);
         binding.txtTypeSendStandar.setTypeface(ResourcesCompat.getFont(requireContext(), R.font.gt_america_standard_medium), 0);
         binding.txtTypeSendExpress.setTypeface(null, 0);
         binding.txtTypeSendPoint.setTypeface(null, 0);
@@ -664,13 +665,13 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
         }
         binding.tvDeliveryDateStore2.setVisibility(View.VISIBLE);
         binding.tvDeliveryDateStore.setVisibility(View.VISIBLE);
-        StockData data = pickStock.data;
+        OrderData data = pickStock.data;
         // Shows the first store's name and, when it has SLAs, the first SLA's name as the estimate
         // line.
-        if (data != null && !data.stores.isEmpty() && pickStock.data.stores.size() > 0) {
-            binding.tvDeliveryDateStore2.setText(pickStock.data.stores.get(0).storeName);
-            if (pickStock.data.stores.get(0).slas != null && !pickStock.data.stores.get(0).slas.isEmpty()) {
-                binding.tvDeliveryDateStore.setText(pickStock.data.stores.get(0).slas.get(0).name);
+        if (data != null && !data.logisticsInfo.isEmpty() && pickStock.data.logisticsInfo.size() > 0) {
+            binding.tvDeliveryDateStore2.setText(pickStock.data.logisticsInfo.get(0).storeName);
+            if (pickStock.data.logisticsInfo.get(0).slas != null && !pickStock.data.logisticsInfo.get(0).slas.isEmpty()) {
+                binding.tvDeliveryDateStore.setText(pickStock.data.logisticsInfo.get(0).slas.get(0).name);
             }
         }
     }
@@ -711,11 +712,11 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
     public final void validatePickStock() {
 
         // The whole PICK check is skipped when stock is disabled in the app state.
-        AppState state = AppState.getInstance();
+        SessionManager state = SessionManager.getInstance();
         if (!state.stockEnabled) {
             return;
         }
-        ArrayList<StockItem> stockSkus = new ArrayList<>();
+        ArrayList<OrderItem> stockSkus = new ArrayList<>();
         if (order != null && order.getItems() != null && !order.getItems().isEmpty()) {
             List cartItems = order.getItems();
             for (int i = 0; i < cartItems.size(); i++) {
@@ -725,29 +726,29 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                 if (!((BagItem) cartItems.get(i)).getName().contains("O3") &&
                         !((BagItem) cartItems.get(i)).getName().toUpperCase().contains("ENVIO")
                         ) {
-                    StockItem stockItem = new StockItem();
-                    stockItem.sku = ((BagItem) cartItems.get(i)).getSku();
+                    OrderItem stockItem = new OrderItem();
+                    stockItem.skuId = ((BagItem) cartItems.get(i)).getSkuId();
                     stockItem.quantity = ((BagItem) cartItems.get(i)).getQuantity();
                     stockSkus.add(stockItem);
                 }
             }
         }
-        StockRequest stockRequest = new StockRequest();
+        DeliveryInfoRequest stockRequest = new DeliveryInfoRequest();
         // The postal code comes from the typed field in new-address mode. Otherwise it comes from
         // the order's shipping address, and only when a user is logged in; if not, the request
         // goes without one.
         if (newAddressMode) {
             stockRequest.postalCode = binding.edtCP.getText().toString();
         } else {
-            if (order!=null && order.getShippingData() != null && order.getShippingData().getAddress()!=null && order.getShippingData().getAddress().getPostalCode()!=null && AppState.fromContext(requireContext()).user != null) {
+            if (order!=null && order.getShippingData() != null && order.getShippingData().getAddress()!=null && order.getShippingData().getAddress().getPostalCode()!=null && SessionManager.getInstance(requireContext()).user != null) {
                 stockRequest.postalCode = order.getShippingData().getAddress().getPostalCode();
             }
         }
         stockRequest.type = "PICK";
         stockRequest.items = stockSkus;
 
-        ((ResumeActivity) getActivity()).loader.show(getActivity(), binding.progress);
-        ApiCall<ApiResponse> call = ((ApiService) ApiClient.getInstance().service).validateStock("application/json", session.token, "vtex", stockRequest);
+        ((ResumeActivity) getActivity()).loader.showProgress(getActivity(), binding.progress);
+        ApiCall<ApiResponse> call = AppConfig.getInstance().service.getDeliveryInfo("application/json", session.token, "vtex", stockRequest);
         requireContext();
         // The response returns as "validateStockInitialPick", which decides whether the store card
         // is shown and which shipping card is auto-clicked.
@@ -758,11 +759,11 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
     public final void validateShipStock() {
 
         // Same item and postal-code rules as validatePickStock, but for home delivery.
-        AppState state = AppState.getInstance();
+        SessionManager state = SessionManager.getInstance();
         if (!state.stockEnabled) {
             return;
         }
-        ArrayList<StockItem> stockSkus = new ArrayList<>();
+        ArrayList<OrderItem> stockSkus = new ArrayList<>();
         if (order != null && order.getItems() != null && !order.getItems().isEmpty()) {
             List cartItems = order.getItems();
             // The address list stays hidden until showDeliveryPrices runs on the SHIP response.
@@ -770,25 +771,25 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
             for (int i = 0; i < cartItems.size(); i++) {
                 if (!((BagItem) cartItems.get(i)).getName().contains("O3") &&
                         !((BagItem) cartItems.get(i)).getName().toUpperCase().contains("ENVIO")) {
-                    StockItem stockItem = new StockItem();
-                    stockItem.sku = ((BagItem) cartItems.get(i)).getSku();
+                    OrderItem stockItem = new OrderItem();
+                    stockItem.skuId = ((BagItem) cartItems.get(i)).getSkuId();
                     stockItem.quantity = ((BagItem) cartItems.get(i)).getQuantity();
                     stockSkus.add(stockItem);
                 }
             }
         }
-        StockRequest stockRequest = new StockRequest();
+        DeliveryInfoRequest stockRequest = new DeliveryInfoRequest();
         if (newAddressMode) {
             stockRequest.postalCode = binding.edtCP.getText().toString();
         } else {
-            if (order!=null && order.getShippingData() != null && order.getShippingData().getAddress()!=null && order.getShippingData().getAddress().getPostalCode()!=null && AppState.fromContext(requireContext()).user != null) {
+            if (order!=null && order.getShippingData() != null && order.getShippingData().getAddress()!=null && order.getShippingData().getAddress().getPostalCode()!=null && SessionManager.getInstance(requireContext()).user != null) {
                 stockRequest.postalCode = order.getShippingData().getAddress().getPostalCode();
             }
         }
         stockRequest.type = "SHIP";
         stockRequest.items = stockSkus;
-        ((ResumeActivity) getActivity()).loader.show(getActivity(), binding.progress);
-        ApiCall<ApiResponse> call = ((ApiService) ApiClient.getInstance().service).validateStock("application/json", session.token, "vtex", stockRequest);
+        ((ResumeActivity) getActivity()).loader.showProgress(getActivity(), binding.progress);
+        ApiCall<ApiResponse> call = AppConfig.getInstance().service.getDeliveryInfo("application/json", session.token, "vtex", stockRequest);
         requireContext();
         // The response returns as "validateStockInitialShip" and goes straight to
         // showDeliveryPrices.
@@ -834,7 +835,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
         target.setNumber(source.getNumber());
         target.setComplement(source.getComplement());
         target.setGeoCoordinates(source.getGeoCoordinates());
-        target.resetDetails();
+        target.clearAddressQuery();
         target.setAvailable(Boolean.TRUE);
     }
 
@@ -859,7 +860,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
         // only a non-refresh call shows a toast; a refresh does nothing.
         if (isNewAddress) {
             // Modo RESIDENCIAL: agregar envío y dirección capturada.
-            ShipOption option = selectedDeliveryOption;
+            DeliveryOption option = selectedDeliveryOption;
             if (option != null && option.getDeliveryChannel() != null && !selectedDeliveryOption.getDeliveryChannel().isEmpty()) {
                 // Precedence makes this (pickupId empty and channel not "pickup") or (channel not
                 // "pickup-in-point"). "delivery" always validates the form. "pickup-in-point"
@@ -868,7 +869,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                 if (pickupId.isEmpty() && !selectedDeliveryOption.getDeliveryChannel().equalsIgnoreCase("pickup")
                         || !selectedDeliveryOption.getDeliveryChannel().equalsIgnoreCase("pickup-in-point")) {
                     if (selectedDeliveryOption == null) {
-                        if (TextFieldUtils.isEmpty(binding.edtCP)) {
+                        if (EditTextUtils.isEmpty(binding.edtCP)) {
                             binding.edtCP.setError("Campo obligatorio");
                             return;
                         }
@@ -880,7 +881,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                     // Checks run in a fixed order: neighborhood text, lookup result, single
                     // neighborhood, street, exterior number, receiver. The first failure puts an
                     // error on its field and returns without any request.
-                    if (TextFieldUtils.isEmpty(binding.edtAddress)
+                    if (EditTextUtils.isEmpty(binding.edtAddress)
                             || binding.edtAddress.getText().toString().length() == 0) {
                         binding.edtAddress.setError("Campo obligatorio");
                         return;
@@ -894,16 +895,16 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                         binding.edtCP.setError("Colonia inv\u00e1lida, por favor ingresa un c\u00f3digo postal v\u00e1lido y selecciona otra colonia");
                         return;
                     }
-                    if (TextFieldUtils.isEmpty(binding.edtStreet)
+                    if (EditTextUtils.isEmpty(binding.edtStreet)
                             || binding.edtStreet.getText().toString().length() == 0) {
                         binding.edtStreet.setError("Campo obligatorio");
                         return;
                     }
-                    if (TextFieldUtils.isEmpty(binding.edtNExt)) {
+                    if (EditTextUtils.isEmpty(binding.edtNExt)) {
                         binding.edtNExt.setError("Campo obligatorio");
                         return;
                     }
-                    if (TextFieldUtils.isEmpty(binding.edtNameRecive)) {
+                    if (EditTextUtils.isEmpty(binding.edtNameRecive)) {
                         binding.edtNameRecive.setError("Campo obligatorio");
                         return;
                     }
@@ -913,7 +914,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                     // only that store. Every other option builds a residential address from the
                     // form under a timestamp id.
                     boolean noStock = stockJson.isEmpty();
-                    ShipOption current = selectedDeliveryOption;
+                    DeliveryOption current = selectedDeliveryOption;
                     if (noStock) {
                         if (current != null && current.getPickupStoreInfo() != null && selectedDeliveryOption.getPickupStoreInfo().getAddress() != null
                                 && selectedDeliveryOption.getDeliveryChannel().equalsIgnoreCase("pickup-in-point")) {
@@ -950,20 +951,20 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                                     pickupAddr.setState(((ZipCodeResponse.Result) zipCodeResponse.getResults().get(0)).getData().getAddress().getState());
                                 }
                             }
-                            pickupAddr.resetDetails();
+                            pickupAddr.clearAddressQuery();
                             pickupAddr.setAvailable(Boolean.TRUE);
                         }
                     } else if (current != null && current.getDeliveryChannel().equalsIgnoreCase("pickup-in-point")) {
                         // Flujo pickup-in-point seleccionado vía UI
                         CartSection section = shippingSection;
                         AddressRecord source = null;
-                        ShipOption matchedOption;
+                        DeliveryOption matchedOption;
                         if (section != null && section.getSlas() != null) {
                             matchedOption = null;
                             // A matching name breaks with that SLA. A non-match is remembered and
                             // the loop goes on, so with no match the last pickup SLA is used. If
                             // the store name cannot be read, that SLA is selected and used.
-                            for (ShipOption candidate : (List<ShipOption>) shippingSection.getSlas()) {
+                            for (DeliveryOption candidate : (List<DeliveryOption>) shippingSection.getSlas()) {
                                 if (candidate.getDeliveryChannel().equals("pickup-in-point")) {
                                     try {
                                         if (!candidate.getPickupStoreInfo().getName().equals(selectedDeliveryOption.getPickupPointId())) {
@@ -992,7 +993,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                         // Stock flow with a delivery option. The option id becomes the address id
                         // while the option has a channel, and the rest comes from the form. The
                         // lookup check above ensures that zipCodeResponse has at least one result.
-                        ShipOption chosen;
+                        DeliveryOption chosen;
                         if (!stockJson.isEmpty() && (chosen = selectedDeliveryOption) != null && chosen.getDeliveryChannel() != null) {
                             pickupAddr.setAddressId(selectedDeliveryOption.getId());
                         } else {
@@ -1032,7 +1033,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                             pickupAddr.setState(((ZipCodeResponse.Result) zipCodeResponse.getResults().get(0)).getData().getAddress().getState());
                         }
 
-                        pickupAddr.resetDetails();
+                        pickupAddr.clearAddressQuery();
                         pickupAddr.setAvailable(Boolean.TRUE);
                     }
                     addressDelivery = pickupAddr;
@@ -1042,7 +1043,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                     // earlier is kept.
                     AddressRecord pickupAddr = new AddressRecord();
                     if (stockJson.isEmpty()) {
-                        ShipOption current = selectedDeliveryOption;
+                        DeliveryOption current = selectedDeliveryOption;
                         if (current != null && current.getPickupStoreInfo() != null && selectedDeliveryOption.getPickupStoreInfo().getAddress() != null
                                 && selectedDeliveryOption.getDeliveryChannel().equalsIgnoreCase("pickup-in-point")) {
                             AddressRecord source = selectedDeliveryOption.getPickupStoreInfo().getAddress();
@@ -1077,7 +1078,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                 orderRequest.setSelectedAddresses(addressList);
 
                 if (getActivity() != null) {
-                    ((ResumeActivity) getActivity()).loader.show(getActivity(), binding.progress);
+                    ((ResumeActivity) getActivity()).loader.showProgress(getActivity(), binding.progress);
                 } else {
                     requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 }
@@ -1092,7 +1093,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                     try {
                         if (selectedDeliveryOption != null) {
                             ArrayList shipArray = new ArrayList<>();
-                            ShipOption current = selectedDeliveryOption;
+                            DeliveryOption current = selectedDeliveryOption;
                             if (current != null && current.getDeliveryChannel() != null && !selectedDeliveryOption.getDeliveryChannel().isEmpty()) {
                                 if (selectedDeliveryOption.getDeliveryChannel().equals("pickup-in-point") && !stockJson.isEmpty()) {
                                     // Uses the SLAs of the order's first logistics entry. The loop
@@ -1100,7 +1101,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                                     // ignored) and otherwise ends on the last one. For example,
                                     // with pickupPointId "Store A" and SLAs named "STORE B",
                                     // "store a", "C", the second is kept.
-                                    for (ShipOption pickDetailItem : (List<ShipOption>) ((CartSection) order.getShippingData().getLogisticsInfo().get(0)).getSlas()) {
+                                    for (DeliveryOption pickDetailItem : (List<DeliveryOption>) ((CartSection) order.getShippingData().getLogisticsInfo().get(0)).getSlas()) {
                                         if (selectedDeliveryOption.getPickupPointId() != null) {
                                             if (pickDetailItem.getPickupStoreInfo().getName() != null
                                                     && pickDetailItem.getPickupStoreInfo().getName().toUpperCase().equals(selectedDeliveryOption.getPickupPointId().toUpperCase())) {
@@ -1139,7 +1140,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                                 } else {
                                     // Non-pickup options in the stock flow refer to the address by
                                     // its key instead of its id.
-                                    shipArray.add(new CartSection(selectedDeliveryOption.getId(), selectedDeliveryOption.getDeliveryChannel(), addressDelivery.getAddressKey()));
+                                    shipArray.add(new CartSection(selectedDeliveryOption.getId(), selectedDeliveryOption.getDeliveryChannel(), addressDelivery.getRecordId()));
                                     orderRequest.setLogisticsInfo(shipArray);
                                 }
                             }
@@ -1147,7 +1148,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                     } catch (Exception e1) {
                         e1.toString();
                     }
-                    ShipOption current = selectedDeliveryOption;
+                    DeliveryOption current = selectedDeliveryOption;
                     // For pickup, the store whose id equals storeCode supplies its address. The id
                     // is copied with stock enabled, the code otherwise, along with postal code,
                     // city, neighborhood, number, state, street and [longitude, latitude]. The
@@ -1157,7 +1158,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                             if (store.getId() == null || !store.getId().equals(storeCode)) {
                                 continue;
                             }
-                            boolean stockEnabled = AppState.getInstance().stockEnabled;
+                            boolean stockEnabled = SessionManager.getInstance().stockEnabled;
                             AddressRecord target = addressDelivery;
                             if (stockEnabled) {
                                 target.setAddressId(store.getId());
@@ -1165,7 +1166,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                                 target.setAddressId(storeCode);
                             }
                             addressDelivery.setCountry("MEX");
-                            addressDelivery.setReceiverName(session.user.getName());
+                            addressDelivery.setReceiverName(session.user.getFirstName() + " " + session.user.getLastName());
                             addressDelivery.setPostalCode(store.getAddress().getPostalCode());
                             addressDelivery.setCity(store.getAddress().getCity());
                             addressDelivery.setNeighborhood(store.getAddress().getNeighborhood());
@@ -1175,8 +1176,8 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                             addressDelivery.setAvailable(store.getAddress().isAvailable());
                             addressDelivery.setStreet(store.getAddress().getStreet());
                             ArrayList streetHouseNumber = new ArrayList<>();
-                            streetHouseNumber.add(store.getAddress().getGeoCoordinates().longitude);
-                            streetHouseNumber.add(store.getAddress().getGeoCoordinates().latitude);
+                            streetHouseNumber.add(store.getAddress().getGeoCoordinates().get(0));
+                            streetHouseNumber.add(store.getAddress().getGeoCoordinates().get(1));
                             addressDelivery.setGeoCoordinates(streetHouseNumber);
                             break;
                         }
@@ -1191,10 +1192,10 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                     addressList.add(addressDelivery);
                     orderRequest.setSelectedAddresses(addressList);
                 }
-                ApiService service = (ApiService) ApiClient.getInstance().service;
+                VtexStoreService service = AppConfig.getInstance().service;
                 // The response returns under action, either "RefreshShippingData" or
                 // "ShippingData".
-                ApiCall<Cart> call = service.updateShippingData(session.cookie, session.token, "cyvabex", orderId, orderRequest);
+                ApiCall<Cart> call = service.setShippingData(session.apiKey, session.token, "cyvabex", orderId, orderRequest);
                 getContext();
                 ApiCallUtil.enqueue(call, "mainAPI", action, this);
             } else if (!refresh) {
@@ -1234,7 +1235,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                         // Same SLA choice as the new-address branch: keep the SLA whose store name
                         // matches pickupPointId, else the last one.
                         if (selectedDeliveryOption.getDeliveryChannel().equals("pickup-in-point") && !stockJson.isEmpty()) {
-                            for (ShipOption pickDetailItem : (List<ShipOption>) ((CartSection) order.getShippingData().getLogisticsInfo().get(0)).getSlas()) {
+                            for (DeliveryOption pickDetailItem : (List<DeliveryOption>) ((CartSection) order.getShippingData().getLogisticsInfo().get(0)).getSlas()) {
                                 if (selectedDeliveryOption.getPickupPointId() != null) {
                                     if (pickDetailItem.getPickupStoreInfo().getName() != null
                                             && pickDetailItem.getPickupStoreInfo().getName().toUpperCase().equals(selectedDeliveryOption.getPickupPointId().toUpperCase())) {
@@ -1271,7 +1272,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                             shipArray.clear();
                             shipArray.addAll(shipArray2);
                         } else {
-                            shipArray.add(new CartSection(selectedDeliveryOption.getId(), selectedDeliveryOption.getDeliveryChannel(), addressDelivery.getAddressKey()));
+                            shipArray.add(new CartSection(selectedDeliveryOption.getId(), selectedDeliveryOption.getDeliveryChannel(), addressDelivery.getRecordId()));
                             orderRequest.setLogisticsInfo(shipArray);
                         }
                     }
@@ -1295,9 +1296,9 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
             // With stock enabled, store fields are copied only when a stock JSON exists, and the
             // id is left alone. Without stock, the id also becomes storeCode when that is
             // non-empty.
-            if (AppState.getInstance().stockEnabled) {
+            if (SessionManager.getInstance().stockEnabled) {
                 if (!stockJson.equals("")) {
-                    ShipOption current = selectedDeliveryOption;
+                    DeliveryOption current = selectedDeliveryOption;
                     if (current != null && current.getDeliveryChannel() != null && selectedDeliveryOption.getDeliveryChannel().equals("pickup-in-point")) {
                         for (PickupStore store : (ArrayList<PickupStore>) stores) {
                             if (!store.getId().equals(storeCode)) {
@@ -1311,8 +1312,8 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                             addressDelivery.setState(store.getAddress().getState());
                             addressDelivery.setStreet(store.getAddress().getStreet());
                             ArrayList streetHouseNumber = new ArrayList<>();
-                            streetHouseNumber.add(store.getAddress().getGeoCoordinates().longitude);
-                            streetHouseNumber.add(store.getAddress().getGeoCoordinates().latitude);
+                            streetHouseNumber.add(store.getAddress().getGeoCoordinates().get(0));
+                            streetHouseNumber.add(store.getAddress().getGeoCoordinates().get(1));
                             addressDelivery.setGeoCoordinates(streetHouseNumber);
                             break;
                         }
@@ -1322,7 +1323,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                     }
                 }
             } else {
-                ShipOption current = selectedDeliveryOption;
+                DeliveryOption current = selectedDeliveryOption;
                 if (current != null && current.getDeliveryChannel() != null && selectedDeliveryOption.getDeliveryChannel().equals("pickup-in-point")) {
                     for (PickupStore store : (ArrayList<PickupStore>) stores) {
                         if (!store.getId().equals(storeCode)) {
@@ -1339,8 +1340,8 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                         addressDelivery.setState(store.getAddress().getState());
                         addressDelivery.setStreet(store.getAddress().getStreet());
                         ArrayList streetHouseNumber = new ArrayList<>();
-                        streetHouseNumber.add(store.getAddress().getGeoCoordinates().longitude);
-                        streetHouseNumber.add(store.getAddress().getGeoCoordinates().latitude);
+                        streetHouseNumber.add(store.getAddress().getGeoCoordinates().get(0));
+                        streetHouseNumber.add(store.getAddress().getGeoCoordinates().get(1));
                         addressDelivery.setGeoCoordinates(streetHouseNumber);
                         break;
                     }
@@ -1353,7 +1354,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
             addrList.add(addressDelivery);
             orderRequest.setSelectedAddresses(addrList);
             if (getActivity() != null) {
-                ((ResumeActivity) getActivity()).loader.show(getActivity(), binding.progress);
+                ((ResumeActivity) getActivity()).loader.showProgress(getActivity(), binding.progress);
             } else {
                 requireActivity().getOnBackPressedDispatcher().onBackPressed();
             }
@@ -1363,8 +1364,8 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                 validateShipStock();
             }
 
-            ApiService service = (ApiService) ApiClient.getInstance().service;
-            ApiCall<Cart> call = service.updateShippingData(session.cookie, session.token, "cyvabex", orderId, orderRequest);
+            VtexStoreService service = AppConfig.getInstance().service;
+            ApiCall<Cart> call = service.setShippingData(session.apiKey, session.token, "cyvabex", orderId, orderRequest);
             getContext();
             ApiCallUtil.enqueue(call, "mainAPI", action, this);
         }
@@ -1380,7 +1381,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
 
         if (selectedDeliveryOption == null && stockJson.isEmpty() && binding.btnFindStore.getVisibility() != View.VISIBLE) {
             if (shippingSection != null && shippingSection.getSlas() != null) {
-                for (ShipOption opt : (List<ShipOption>) shippingSection.getSlas()) {
+                for (DeliveryOption opt : (List<DeliveryOption>) shippingSection.getSlas()) {
                     if (opt.getDeliveryChannel() != null && opt.getDeliveryChannel().contains("delivery")) {
                         selectShippingOption(opt);
                         break;
@@ -1405,7 +1406,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                 // can be selected. That path skips the shipping update and puts the current order
                 // in the session.
                 if (((BagItem) order.getItems().get(0)).getName().toUpperCase().contains(getActivity().getString(R.string.txt_giftcard)) && canSelectAddress) {
-                    session.currentOrder = order;
+                    session.cart = order;
                     openPaymentMethod();
                 } else {
                     // Cleared so that submitShippingData does not start the PICK/SHIP checks
@@ -1417,9 +1418,9 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
         }
         // Uses the shared BaseActivity tracker, not this fragment's own analytics field, and logs
         // even when there is no order.
-        Analytics tracker = BaseActivity.analytics;
+        EcommerceTracker tracker = BaseActivity.dialogHelper;
         if (tracker != null) {
-            tracker.logCheckoutStep("2", "Detalles de Env\u00edo");
+            tracker.trackCheckOutProgress("2", "Detalles de Env\u00edo");
         }
     }
 
@@ -1427,7 +1428,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
      * Flags the session so the cart can refresh, then closes the checkout activity.
      */
     @Override
-    public final void onBackToCart() {
+    public final void onDismissed() {
         session.cartUpdated = true;
         requireActivity().finish();
     }
@@ -1445,13 +1446,13 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
     public final void success(String requestId, String operation, Object response) {
         // Every operation reads its payload from the ApiResult body; each case casts it to the
         // type its request returns.
-        Object data = ((ApiResult) response).body;
+        Object data = ((Response) response).body();
 
         switch (operation) {
             // Makes sure the order has shippingItemId as its shipping line. lastOrder is scanned
             // for lines named with "O3" or "ENVIO", and the last one found wins.
             case "customData": {
-                ((ResumeActivity) getActivity()).loader.hide(getActivity(), binding.progress);
+                ((ResumeActivity) getActivity()).loader.hideProgress(getActivity(), binding.progress);
                 if (((CustomDataResponse) data).customData != null) {
                     String itemId = shippingItemId;
                     Integer one = 1;
@@ -1464,7 +1465,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                         for (int i = 0; i < lastOrder.getItems().size(); i++) {
                             BagItem item = (BagItem) lastOrder.getItems().get(i);
                             if (item.getName().contains("O3") || item.getName().toUpperCase().contains("ENVIO")) {
-                                itemChanged = !itemId.equals(item.getItemId());
+                                itemChanged = !itemId.equals(item.getId());
                                 shippingIndex = i;
                                 shippingItem = item;
                                 hasShippingItem = true;
@@ -1480,11 +1481,11 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                             // Reemplazar el item de envío existente por el nuevo
                             OrderItemsRequest orderItemsRequest = new OrderItemsRequest();
                             ArrayList orderItemList = new ArrayList<>();
-                            orderItemList.add(new OrderItem(zero, Integer.valueOf(shippingIndex), shippingItem.getItemId(), session.isEmployee));
+                            orderItemList.add(new OrderItem(zero, Integer.valueOf(shippingIndex), shippingItem.getId(), session.isEmployee));
                             orderItemList.add(new OrderItem(one, zero, itemId, session.isEmployee));
                             orderItemsRequest.setOrderItems(orderItemList);
-                            ApiService service = (ApiService) ApiClient.getInstance().service;
-                            ApiCall<Cart> call = service.addItemsToOrder(session.cookie, session.token, "cyvabex", session.orderFormId, orderItemsRequest);
+                            VtexStoreService service = AppConfig.getInstance().service;
+                            ApiCall<Cart> call = service.addOrderFormItems(session.apiKey, session.token, "cyvabex", session.orderFormId, orderItemsRequest);
                             requireContext();
                             ApiCallUtil.enqueue(call, "mainAPI", "addItemsToOrder", this);
                             return;
@@ -1497,8 +1498,8 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                     ArrayList orderItemList = new ArrayList<>();
                     orderItemList.add(new OrderItem(one, zero, itemId, session.isEmployee));
                     orderItemsRequest.setOrderItems(orderItemList);
-                    ApiService service = (ApiService) ApiClient.getInstance().service;
-                    ApiCall<Cart> call = service.addItemsToOrder(session.cookie, session.token, "cyvabex", session.orderFormId, orderItemsRequest);
+                    VtexStoreService service = AppConfig.getInstance().service;
+                    ApiCall<Cart> call = service.addOrderFormItems(session.apiKey, session.token, "cyvabex", session.orderFormId, orderItemsRequest);
                     requireContext();
                     ApiCallUtil.enqueue(call, "mainAPI", "addItemsToOrder", this);
                 }
@@ -1507,7 +1508,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
             // Only the loader is hidden; the pickup list itself arrives through
             // PickupPointsListener.
             case "getPickupsO3": {
-                ((ResumeActivity) getActivity()).loader.hide(getActivity(), binding.progress);
+                ((ResumeActivity) getActivity()).loader.hideProgress(getActivity(), binding.progress);
                 ApiResponse getPickupInCity = (ApiResponse) data;
                 return;
             }
@@ -1515,14 +1516,14 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
             // dialog; every other outcome goes straight to proceedToPayment. The returned order
             // form replaces both the session order and order first.
             case "validarExistenciasOms": {
-                ((ResumeActivity) getActivity()).loader.hide(getActivity(), binding.progress);
+                ((ResumeActivity) getActivity()).loader.hideProgress(getActivity(), binding.progress);
                 ValidateStockResponse validateResponse = (ValidateStockResponse) data;
                 if (validateResponse != null && validateResponse.isSuccess() != null && validateResponse.isSuccess() && validateResponse.getData() != null) {
                     List unavailableItems = validateResponse.getData().getUnavailableItems();
                     if (unavailableItems != null && !unavailableItems.isEmpty()) {
                         Cart updatedOrder = validateResponse.getData().getOrderForm();
                         if (updatedOrder != null) {
-                            session.currentOrder = updatedOrder;
+                            session.cart = updatedOrder;
                             order = updatedOrder;
                         }
                         ArrayList unavailableList = new ArrayList<>(unavailableItems);
@@ -1570,9 +1571,9 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
             // the view model and updates the store card visibility. No navigation happens here.
             case "RefreshShippingData":
                 if (getActivity()!=null){
-                    ((ResumeActivity)getActivity()).loader.hide(getActivity(), binding.progress);
+                    ((ResumeActivity)getActivity()).loader.hideProgress(getActivity(), binding.progress);
                     Cart orderValidate = lastOrder = (Cart) data;
-                    ((ResumeActivity)getActivity()).viewModel.orderForm.postValue(orderValidate);
+                    ((ResumeActivity)getActivity()).viewModel.cart.postValue(orderValidate);
                     updatePickupListVisibility();
                     return;
                 }
@@ -1587,14 +1588,14 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                 ApiResponse validateStockResp = (ApiResponse) data;
                 for (int i = 0; i < currentCartItems.size(); i++) {
                     for (int j = 0; j < validateStockResp.data.items.size(); j++) {
-                        if (((BagItem) currentCartItems.get(i)).getSku().equals(validateStockResp.data.items.get(j).sku) &&
+                        if (((BagItem) currentCartItems.get(i)).getSkuId().equals(validateStockResp.data.items.get(j).skuId) &&
                                 ((BagItem) currentCartItems.get(i)).getQuantity().intValue() > validateStockResp.data.items.get(j).quantity) {
                             Toast.makeText(requireContext(), "Este producto no est\u00e1 disponible actualmente" + ((BagItem) currentCartItems.get(i)).getName(), Toast.LENGTH_LONG).show();
                             stockValid = Boolean.FALSE;
                         }
                     }
                 }
-                ((ResumeActivity)getActivity()).loader.hide(getActivity(), binding.progress);
+                ((ResumeActivity)getActivity()).loader.hideProgress(getActivity(), binding.progress);
                 if (stockValid) {
                     openPaymentMethod();
                     return;
@@ -1616,10 +1617,10 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                     handleAddressesFetched(buyerProfile.getAddresses());
                     return;
                 }
-                AppState state = this.session;
+                SessionManager state = this.session;
                 if (state != null) {
                     UserSession user = state.user;
-                    if (user != null && !StringHelper.isNullOrEmpty(user.getUserId())) {
+                    if (user != null && !TextUtils.isEmpty(user.getUserId())) {
                         fetchAddresses();
                         return;
                     }
@@ -1631,10 +1632,10 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
             // payment screen opens.
             case "ShippingData":
                 if (getActivity()!=null){
-                    ((ResumeActivity)getActivity()).loader.hide(getActivity(), binding.progress);
+                    ((ResumeActivity)getActivity()).loader.hideProgress(getActivity(), binding.progress);
                     Cart orderValidate = (Cart) data;
-                    session.currentOrder = orderValidate;
-                    ((ResumeActivity)getActivity()).viewModel.orderForm.postValue(orderValidate);
+                    session.cart = orderValidate;
+                    ((ResumeActivity)getActivity()).viewModel.cart.postValue(orderValidate);
                     openPaymentMethod();
                     return;
                 }
@@ -1686,7 +1687,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
             case "addItemsToOrder":
                 try {
                     Cart acOrder = (Cart) data;
-                    session.currentOrder = acOrder;
+                    session.cart = acOrder;
                     order = acOrder;
                     return;
                 } catch (Exception e3) {
@@ -1696,8 +1697,8 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
             // none is named "SIN INVENTARIO" or has store code "0000". The store card follows that
             // flag.
             case "validateStockInitialPick": {
-                ((ResumeActivity)getActivity()).loader.hide(getActivity(), binding.progress);
-                ArrayList<LogisticsInfoStock> logisticsList = (pickStockResponse = (ApiResponse) data).data.stores;
+                ((ResumeActivity)getActivity()).loader.hideProgress(getActivity(), binding.progress);
+                ArrayList<LogisticsInfoStock> logisticsList = (pickStockResponse = (ApiResponse) data).data.logisticsInfo;
                 boolean pickupAvailable = !logisticsList.isEmpty();
 
                 for (int i = 0; i < logisticsList.size(); i++) {
@@ -1716,12 +1717,12 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
 
                 // If "delivery" is inactive and "newLocation" is visible, automatically marks "newLocation".
                 if (binding.cvDeliveryStandar.getVisibility() == View.GONE && binding.cvDeliveryExpress.getVisibility() == View.VISIBLE
-                    && TextFieldUtils.isEmpty(binding.edtCP)) {
+                    && EditTextUtils.isEmpty(binding.edtCP)) {
                     binding.cvDeliveryExpress.callOnClick();
                 }
                 // Si ambas Entregas estan inactivas Auto selecciona recoger en tienda.
                 else if (binding.cvDeliveryStandar.getVisibility() == View.GONE && binding.cvDeliveryExpress.getVisibility() == View.GONE) {
-                    if (TextFieldUtils.isEmpty(binding.edtCP)){
+                    if (EditTextUtils.isEmpty(binding.edtCP)){
                         binding.cvDeliveryStore.callOnClick();
                     }
                 }
@@ -1730,10 +1731,10 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                 }
 
                 // Con CP capturado, pasar a modo de nueva dirección.
-                if (!TextFieldUtils.isEmpty(binding.edtCP)){
+                if (!EditTextUtils.isEmpty(binding.edtCP)){
                     binding.clAddressSendDetail.setBackground(getResources().getDrawable(R.drawable.button_white_with_stroke_without_anchor, null));
                     binding.clNewAddress.setVisibility(View.VISIBLE);
-                    BaseActivity.analytics.logStep("7", "Nueva Direcci\u00f3n", "");
+                    BaseActivity.dialogHelper.trackCheckOutProgress("7", "Nueva Direcci\u00f3n");
                     newAddressMode = Boolean.TRUE;
                     if (binding.cvDeliveryStore.getVisibility() == View.GONE){
                         if (binding.cvDeliveryExpress.getVisibility() == View.GONE){
@@ -1765,7 +1766,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
     public final void failure(String requestId, String operation, String errorBody) {
         try {
             if (getActivity() != null) {
-                ((ResumeActivity) getActivity()).loader.hide(getActivity(), binding.progress);
+                ((ResumeActivity) getActivity()).loader.hideProgress(getActivity(), binding.progress);
             } else {
                 requireActivity().getOnBackPressedDispatcher().onBackPressed();
             }
@@ -1776,7 +1777,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                 case "customData":
                 case "validateStockInitialPick":
                 case "validateStockInitialShip":
-                    ((ResumeActivity) getActivity()).loader.hide(getActivity(), binding.progress);
+                    ((ResumeActivity) getActivity()).loader.hideProgress(getActivity(), binding.progress);
                     break;
                 case "validarExistenciasOms":
                     proceedToPayment();
@@ -1797,10 +1798,10 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
     @Override
     public final void error(String requestId, String operation, Object response, String errorBody) {
         try {
-            ApiResult apiResult = (ApiResult) response;
+            Response apiResult = (Response) response;
 
             if (getActivity()!=null){
-                ((ResumeActivity)getActivity()).loader.hide(getActivity(), binding.progress);
+                ((ResumeActivity)getActivity()).loader.hideProgress(getActivity(), binding.progress);
             }else{
                 requireActivity().getOnBackPressedDispatcher().onBackPressed();
             }
@@ -1810,8 +1811,8 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                 case "customData":
                 case "validateStockInitialPick":
                 case "validateStockInitialShip":
-                    ((ResumeActivity)getActivity()).loader.hide(getActivity(), binding.progress);
-                    BaseActivity.analytics.logError(errorBody, "Detalles-Envio");
+                    ((ResumeActivity)getActivity()).loader.hideProgress(getActivity(), binding.progress);
+                    BaseActivity.dialogHelper.trackError(errorBody, "Detalles-Envio");
                     return;
                 case "validarExistenciasOms":
                     proceedToPayment();
@@ -1830,33 +1831,33 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                                 )
                                 .show();
                     }
-                    BaseActivity.analytics.logError(errorBody, "Detalles-Envio");
+                    BaseActivity.dialogHelper.trackError(errorBody, "Detalles-Envio");
                     return;
                 }
                 case "validateStock":
                     openPaymentMethod();
-                    BaseActivity.analytics.logError(errorBody, "Detalles-Envio");
+                    BaseActivity.dialogHelper.trackError(errorBody, "Detalles-Envio");
                     return;
                 case "getBuyerProfile":
                     fetchAddresses();
-                    BaseActivity.analytics.logError(errorBody, "Detalles-Envio");
+                    BaseActivity.dialogHelper.trackError(errorBody, "Detalles-Envio");
                     return;
                 case "ZipCode":
                     // Only bodies containing "error" produce the invalid-postal-code toast; others
                     // are dropped silently.
                     if (errorBody.contains("error")) {
                         ToastHelper.make(R.style.mytoast_error, requireContext(), "C\u00f3digo postal inv\u00e1lido").show();
-                        BaseActivity.analytics.logError(errorBody, "Detalles-Envio");
+                        BaseActivity.dialogHelper.trackError(errorBody, "Detalles-Envio");
                         return;
                     }
                     return;
                 case "addItemsToOrder":
-                    BaseActivity.analytics.logError(errorBody, "Detalles-Envio");
+                    BaseActivity.dialogHelper.trackError(errorBody, "Detalles-Envio");
                     return;
                 default:
                     // Any operation not listed shows the raw error body as a toast.
                     Toast.makeText(getContext(), errorBody, Toast.LENGTH_SHORT).show();
-                    BaseActivity.analytics.logError(errorBody, "Detalles-Envio");
+                    BaseActivity.dialogHelper.trackError(errorBody, "Detalles-Envio");
             }
         } catch (Exception e) {
         }
@@ -2089,24 +2090,24 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                     txtTypeSendPoint, txtTypeSendStandar, txtTypeSendStore, view3, view4);
             // Session and analytics are set only after every view was found. Other methods read
             // both without null checks.
-            session = AppState.getInstance();
+            session = SessionManager.getInstance();
             Context context = requireContext();
-            analytics = new Analytics(context);
-            Object loaderInstance = ProgressLoader.instance;
-            UserSession user = AppState.fromContext(getContext()).user;
-            Analytics tracker = analytics;
+            analytics = new EcommerceTracker(context);
+            Object loaderInstance = BaseActivity.appState;
+            UserSession user = SessionManager.getInstance(getContext()).user;
+            EcommerceTracker tracker = analytics;
             String screen = screenName;
             // The screen is logged as "logged" or "not logged" depending on whether the stored
             // session has a user.
             if (user != null) {
-                tracker.logScreen(screen, "logged");
+                tracker.trackScreenView(screen, "logged");
             } else {
-                tracker.logScreen(screen, "not logged");
+                tracker.trackScreenView(screen, "not logged");
             }
 
             // The stock flow starts only when stock is enabled and the intent carries "stock".
             // Otherwise stockJson stays empty and the non-stock branches apply everywhere.
-            if (AppState.getInstance().stockEnabled && getActivity().getIntent().getStringExtra("stock") != null) {
+            if (SessionManager.getInstance().stockEnabled && getActivity().getIntent().getStringExtra("stock") != null) {
                 stockJson = getActivity().getIntent().getStringExtra("stock");
                 initialStock = (ApiResponse) new Gson().fromJson(stockJson, TypeToken.get(ApiResponse.class));
             }
@@ -2128,9 +2129,9 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
 
         FragmentActivity activity = getActivity();
         if (activity != null){
-            ((TextView) ((ActivityBillingBinding) ((ResumeActivity) getActivity()).binding.header).title).setText("Env\u00edo");
-            ((TextView) ((ActivityBillingBinding) ((ResumeActivity) getActivity()).binding.header).subtitle).setText("Detalles");
-            ((ImageButton) ((ActivityBillingBinding) ((ResumeActivity) getActivity()).binding.header).btnBack).setOnClickListener(new DeliveryClickListener(this, 0));
+            ((TextView) ((ToolbarBinding) ((ResumeActivity) getActivity()).binding.toolbar).title).setText("Env\u00edo");
+            ((TextView) ((ToolbarBinding) ((ResumeActivity) getActivity()).binding.toolbar).subtitle).setText("Detalles");
+            ((ImageView) ((ToolbarBinding) ((ResumeActivity) getActivity()).binding.toolbar).backButton).setOnClickListener(new DeliveryClickListener(this, 0));
         }
 
         ProgressDrawable prgDrawable = new ProgressDrawable(2);
@@ -2166,7 +2167,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
         }
         // The adapter in use until a selection or the new-address form swaps it; it reports taps
         // to AddressPickCallback.
-        addressesAdapter = new TrackFormat(addressRecords, getActivity(), new AddressPickCallback(18, this));
+        addressesAdapter = new AddressAdapter(addressRecords, getActivity(), new AddressSelectionCallback(18, this));
         rvAddresses.setAdapter(addressesAdapter);
 
         binding.btnFindStore.setOnClickListener(new ShippingOptionClickListener(this, 4));
@@ -2184,7 +2185,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
     public final void onResume() {
         super.onResume();
         if (getActivity()!=null){
-            ((ResumeActivity)getActivity()).loader.hide(getActivity(), binding.progress);
+            ((ResumeActivity)getActivity()).loader.hideProgress(getActivity(), binding.progress);
         }else{
             requireActivity().getOnBackPressedDispatcher().onBackPressed();
         }
@@ -2203,13 +2204,13 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
 
         // A store saved under "addressPickup" by showPickupStoreSelection is restored and matched
         // again.
-        if ((selectedPickupStore = (PickupStoreInfo) AppState.loadObject(requireContext(), "addressPickup", PickupStoreInfo.class)) != null) {
+        if ((selectedPickupStore = (PickupStoreInfo) SessionManager.load(requireContext(), "addressPickup", PickupStoreInfo.class)) != null) {
             showPickupStoreSelection();
         }
         shouldValidateStock = true;
 
         // Restore persisted pickup/store O3 selection
-        if ((savedPickupFlow = (LogisticsInfoStock) AppState.loadObject(requireContext(), "pickupFlowO3", LogisticsInfoStock.class)) != null) {
+        if ((savedPickupFlow = (LogisticsInfoStock) SessionManager.load(requireContext(), "pickupFlowO3", LogisticsInfoStock.class)) != null) {
             showPickupStock(pickStockResponse);
             showDeliveryPrices();
             shouldValidateStock = false;
@@ -2229,7 +2230,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
             restored.storeName = restoredFlow.storeName;
             restored.storeCode = restoredFlow.storeCode;
 
-            ShipOption selectedOption = new ShipOption();
+            DeliveryOption selectedOption = new DeliveryOption();
             selectedOption.setDeliveryChannel("pickup-in-point");
             selectedOption.setId(savedPickupFlow.slas.get(0).slaId);
             selectedOption.setPickupPointId(savedPickupFlow.slas.get(0).pickupPointId);

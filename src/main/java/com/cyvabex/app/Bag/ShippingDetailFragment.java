@@ -2,8 +2,8 @@
  * Runs the personal-details step of checkout inside a host ResumeActivity. It builds and checks
  * the layout, fills in name, last name, email and phone from the current session user, and enables
  * the continue button only while validateForm accepts the fields. Cart changes flow through the
- * activity's shared checkoutViewModel.cartData, which this fragment both observes and writes.
- * Network calls go through RequestHelper with this fragment as the ApiCallback, and success routes
+ * activity's shared viewModel.cart, which this fragment both observes and writes.
+ * Network calls go through ApiCallUtil with this fragment as the ApiCallback, and success routes
  * each reply by its requestName string. A "clientprofiledata" reply moves the flow on to
  * DeliveryFragment, passing along any "stock" extra read from the activity's intent.
  */
@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -37,23 +36,23 @@ import com.cyvabex.ck.R;
 
 import java.util.ArrayList;
 
-import unnamed.ActivityBillingBinding;
-import unnamed.Analytics;
+import unnamed.ToolbarBinding;
+import unnamed.EcommerceTracker;
 import unnamed.ApiCallback;
-import unnamed.ApiResponse2;
-import unnamed.ApiService;
-import unnamed.AppContainer;
-import unnamed.AppState;
+import retrofit2.Response;
+import unnamed.ApiCallUtil;
+import unnamed.AppConfig;
+import unnamed.SessionManager;
 import unnamed.Cart;
 import unnamed.ErrorHelper;
+import unnamed.ErrorResponse;
 import unnamed.GiftAdapter;
 import unnamed.InputValidator;
-import unnamed.JsonArrayNode;
-import unnamed.JsonPayload;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import unnamed.ProgressDrawable;
-import unnamed.RequestHelper;
 import unnamed.ResponseHandler;
-import unnamed.ShippingBinding;
+import unnamed.ScreenBinding;
 import unnamed.ShippingDetailActionListener;
 import unnamed.ShippingDetailClickListener;
 import unnamed.TextWatcherAdapter;
@@ -66,7 +65,7 @@ import unnamed.ViewFinder;
  * global state whenever the fragment is attached.
  */
 public class ShippingDetailFragment extends Fragment implements ApiCallback {
-    public GiftAdapter cachedTask;
+    public GiftAdapter giftAdapter;
     /**
      * Only validateForm reads this, and only while needsEmail is true. With needsEmail at its
      * default false, this value has no effect on whether the continue button is enabled.
@@ -94,21 +93,29 @@ public class ShippingDetailFragment extends Fragment implements ApiCallback {
      * method here dereferences it without a null check, so none of them may run before the view
      * has been created.
      */
-    public ShippingBinding binding;
-    public Analytics analytics;
+    public ScreenBinding binding;
+    public EcommerceTracker analytics;
     /**
      * Set from AppState.current() in onViewCreated. It supplies the profile that prefills the form
      * and the accountId and accessToken that applyCoupon sends, so applyCoupon relies on
      * onViewCreated having run and having found a non-null state.
      */
-    public AppState session;
-    public final ArrayList items = new ArrayList();
+    public SessionManager session;
+    public final ArrayList giftcardList = new ArrayList();
     /**
      * Adds the email condition to validateForm. While it is false, any form with a non-blank name,
      * a non-blank last name and a phone matching PHONE_PATTERN counts as valid, whatever
      * emailVerified holds.
      */
     public boolean needsEmail = false;
+    /**
+     * The order form shown, and its gift state: whether its first gift group offers gifts and
+     * whether one of them is already chosen. The cart observer (ResponseHandler kind 11) sets them
+     * from each order form before it calls updateGiftsUi.
+     */
+    public String cartId;
+    public boolean hasGifts;
+    public boolean giftsChosenInCart;
 
     /**
      * Runs after onCreateView has built binding. In order, it subscribes to cart data, sets the
@@ -120,14 +127,14 @@ public class ShippingDetailFragment extends Fragment implements ApiCallback {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Captured first because the prefill block below and applyCoupon both read it.
-        this.session = AppState.current();
+        this.session = SessionManager.getInstance();
         if (getActivity() != null) {
             // The cast requires the host to be a ResumeActivity. If the cast or any lookup along
             // the chain throws, the activity is finished rather than left showing a form that
             // never gets cart updates. The observer takes the activity, not the fragment's view
             // lifecycle, as its owner, so it stays registered for as long as the activity lives.
             try {
-                ((ResumeActivity) getActivity()).checkoutViewModel.cartData.observe(getActivity(), new ResponseHandler(11, this));
+                ((ResumeActivity) getActivity()).viewModel.cart.observe(getActivity(), new ResponseHandler(11, this));
             } catch (Exception e) {
                 getActivity().finish();
             }
@@ -138,13 +145,13 @@ public class ShippingDetailFragment extends Fragment implements ApiCallback {
         // The toolbar belongs to the activity's binding, so its title, subtitle and back handler
         // are set again every time this step's view is created.
         if (getActivity() != null) {
-            ((TextView) ((ActivityBillingBinding) ((ResumeActivity) getActivity()).binding.toolbar).title).setText("Detalles");
-            ((TextView) ((ActivityBillingBinding) ((ResumeActivity) getActivity()).binding.toolbar).subtitle).setText("Bolsa");
-            ((ImageButton) ((ActivityBillingBinding) ((ResumeActivity) getActivity()).binding.toolbar).backButton).setOnClickListener(new ShippingDetailClickListener(this, i));
+            ((TextView) ((ToolbarBinding) ((ResumeActivity) getActivity()).binding.toolbar).title).setText("Detalles");
+            ((TextView) ((ToolbarBinding) ((ResumeActivity) getActivity()).binding.toolbar).subtitle).setText("Bolsa");
+            ((ImageView) ((ToolbarBinding) ((ResumeActivity) getActivity()).binding.toolbar).backButton).setOnClickListener(new ShippingDetailClickListener(this, i));
         }
         // requireContext() throws when the fragment is detached, but during onViewCreated it is
         // attached. The instance is kept in the field because error reports through it later.
-        Analytics analytics = new Analytics(requireContext());
+        EcommerceTracker analytics = new EcommerceTracker(requireContext());
         this.analytics = analytics;
         // The loading view gets its indeterminate drawable here, before any showLoading or
         // hideLoading call can make it visible.
@@ -154,15 +161,15 @@ public class ShippingDetailFragment extends Fragment implements ApiCallback {
         // The login label comes from AppState.from(getContext()), a different accessor from the
         // AppState.current() stored in session. The event is tagged "logged" when that state's
         // user is non-null and "not logged" otherwise.
-        if (AppState.from(getContext()).user != null) {
-            analytics.trackScreen(this.screenName, "logged");
+        if (SessionManager.getInstance(getContext()).user != null) {
+            analytics.trackScreenView(this.screenName, "logged");
         } else {
-            analytics.trackScreen(this.screenName, "not logged");
+            analytics.trackScreenView(this.screenName, "not logged");
         }
         this.binding.thirdButton.setOnClickListener(new ShippingDetailClickListener(this, 2));
         this.binding.constraintLayout.setOnClickListener(new ShippingDetailClickListener(this, 3));
         this.binding.firstButton.setOnClickListener(new ShippingDetailActionListener(this, i));
-        AppState appState = this.session;
+        SessionManager appState = this.session;
         // Prefilling happens only when both the state and its user are non-null. Each field is set
         // only when its source value is non-null, so a missing email or first name leaves that
         // field as the layout created it.
@@ -187,8 +194,8 @@ public class ShippingDetailFragment extends Fragment implements ApiCallback {
             // "1234567890". When both are empty the field keeps its existing text.
             if (this.session.user.getPhone() != null && !this.session.user.getPhone().isEmpty()) {
                 this.binding.fourthInputField.setText(this.session.user.getPhone().replace("+52", ""));
-            } else if (this.session.user.getCellPhone() != null && !this.session.user.getCellPhone().isEmpty()) {
-                this.binding.fourthInputField.setText(this.session.user.getCellPhone().replace("+52", ""));
+            } else if (this.session.user.getMobile() != null && !this.session.user.getMobile().isEmpty()) {
+                this.binding.fourthInputField.setText(this.session.user.getMobile().replace("+52", ""));
             }
         }
         this.binding.secondButton.setOnClickListener(new ShippingDetailClickListener(this, 4));
@@ -382,7 +389,7 @@ public class ShippingDetailFragment extends Fragment implements ApiCallback {
                                                                                                                                                                                                                                     // neighbours share a type, and swapping two of them
                                                                                                                                                                                                                                     // would bind the wrong widget without any cast
                                                                                                                                                                                                                                     // error.
-                                                                                                                                                                                                                                    this.binding = new ShippingBinding((NestedScrollView) inflate, button, button2, button3, button4, button5, linearLayout, editText, editText2, linearLayout2, linearLayout3, linearLayout4, spinKitView, recyclerView, recyclerView2, constraintLayout, textView, textView2, textInputEditText, textInputEditText2, textInputEditText3, textInputEditText4, textView3, textView4, textView5, textView6, textView7, textView8, textView9, view3, view4);
+                                                                                                                                                                                                                                    this.binding = new ScreenBinding((NestedScrollView) inflate, button, button2, button3, button4, button5, linearLayout, editText, editText2, linearLayout2, linearLayout3, linearLayout4, spinKitView, recyclerView, recyclerView2, constraintLayout, textView, textView2, textInputEditText, textInputEditText2, textInputEditText3, textInputEditText4, textView3, textView4, textView5, textView6, textView7, textView8, textView9, view3, view4);
                                                                                                                                                                                                                                     // getActivity() is non-null here because
                                                                                                                                                                                                                                     // onCreateView is only called after the fragment is
                                                                                                                                                                                                                                     // attached. The extra is read twice, and stock keeps
@@ -390,7 +397,7 @@ public class ShippingDetailFragment extends Fragment implements ApiCallback {
                                                                                                                                                                                                                                     if (getActivity().getIntent().getStringExtra("stock") != null) {
                                                                                                                                                                                                                                         this.stock = getActivity().getIntent().getStringExtra("stock");
                                                                                                                                                                                                                                     }
-                                                                                                                                                                                                                                    return this.binding.root;
+                                                                                                                                                                                                                                    return this.binding.getRoot();
                                                                                                                                                                                                                                 }
                                                                                                                                                                                                                             }
                                                                                                                                                                                                                         }
@@ -473,7 +480,7 @@ public class ShippingDetailFragment extends Fragment implements ApiCallback {
     public final void onResume() {
         super.onResume();
         if (getActivity() != null) {
-            ((ResumeActivity) getActivity()).loadingHelper.hideLoading(getActivity(), this.binding.loadingView);
+            ((ResumeActivity) getActivity()).loader.hideLoader(getActivity(), this.binding.loadingView);
         }
     }
 
@@ -485,10 +492,10 @@ public class ShippingDetailFragment extends Fragment implements ApiCallback {
      */
     @Override
     public final void success(String apiName, String requestName, Object response) {
-        Object data = ((ApiResponse2) response).data;
+        Object data = ((Response) response).body();
         if (getActivity() != null) {
             if (BaseActivity.appState != null) {
-                ((ResumeActivity) getActivity()).loadingHelper.hideLoading(getActivity(), this.binding.loadingView);
+                ((ResumeActivity) getActivity()).loader.hideLoader(getActivity(), this.binding.loadingView);
             } else {
                 getActivity().getOnBackPressedDispatcher().onBackPressed();
             }
@@ -497,14 +504,14 @@ public class ShippingDetailFragment extends Fragment implements ApiCallback {
         // cartData lets every observer, including the one this fragment registered in
         // onViewCreated, receive the cart as updated by the coupon change.
         if (requestName.equals("updateClientMarketingData")) {
-            BaseActivity.appState.hideLoading(getActivity(), this.binding.loadingView);
+            BaseActivity.appState.hideLoader(getActivity(), this.binding.loadingView);
             Cart cart = (Cart) data;
-            ((ResumeActivity) getActivity()).checkoutViewModel.cartData.setValue(cart);
+            ((ResumeActivity) getActivity()).viewModel.cart.setValue(cart);
         } else if (requestName.equals("clientprofiledata")) {
             // The data must be a Cart for this request as well; after storing it, the flow moves
             // to DeliveryFragment.
             Cart cart2 = (Cart) data;
-            ((ResumeActivity) getActivity()).checkoutViewModel.cartData.setValue(cart2);
+            ((ResumeActivity) getActivity()).viewModel.cart.setValue(cart2);
             FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             Fragment deliveryFragment = new DeliveryFragment();
@@ -540,6 +547,15 @@ public class ShippingDetailFragment extends Fragment implements ApiCallback {
     }
 
     /**
+     * The gift block (ll_gift_container) shows only for an order form with gifts on offer, and its
+     * warning (tv_gift_error) only while none of them has been chosen.
+     */
+    public final void updateGiftsUi() {
+        this.binding.thirdLayout.setVisibility(this.hasGifts ? View.VISIBLE : View.GONE);
+        this.binding.fourthTextView.setVisibility(this.hasGifts && !this.giftsChosenInCart ? View.VISIBLE : View.GONE);
+    }
+
+    /**
      * Sends marketing data with a coupon through updateClientMarketingData, using session's
      * accountId and accessToken, a fixed store identifier and authToken. The loading view is shown
      * first; success, error or failure hide it again. applyCode is unboxed after the loading view
@@ -549,23 +565,23 @@ public class ShippingDetailFragment extends Fragment implements ApiCallback {
         BaseActivity.appState.showLoading(getActivity(), this.binding.loadingView);
         // attachmentId, utmSource and an empty marketingTags array are the same on every call;
         // only the coupon value changes.
-        JsonPayload jsonPayload = new JsonPayload();
-        jsonPayload.putString("attachmentId", "marketingData");
-        jsonPayload.putString("utmSource", "app_android");
-        jsonPayload.putElement("marketingTags", new JsonArrayNode());
+        JsonObject jsonPayload = new JsonObject();
+        jsonPayload.addProperty("attachmentId", "marketingData");
+        jsonPayload.addProperty("utmSource", "app_android");
+        jsonPayload.add("marketingTags", new JsonArray());
         // "erase" clears the coupon on the server side
         if (applyCode.booleanValue()) {
             // The promo text is sent exactly as typed, without trimming. An empty field sends ""
             // as the coupon, which is not the same as "erase".
-            jsonPayload.putString("coupon", this.binding.secondEditText.getText().toString());
+            jsonPayload.addProperty("coupon", this.binding.secondEditText.getText().toString());
         } else {
-            jsonPayload.putString("coupon", "erase");
+            jsonPayload.addProperty("coupon", "erase");
         }
         getContext();
         // The request is tagged "mainAPI" and "updateClientMarketingData". success compares
         // against the second tag to publish the returned Cart, so the two strings must always
         // match.
-        RequestHelper.enqueue(((ApiService) AppContainer.getInstance().mainApi).updateClientMarketingData(this.session.accountId, this.session.accessToken, "examplestore", this.authToken, jsonPayload), "mainAPI", "updateClientMarketingData", this);
+        ApiCallUtil.enqueue(AppConfig.getInstance().service.setMarketingData(this.session.apiKey, this.session.token, "examplestore", this.session.orderFormId, jsonPayload), "mainAPI", "updateClientMarketingData", this);
     }
 
     /**
@@ -578,16 +594,16 @@ public class ShippingDetailFragment extends Fragment implements ApiCallback {
     public final void error(String apiName, String requestName, Object response, String errorCode) {
         if (getActivity() != null) {
             if (BaseActivity.appState != null) {
-                ((ResumeActivity) getActivity()).loadingHelper.hideLoading(getActivity(), this.binding.loadingView);
-                BaseActivity.appState.hideLoading(getActivity(), this.binding.loadingView);
+                ((ResumeActivity) getActivity()).loader.hideLoader(getActivity(), this.binding.loadingView);
+                BaseActivity.appState.hideLoader(getActivity(), this.binding.loadingView);
             } else {
                 getActivity().getOnBackPressedDispatcher().onBackPressed();
             }
             // The cast requires an ApiResponse2 whose error is non-null, since its message is read
             // directly.
-            ApiResponse2 apiResponse2 = (ApiResponse2) response;
+            Response apiResponse2 = (Response) response;
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(getActivity(), apiResponse2.error.message, 0).show();
+            Toast.makeText(getActivity(), ErrorResponse.messageOf(errorCode), 0).show();
             // Errors are reported under a fixed section label plus the errorCode; analytics must
             // already have been set by onViewCreated.
             this.analytics.trackError(errorCode, "Detalles de Envío");
@@ -605,8 +621,8 @@ public class ShippingDetailFragment extends Fragment implements ApiCallback {
     public final void failure(String apiName, String requestName, String message) {
         if (getActivity() != null) {
             if (BaseActivity.appState != null) {
-                ((ResumeActivity) getActivity()).loadingHelper.hideLoading(getActivity(), this.binding.loadingView);
-                BaseActivity.appState.hideLoading(getActivity(), this.binding.loadingView);
+                ((ResumeActivity) getActivity()).loader.hideLoader(getActivity(), this.binding.loadingView);
+                BaseActivity.appState.hideLoader(getActivity(), this.binding.loadingView);
                 return;
             }
             getActivity().getOnBackPressedDispatcher().onBackPressed();

@@ -29,13 +29,13 @@ import unnamed.AdapterCallback;
 import unnamed.AddressRecord;
 import unnamed.ApiResponse;
 import unnamed.AppContextProvider;
-import unnamed.AppState;
+import unnamed.SessionManager;
 import unnamed.Checks;
-import unnamed.ClickListener;
+import unnamed.StorePickupClickListener;
 import unnamed.FragmentStorePickupBinding;
 import com.google.android.gms.location.LocationServices;
 import unnamed.LogisticsInfoStock;
-import unnamed.MapController;
+import com.google.android.gms.maps.GoogleMap;
 import unnamed.MapReadyListener;
 import com.google.gson.reflect.TypeToken;
 import unnamed.PermissionCallback;
@@ -43,7 +43,7 @@ import androidx.core.content.ContextCompat;
 import unnamed.PickupSelectionListener;
 import unnamed.PickupStoreInfo;
 import unnamed.ResponseHandler;
-import unnamed.ShipOption;
+import unnamed.DeliveryOption;
 import unnamed.StoreAdapter;
 import androidx.viewbinding.ViewBindings;
 
@@ -54,7 +54,7 @@ import androidx.viewbinding.ViewBindings;
 public class StorePickupFragment extends Fragment implements PickupSelectionListener {
     public FragmentStorePickupBinding binding;
     public SupportMapFragment mapFragment;
-    public MapController locationProvider;
+    public GoogleMap locationProvider;
 
     public final DecimalFormat distanceFormat = new DecimalFormat("#.00");
     public String pickupsJson = "";
@@ -192,10 +192,10 @@ public class StorePickupFragment extends Fragment implements PickupSelectionList
                 ((RecyclerView)binding.rvPickup).setVisibility(View.VISIBLE);
                 ((ConstraintLayout)binding.clStoreMap).setVisibility(View.GONE);
                 this.mapFragment.requireView().setVisibility(View.GONE);
-                ArrayList<ShipOption> items= new ArrayList<>();
+                ArrayList<DeliveryOption> items= new ArrayList<>();
                 // An empty pickupPoints list gives an empty adapter, not an error.
                 for(int i=0;i<pickupResponse.data.pickupPoints.size();i++){
-                    ShipOption item = new ShipOption();
+                    DeliveryOption item = new DeliveryOption();
                     item.setPickupPoint(pickupResponse.data.pickupPoints.get(i));
                     item.initialize();
                     items.add(item);
@@ -204,8 +204,8 @@ public class StorePickupFragment extends Fragment implements PickupSelectionList
 
         }
         ((RecyclerView)binding.rvPickup).setLayoutManager(new LinearLayoutManager(this.getContext()));
-        ((TextView)binding.txtMap).setOnClickListener(new ClickListener(this, 0));
-        ((TextView)binding.txtList).setOnClickListener(new ClickListener(this, 1));
+        ((TextView)binding.txtMap).setOnClickListener(new StorePickupClickListener(this, 0));
+        ((TextView)binding.txtList).setOnClickListener(new StorePickupClickListener(this, 1));
 
     }
 
@@ -256,11 +256,23 @@ public class StorePickupFragment extends Fragment implements PickupSelectionList
      */
     public final void observeLocationUpdates() {
         if(getActivity()!=null) {
-            if (((ResumeActivity) getActivity()).locationViewModel != null) {
-                if (((ResumeActivity) getActivity()).locationViewModel.locationData != null) {
-                    ((ResumeActivity) getActivity()).locationViewModel.locationData.observe(getActivity(), new ResponseHandler(13,this));
+            if (((ResumeActivity) getActivity()).viewModel != null) {
+                if (((ResumeActivity) getActivity()).viewModel.cart != null) {
+                    ((ResumeActivity) getActivity()).viewModel.cart.observe(getActivity(), new ResponseHandler(13,this));
                 }
             }
+        }
+    }
+
+    /**
+     * The two tabs of the screen (ClickListener 0 "map", 1 "list"): the map with the chosen
+     * store's card, or the list of pickup points.
+     */
+    public final void showMapMode(boolean map) {
+        ((ConstraintLayout) binding.clStoreMap).setVisibility(map ? View.VISIBLE : View.GONE);
+        ((RecyclerView) binding.rvPickup).setVisibility(map ? View.GONE : View.VISIBLE);
+        if (mapFragment != null && mapFragment.getView() != null) {
+            mapFragment.getView().setVisibility(map ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -273,7 +285,7 @@ public class StorePickupFragment extends Fragment implements PickupSelectionList
         // Nothing is saved when detached. Otherwise the choice is stored under "pickupFlowO3"
         // before going back, so the previous screen can read it.
         if(this.getActivity()!=null) {
-            AppState.save(getContext(), store, "pickupFlowO3");
+            SessionManager.save(getContext(), store, "pickupFlowO3");
             this.getActivity().getOnBackPressedDispatcher().onBackPressed();
         }
     }
@@ -283,7 +295,7 @@ public class StorePickupFragment extends Fragment implements PickupSelectionList
         // Same flow as onStoreSelected, but under the "addressPickup" key and with a different
         // record type.
         if(this.getActivity()!=null) {
-            AppState.save(getContext(), store, "addressPickup");
+            SessionManager.save(getContext(), store, "addressPickup");
             this.getActivity().getOnBackPressedDispatcher().onBackPressed();
         }
     }

@@ -25,15 +25,15 @@ import com.cyvabex.ck.R;
 
 import java.util.ArrayList;
 
-import unnamed.ActivityBillingBinding;
+import unnamed.DialogUpdateCartBinding;
 import unnamed.Checks;
 import unnamed.ViewFinder;
 import unnamed.DialogClickListener;
 import unnamed.DispatchRunnable;
-import unnamed.PurchaseAdapter;
+import unnamed.CheckoutItemAdapter;
 
 public class UpdateCartDialogFragment extends DialogFragment {
-    public ActivityBillingBinding binding;
+    public DialogUpdateCartBinding binding;
     public CartUpdateListener listener;
     public ArrayList items = new ArrayList<>();
     public boolean cartEmpty = false;
@@ -103,7 +103,7 @@ public class UpdateCartDialogFragment extends DialogFragment {
                                 ConstraintLayout root = (ConstraintLayout) view;
                                 // The binding holds the root, button, close icon and list. The
                                 // title and description are only checked for presence.
-                                binding = new ActivityBillingBinding(root, btnContinue, ivClose, rvProducts);
+                                binding = new DialogUpdateCartBinding(root, btnContinue, ivClose, rvProducts);
                                 return root;
                             }
                         }
@@ -150,13 +150,13 @@ public class UpdateCartDialogFragment extends DialogFragment {
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
-        ((RecyclerView) binding.recyclerView).setAdapter(new PurchaseAdapter(2, requireContext(), items));
+        ((RecyclerView) binding.listView).setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
+        ((RecyclerView) binding.listView).setAdapter(new CheckoutItemAdapter(2, requireContext(), items));
 
         // Only lists longer than three items post the extra step. Posting lets it run after the
         // list has been attached.
         if (items.size() > 3) {
-            ((RecyclerView) binding.recyclerView).post(new DispatchRunnable(13, this));
+            ((RecyclerView) binding.listView).post(new DispatchRunnable(13, this));
         }
 
         // Set listeners

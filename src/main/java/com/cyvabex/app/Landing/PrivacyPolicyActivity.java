@@ -37,7 +37,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
         closeButton.setOnClickListener(new ClickDispatcher(20, this));
 
         //screen view tracker
-        UserSession userSession = SessionManager.getInstance().userData;
+        UserSession userSession = SessionManager.getInstance().user;
         // A null user in SessionManager is reported as "not logged"; otherwise the view is
         // reported as "logged".
         if (userSession != null) {
@@ -48,7 +48,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
 
         HtmlTextFragment showFragment = new HtmlTextFragment();
         FragmentManager transaction = getSupportFragmentManager();
-        androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(transaction);
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = transaction.beginTransaction();
         Bundle args = new Bundle();
         // HtmlTextFragment reads this "id" argument, and 15 is what sets this screen apart from
         // the terms screen.
@@ -57,7 +57,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
         // The arguments are attached before the fragment is added, so they are present when the
         // fragment is created.
         showFragment.setArguments(args);
-        fragmentTransaction.e(R.id.htmlTextFragmentContainer, showFragment, null);
-        fragmentTransaction.i();
+        fragmentTransaction.replace(R.id.htmlTextFragmentContainer, showFragment, null);
+        fragmentTransaction.commit();
     }
 }

@@ -38,18 +38,18 @@ public class TermsAndConditionsActivity extends BaseActivity {
         closeButton.setOnClickListener(new CloseClickListener(4, this));
         HtmlTextFragment showFragment = new HtmlTextFragment();
         FragmentManager transaction = getSupportFragmentManager();
-        androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(transaction);
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = transaction.beginTransaction();
         Bundle args = new Bundle();
         // The fragment receives 14 here, while the privacy screen passes 15 for the same argument.
         args.putInt("id", 14);
         args.getBoolean("type", true);
         // The arguments are set before the transaction, so the fragment sees them on creation.
         showFragment.setArguments(args);
-        fragmentTransaction.e(R.id.htmlTextFragmentContainer, showFragment, null);
-        fragmentTransaction.i();
+        fragmentTransaction.replace(R.id.htmlTextFragmentContainer, showFragment, null);
+        fragmentTransaction.commit();
 
         //screen view tracker
-        UserSession userSession = SessionManager.getInstance().userData;
+        UserSession userSession = SessionManager.getInstance().user;
         // The screen view is recorded after the fragment is queued. This order does not affect
         // what gets tracked.
         if (userSession != null) {

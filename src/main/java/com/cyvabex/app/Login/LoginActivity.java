@@ -41,7 +41,7 @@ import com.facebook.AccessToken;
 import unnamed.ApiCallUtil;
 import unnamed.ApiCallback;
 import com.google.android.gms.common.api.ApiException;
-import unnamed.ApiResponse;
+import retrofit2.Response;
 import unnamed.AppConfig;
 import unnamed.AuthResult;
 import com.facebook.CallbackManager;
@@ -57,8 +57,8 @@ import unnamed.LoginRequest;
 import com.google.android.gms.common.internal.Preconditions;
 import unnamed.ProgressDrawable;
 import unnamed.QuantityFocusListener;
-import unnamed.ResultData;
-import unnamed.ScalarValue;
+import unnamed.AuthenticationResponse;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import unnamed.SessionManager;
 import unnamed.SessionValue;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -131,8 +131,6 @@ public class LoginActivity extends BaseActivity implements ApiCallback {
 		boolean idTokenRequested = defaultOptions.isIdTokenRequested();
 		String serverClientId = defaultOptions.getServerClientId();
 		Account account = defaultOptions.getAccount();
-		String hostedDomain = defaultOptions.B0;
-		HashMap extensions = GoogleSignInOptions.Q(defaultOptions.getExtensions());
 		String logSessionId = defaultOptions.getLogSessionId();
 		scopes.add(GoogleSignInOptions.zab);
 		if (scopes.contains(GoogleSignInOptions.zae)) {
@@ -146,9 +144,8 @@ public class LoginActivity extends BaseActivity implements ApiCallback {
 		if (idTokenRequested && (account == null || !scopes.isEmpty())) {
 			scopes.add(GoogleSignInOptions.zac);
 		}
-		GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions(3, new ArrayList<>(scopes), account,
-				idTokenRequested, serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain,
-				extensions, logSessionId);
+		// The options' constructor is not public: its builder makes them, with the same e-mail scope.
+		GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions.Builder(defaultOptions).requestEmail().build();
 		// The client built from these options is kept in googleSignInClient for later use.
 		googleSignInClient = GoogleSignIn.getClient(this, googleSignInOptions);
 		googleButton  = findViewById(R.id.button_login_google);
@@ -218,7 +215,7 @@ public class LoginActivity extends BaseActivity implements ApiCallback {
 	public final void onResume() {
 		super.onResume();
 		//screen view tracker
-		UserSession userSession = SessionManager.getInstance(this).userData;
+		UserSession userSession = SessionManager.getInstance(this).user;
 		if (userSession != null) {
 			analytics5.trackScreenView(screenName, "logged");
 		} else {
@@ -243,9 +240,7 @@ public class LoginActivity extends BaseActivity implements ApiCallback {
 				com.bumptech.glide.Glide.with(this)
 						.load(url)
 						.centerCrop()
-						.h()
-						.A()
-						.transition(ScalarValue.newInstance())
+						.transition(DrawableTransitionOptions.withCrossFade())
 						.into(backgroundImage);
 			}
 		} catch (Exception e) {
@@ -256,9 +251,7 @@ public class LoginActivity extends BaseActivity implements ApiCallback {
 			com.bumptech.glide.Glide.with(this)
 					.load(url)
 					.centerCrop()
-					.h()
-					.A()
-					.transition(ScalarValue.newInstance())
+					.transition(DrawableTransitionOptions.withCrossFade())
 					.into(backgroundImage);
 		}
 	}
@@ -286,7 +279,7 @@ public class LoginActivity extends BaseActivity implements ApiCallback {
 	 * tagged "authenticateWithCredentials" for the ApiCallback methods to route.
 	 */
 	public final void authenticate() {
-		ApiCallUtil.enqueue(((VtexStoreService) AppConfig.getInstance().vtexStoreService).signIn(
+		ApiCallUtil.enqueue(((VtexStoreService) AppConfig.getInstance().service).signIn(
 				analytics.apiKey,
 				analytics.token,
 				"vtex",
@@ -300,7 +293,7 @@ public class LoginActivity extends BaseActivity implements ApiCallback {
 	 * activity.
 	 */
 	public final void requestFacebookProfile() {
-		Date defaultExpiration = AccessToken.DEFAULT_EXPIRATION;
+		Date defaultExpiration = new Date(Long.MAX_VALUE);
 		AccessToken accessToken = AccessToken.getCurrentAccessToken();
 		GraphCallback callback = new GraphCallback(1, this);
 		String tag = GraphRequest.TAG;
@@ -368,9 +361,9 @@ public class LoginActivity extends BaseActivity implements ApiCallback {
 					// These lines try to read the response's HTTP code for analytics. If the cast
 					// or any field access throws, the catch decides the message from the error
 					// text instead.
-					ApiResponse<ErrorResult> errorResponse = (ApiResponse<ErrorResult>) obj;
-					ErrorResult errorResult = errorResponse.body;
-					analytics5.trackLoginFailure(userEmail, String.valueOf(errorResponse.rawResponse.code));
+					Response<ErrorResult> errorResponse = (Response<ErrorResult>) obj;
+					ErrorResult errorResult = errorResponse.body();
+					analytics5.trackUnsuccessfulLogin(userEmail, String.valueOf(errorResponse.code()));
 					analytics5.trackError(error, "Iniciar Sesión");
 					ToastHelper.make(R.style.mytoast_error, this, "Usuario y/o contraseña incorrectos.\nVuelve a intentar de nuevo.").show();
 				} catch (Exception e) {
@@ -395,23 +388,23 @@ public class LoginActivity extends BaseActivity implements ApiCallback {
 
 	@Override
 	public final void success(String api, String method, Object obj) {
-		ApiResponse<?> apiResponse = (ApiResponse<?>) obj;
+		Response<?> apiResponse = (Response<?>) obj;
 		// Results are routed by the method tag. A "getAuthenticationToken" success triggers
 		// authenticate, and the credentials login is handled below.
 		switch (method) {
 			case "getAuthenticationToken":
-				ResultData res = (ResultData) apiResponse.body;
+				AuthenticationResponse res = (AuthenticationResponse) apiResponse.body();
 				authenticate();
 				break;
 			case "authenticateWithCredentials":
-				AuthResult authenticationData = (AuthResult) apiResponse.body;
+				AuthResult authenticationData = (AuthResult) apiResponse.body();
 				// An unsuccessful result hides the progress bar and picks the message by status:
 				// "WrongCredentials", "BlockedUser", or a generic one for anything else.
 				if(!authenticationData.isSuccess()) {
 					appState.hideProgress(this, progressBar2);
-					if(authenticationData.getStatus().equals("WrongCredentials")) {
+					if(authenticationData.getMessage().equals("WrongCredentials")) {
 						ToastHelper.make(R.style.mytoast_error, this, "Datos incorrectos, intenta de nuevo").show();
-					}else if (authenticationData.getStatus().equals("BlockedUser")){
+					}else if (authenticationData.getMessage().equals("BlockedUser")){
 						ToastHelper.make(R.style.mytoast_error, this, "Ha excedido el límite de intentos, su usuario ha sido bloqueado " +
 								"temporalmente. Intente de nuevo más tarde.").show();
 					}else {
@@ -421,8 +414,8 @@ public class LoginActivity extends BaseActivity implements ApiCallback {
 					// The auth data is saved, refreshed and cached before the user is checked, so
 					// it is stored even when the user is missing.
 					SessionManager.save(this, authenticationData, "authenticationInfo");
-					SessionManager.refresh(this);
-					analytics.authData = authenticationData;
+					SessionManager.restore(this);
+					analytics.authResult = authenticationData;
 					// With a null user only a toast is shown, and the activity stays on this
 					// screen.
 					if(authenticationData.getData().getUser() == null){
@@ -431,28 +424,28 @@ public class LoginActivity extends BaseActivity implements ApiCallback {
 					}else{
 						appState.hideProgress(this, progressBar2);
 						SessionManager.save(this, authenticationData.getData().getUser(), "userObject");
-						analytics.userData = authenticationData.getData().getUser();
+						analytics.user = authenticationData.getData().getUser();
 
-						analytics5.trackRegistration(true,userEmail,true);
-						analytics5.trackRegistration(false,userEmail,true);
+						analytics5.trackRegister(true,userEmail,true);
+						analytics5.trackRegister(false,userEmail,true);
 						// The profile counts as complete only when name, last name and phone are
 						// all non-null. Any null sends the user to UpdateProfileLoginActivity
 						// instead.
-						if(authenticationData.getData().getUser().getName() != null
+						if(authenticationData.getData().getUser().getFirstName() != null
 								&& authenticationData.getData().getUser().getLastName() != null
 								&& authenticationData.getData().getUser().getPhone() != null){
 							SessionManager.save(this, authenticationData.getData().getUser(), "userObject");
-							analytics.userData = authenticationData.getData().getUser();
+							analytics.user = authenticationData.getData().getUser();
 							try{
-								// The user id is stored in SessionValue.value. Two ThreadTasks
+								// The user id is stored in SessionValue.userId. Two ThreadTasks
 								// that differ only in their last argument, 0 and 1, run when it is
 								// non-empty. A null id makes isEmpty throw, and the catch absorbs
 								// it.
-								SessionValue.value = analytics.userData.getUserId();
-								if(!SessionValue.value.isEmpty()){
+								SessionValue.userId = analytics.user.getUserId();
+								if(!SessionValue.userId.isEmpty()){
 									ThreadHelper.run(
-											new ThreadTask(Integer.parseInt("7437"), SessionValue.value, 0),
-											new ThreadTask(Integer.parseInt("7437"), SessionValue.value, 1)
+											new ThreadTask(Integer.parseInt("7437"), SessionValue.userId, 0),
+											new ThreadTask(Integer.parseInt("7437"), SessionValue.userId, 1)
 									);
 								}
 							} catch (Exception e) {
@@ -460,7 +453,7 @@ public class LoginActivity extends BaseActivity implements ApiCallback {
 							}
 							// Navigation sits after the try/catch, so a failure there never blocks
 							// opening NavigationActivity.
-							appState.openScreen(this, NavigationActivity.class);
+							appState.openActivity(this, NavigationActivity.class);
 						}else{
 							Bundle args = new Bundle();
 							try {
@@ -472,7 +465,7 @@ public class LoginActivity extends BaseActivity implements ApiCallback {
 								args.putString("email", userEmail);
 								args.putString("password", passwordInput.getText().toString());
 							}catch (Exception ignored){}
-							appState.openScreenWithExtras(this, UpdateProfileLoginActivity.class, args);
+							appState.openActivity(this, UpdateProfileLoginActivity.class, args);
 						}
 					}
 				}

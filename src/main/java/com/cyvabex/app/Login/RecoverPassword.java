@@ -23,12 +23,12 @@ import com.cyvabex.app.SignUp.AccessCodeActivity;
 import com.cyvabex.ck.R;
 
 import unnamed.ApiCallback;
-import unnamed.ApiResponse2;
+import retrofit2.Response;
 import unnamed.EcommerceTracker;
 import com.bumptech.glide.RequestBuilder;
-import unnamed.Navigator2;
-import unnamed.ResultData;
-import unnamed.ScalarValue;
+import unnamed.InputValidator;
+import unnamed.AuthenticationResponse;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import unnamed.SessionManager;
 import unnamed.ToastHelper;
 import unnamed.VideoPreparedListener;
@@ -73,10 +73,7 @@ public class RecoverPassword extends BaseActivity implements ApiCallback {
                 // Any fileType other than "video" shows the poster. The image request is built
                 // from url, and the chain ends by handing posterImage to L.
                 RequestBuilder r = (RequestBuilder) com.bumptech.glide.Glide.with(RecoverPassword.this).load(url).centerCrop();
-                r = (RequestBuilder) ((RequestBuilder) r
-                        .h())
-                        .A();
-                r = r.transition(ScalarValue.newInstance());
+                r = r.transition(DrawableTransitionOptions.withCrossFade());
                 r.into(posterImage);
             }
         } catch (Exception e) {
@@ -85,10 +82,7 @@ public class RecoverPassword extends BaseActivity implements ApiCallback {
             posterImage.setVisibility(View.VISIBLE);
             videoView.setVisibility(View.GONE);
             RequestBuilder r = (RequestBuilder) com.bumptech.glide.Glide.with(RecoverPassword.this).load(url).centerCrop();
-            r = (RequestBuilder) ((RequestBuilder) r
-                    .h())
-                    .A();
-            r = r.transition(ScalarValue.newInstance());
+            r = r.transition(DrawableTransitionOptions.withCrossFade());
             r.into(posterImage);
         }
     }
@@ -112,18 +106,18 @@ public class RecoverPassword extends BaseActivity implements ApiCallback {
         videoView.setOnPreparedListener(new VideoPreparedListener(2));
         // The screen is tagged "logged" or "not logged" depending on whether SessionManager holds
         // a current user.
-        if (SessionManager.getInstance().currentUser != null)
+        if (SessionManager.getInstance().user != null)
         {
-            tracker.trackScreen(screenName,"logged");
+            tracker.trackScreenView(screenName,"logged");
         } else {
-            tracker.trackScreen(screenName,"not logged");
+            tracker.trackScreenView(screenName,"not logged");
         }
 
         //Listeners
         recoverButton.setOnClickListener(new RecoverPasswordClickListener(this, 0));
         backArrow.setOnClickListener(new RecoverPasswordClickListener(this, 1));
-        // Replaces any filters from the layout with the single Navigator2.inputFilter.
-        passwordInput.setFilters(new InputFilter[]{Navigator2.inputFilter});
+        // Replaces any filters from the layout with the single InputValidator.emailFilter.
+        passwordInput.setFilters(new InputFilter[]{InputValidator.emailFilter});
         passwordInput.addTextChangedListener(new RecoverPasswordTextWatcher(this, 0));
     }
 
@@ -147,15 +141,15 @@ public class RecoverPassword extends BaseActivity implements ApiCallback {
         switch (method)
         {
             case "getAuthenticationToken":
-                ApiResponse2 resp = (ApiResponse2) o;
-                ResultData result =  (ResultData) resp.body();
+                Response resp = (Response) o;
+                AuthenticationResponse result =  (AuthenticationResponse) resp.body();
                 result.getClass();
                 analytics.getClass();
                 Bundle intent = new Bundle();
                 intent.putString("mail", passwordInput.getText().toString().toLowerCase().replace(" ", ""));
                 intent.putInt("type", 2);
                 appState.getClass();
-                Navigator2.openActivity(this, AccessCodeActivity.class, intent);
+                InputValidator.openActivity(this, AccessCodeActivity.class, intent);
                 break;
         }
     }

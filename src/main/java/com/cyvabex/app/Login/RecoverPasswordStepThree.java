@@ -18,10 +18,10 @@ import com.cyvabex.ck.R;
 import java.util.Objects;
 
 import unnamed.ApiCallback;
-import unnamed.ApiResponse2;
+import retrofit2.Response;
 import unnamed.AppConfig;
 import unnamed.EcommerceTracker;
-import unnamed.StatusData;
+import unnamed.ResetPasswordResponse;
 import unnamed.ToastHelper;
 import unnamed.StepThreeClickListener;
 
@@ -58,7 +58,7 @@ public class RecoverPasswordStepThree extends BaseActivity implements ApiCallbac
         saveButton.setOnClickListener(new StepThreeClickListener(this, 0));
         cancelButton.setOnClickListener(new StepThreeClickListener(this, 1));
         // The endpoint path is appended directly after baseUrl with no separator added.
-        tracker.trackRequest("1","Actualizar Contraseña",new StringBuilder()
+        tracker.trackForm("1","Actualizar Contraseña",new StringBuilder()
                     .append((String) AppConfig.getInstance().baseUrl)
                     .append("v1/shop/vtex/authentication/resetpassword/withaccesskey")
                     .toString());
@@ -66,8 +66,8 @@ public class RecoverPasswordStepThree extends BaseActivity implements ApiCallbac
 
     @Override
     public final void success(String s, String method, Object o) {
-        ApiResponse2 resp = (ApiResponse2) o;
-        StatusData status = (StatusData) resp.data;
+        Response resp = (Response) o;
+        ResetPasswordResponse status = (ResetPasswordResponse) resp.body();
         // Throws if the response carries no data, so the status check below never runs on null.
         Objects.requireNonNull(status);
         // Any status string containing "true" counts as success. Otherwise nothing happens: no

@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.textfield.TextInputEditText;
@@ -42,7 +43,7 @@ import java.util.List;
 
 import unnamed.ApiCallback;
 import unnamed.ApiCallUtil;
-import unnamed.ApiResponse2;
+import retrofit2.Response;
 import unnamed.AppConfig;
 import unnamed.CatalogoEstadosResponse;
 import unnamed.ClickDispatcher2;
@@ -55,7 +56,7 @@ import unnamed.GenderItemClickListener;
 import unnamed.ButtonClickListener;
 import unnamed.InputFilterUtils;
 import unnamed.JsonRequestBody;
-import unnamed.Navigator2;
+import unnamed.InputValidator;
 import unnamed.ProgressDrawable;
 import unnamed.SessionManager;
 import unnamed.StateItemClickListener;
@@ -63,7 +64,6 @@ import unnamed.UpdateProfileLoginBinding;
 import unnamed.UpdateUserRequest;
 import unnamed.UserSession;
 import unnamed.VtexStoreService;
-import unnamed.ViewFinder;
 
 /**
  * Passes itself as the callback for every request it enqueues, so success, failure and error
@@ -131,91 +131,91 @@ public class UpdateProfileLoginActivity extends AppCompatActivity  implements Ap
             // found; for example, if txtPhone is absent the block exits with missingId equal to
             // R.id.txtPhone.
             missingId = R.id.arrow;
-            ImageView arrow = (ImageView) ViewFinder.findView(root, R.id.arrow);
+            ImageView arrow = (ImageView) ViewBindings.findChildViewById(root, R.id.arrow);
             if (arrow == null) break bind;
             missingId = R.id.btnUpdate;
-            Button btnUpdate = (Button) ViewFinder.findView(root, R.id.btnUpdate);
+            Button btnUpdate = (Button) ViewBindings.findChildViewById(root, R.id.btnUpdate);
             if (btnUpdate == null) break bind;
             missingId = R.id.cb_privacy;
-            CheckBox cbPrivacy = (CheckBox) ViewFinder.findView(root, R.id.cb_privacy);
+            CheckBox cbPrivacy = (CheckBox) ViewBindings.findChildViewById(root, R.id.cb_privacy);
             if (cbPrivacy == null) break bind;
             missingId = R.id.cb_Terms;
-            CheckBox cbTerms = (CheckBox) ViewFinder.findView(root, R.id.cb_Terms);
+            CheckBox cbTerms = (CheckBox) ViewBindings.findChildViewById(root, R.id.cb_Terms);
             if (cbTerms == null) break bind;
             missingId = R.id.edit_gender;
-            InstantAutoComplete editGender = (InstantAutoComplete) ViewFinder.findView(root, R.id.edit_gender);
+            InstantAutoComplete editGender = (InstantAutoComplete) ViewBindings.findChildViewById(root, R.id.edit_gender);
             if (editGender == null) break bind;
             missingId = R.id.header;
             // header, both consent rows, textView29 and title are only checked for presence and
             // are not passed to the binding.
-            if ((ImageView) ViewFinder.findView(root, R.id.header) == null) break bind;
+            if ((ImageView) ViewBindings.findChildViewById(root, R.id.header) == null) break bind;
             missingId = R.id.llCb_privacy;
-            if ((LinearLayout) ViewFinder.findView(root, R.id.llCb_privacy) == null) break bind;
+            if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.llCb_privacy) == null) break bind;
             missingId = R.id.llCb_terms;
-            if ((LinearLayout) ViewFinder.findView(root, R.id.llCb_terms) == null) break bind;
+            if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.llCb_terms) == null) break bind;
             missingId = R.id.material_gender;
-            TextInputLayout materialGender = (TextInputLayout) ViewFinder.findView(root, R.id.material_gender);
+            TextInputLayout materialGender = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.material_gender);
             if (materialGender == null) break bind;
             missingId = R.id.progress;
-            SpinKitView progress = (SpinKitView) ViewFinder.findView(root, R.id.progress);
+            SpinKitView progress = (SpinKitView) ViewBindings.findChildViewById(root, R.id.progress);
             if (progress == null) break bind;
             missingId = R.id.textErrorPrivacy;
-            TextView textErrorPrivacy = (TextView) ViewFinder.findView(root, R.id.textErrorPrivacy);
+            TextView textErrorPrivacy = (TextView) ViewBindings.findChildViewById(root, R.id.textErrorPrivacy);
             if (textErrorPrivacy == null) break bind;
             missingId = R.id.textErrorTerms;
-            TextView textErrorTerms = (TextView) ViewFinder.findView(root, R.id.textErrorTerms);
+            TextView textErrorTerms = (TextView) ViewBindings.findChildViewById(root, R.id.textErrorTerms);
             if (textErrorTerms == null) break bind;
             missingId = R.id.textView29;
-            if ((TextView) ViewFinder.findView(root, R.id.textView29) == null) break bind;
+            if ((TextView) ViewBindings.findChildViewById(root, R.id.textView29) == null) break bind;
             missingId = R.id.textinput_2_edittext;
-            TextInputEditText txtMail = (TextInputEditText) ViewFinder.findView(root, R.id.textinput_2_edittext);
+            TextInputEditText txtMail = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.textinput_2_edittext);
             if (txtMail == null) break bind;
             missingId = R.id.tilDate;
-            TextInputLayout tilDate = (TextInputLayout) ViewFinder.findView(root, R.id.tilDate);
+            TextInputLayout tilDate = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.tilDate);
             if (tilDate == null) break bind;
             missingId = R.id.tilLastName;
-            TextInputLayout tilLastName = (TextInputLayout) ViewFinder.findView(root, R.id.tilLastName);
+            TextInputLayout tilLastName = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.tilLastName);
             if (tilLastName == null) break bind;
             missingId = R.id.tilMail;
-            TextInputLayout tilMail = (TextInputLayout) ViewFinder.findView(root, R.id.tilMail);
+            TextInputLayout tilMail = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.tilMail);
             if (tilMail == null) break bind;
             missingId = R.id.tilNombre;
-            TextInputLayout tilNombre = (TextInputLayout) ViewFinder.findView(root, R.id.tilNombre);
+            TextInputLayout tilNombre = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.tilNombre);
             if (tilNombre == null) break bind;
             missingId = R.id.tilPhone;
-            TextInputLayout tilPhone = (TextInputLayout) ViewFinder.findView(root, R.id.tilPhone);
+            TextInputLayout tilPhone = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.tilPhone);
             if (tilPhone == null) break bind;
             missingId = R.id.tilPostal;
-            TextInputLayout tilPostal = (TextInputLayout) ViewFinder.findView(root, R.id.tilPostal);
+            TextInputLayout tilPostal = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.tilPostal);
             if (tilPostal == null) break bind;
             missingId = R.id.tilState;
-            TextInputLayout tilState = (TextInputLayout) ViewFinder.findView(root, R.id.tilState);
+            TextInputLayout tilState = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.tilState);
             if (tilState == null) break bind;
             missingId = R.id.title;
-            if ((TextView) ViewFinder.findView(root, R.id.title) == null) break bind;
+            if ((TextView) ViewBindings.findChildViewById(root, R.id.title) == null) break bind;
             missingId = R.id.txtDate;
-            TextInputEditText txtDate = (TextInputEditText) ViewFinder.findView(root, R.id.txtDate);
+            TextInputEditText txtDate = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.txtDate);
             if (txtDate == null) break bind;
             missingId = R.id.txtLastName;
-            TextInputEditText txtLastName = (TextInputEditText) ViewFinder.findView(root, R.id.txtLastName);
+            TextInputEditText txtLastName = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.txtLastName);
             if (txtLastName == null) break bind;
             missingId = R.id.txtNombre;
-            TextInputEditText txtNombre = (TextInputEditText) ViewFinder.findView(root, R.id.txtNombre);
+            TextInputEditText txtNombre = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.txtNombre);
             if (txtNombre == null) break bind;
             missingId = R.id.txtPhone;
-            TextInputEditText txtPhone = (TextInputEditText) ViewFinder.findView(root, R.id.txtPhone);
+            TextInputEditText txtPhone = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.txtPhone);
             if (txtPhone == null) break bind;
             missingId = R.id.txtPostal;
-            TextInputEditText txtPostal = (TextInputEditText) ViewFinder.findView(root, R.id.txtPostal);
+            TextInputEditText txtPostal = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.txtPostal);
             if (txtPostal == null) break bind;
             missingId = R.id.txtPrivacy;
-            TextView txtPrivacy = (TextView) ViewFinder.findView(root, R.id.txtPrivacy);
+            TextView txtPrivacy = (TextView) ViewBindings.findChildViewById(root, R.id.txtPrivacy);
             if (txtPrivacy == null) break bind;
             missingId = R.id.txtState;
-            InstantAutoComplete txtState = (InstantAutoComplete) ViewFinder.findView(root, R.id.txtState);
+            InstantAutoComplete txtState = (InstantAutoComplete) ViewBindings.findChildViewById(root, R.id.txtState);
             if (txtState == null) break bind;
             missingId = R.id.txtTerms;
-            TextView txtTerms = (TextView) ViewFinder.findView(root, R.id.txtTerms);
+            TextView txtTerms = (TextView) ViewBindings.findChildViewById(root, R.id.txtTerms);
             if (txtTerms == null) break bind;
             binding = new UpdateProfileLoginBinding((ConstraintLayout) root,
                     arrow, btnUpdate, cbPrivacy, cbTerms, editGender,
@@ -228,13 +228,13 @@ public class UpdateProfileLoginActivity extends AppCompatActivity  implements Ap
         // binding is assigned only at the end of the block, so null here means some lookup broke
         // out; fail is reported and onCreate stops before setting any content.
         if (binding == null) {
-            ErrorUtils.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+            ErrorUtils.raise("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
             return;
         }
         setContentView(root);
         session = SessionManager.getInstance();
         // Static field shared with other activities; each creation of this screen replaces it.
-        BaseActivity.navigator = new Navigator2();
+        BaseActivity.appState = new InputValidator();
         Intent intent = getIntent();
         // An exception while reading extras closes the screen through onBackPressed, but the rest
         // of onCreate still runs.
@@ -337,7 +337,7 @@ public class UpdateProfileLoginActivity extends AppCompatActivity  implements Ap
             if (session.user.getBirthDate() != null) {
                 // Converts the stored date pattern to a day-first one, so a value like "1990-05-17
                 // 08:00:00:000" shows as "17-05-1990".
-                binding.txtDate.setText(BaseActivity.navigator.formatDate(session.user.getBirthDate(), "yyyy-MM-dd hh:mm:ss:SSS", "dd-MM-yyyy"));
+                binding.txtDate.setText(BaseActivity.appState.formatDate(session.user.getBirthDate(), "yyyy-MM-dd hh:mm:ss:SSS", "dd-MM-yyyy"));
             }
             if (session.user.getPhone() != null) {
                 // Strips the country prefix, so "+525512345678" becomes "5512345678", which fits
@@ -355,10 +355,10 @@ public class UpdateProfileLoginActivity extends AppCompatActivity  implements Ap
 
         // Sends getStates with the session credentials; the reply comes back to success under the
         // tag getCatalogoEstados.
-        if (BaseActivity.navigator != null && progressView != null) {
-            BaseActivity.navigator.showProgress(this, progressView);
+        if (BaseActivity.appState != null && progressView != null) {
+            BaseActivity.appState.showProgress(this, progressView);
             VtexStoreService api = (VtexStoreService) AppConfig.getInstance().service;
-            ApiCallUtil.enqueue(api.getStates(session.apiKey, session.apiToken, "cyvabex"), "mainAPI", "getCatalogoEstados", this);
+            ApiCallUtil.enqueue(api.getStates(session.apiKey, session.token, "cyvabex"), "mainAPI", "getCatalogoEstados", this);
         }
     }
 
@@ -375,8 +375,8 @@ public class UpdateProfileLoginActivity extends AppCompatActivity  implements Ap
      */
     @Override
     public final void success(String service, String methodName, Object data) {
-        BaseActivity.navigator.hideProgress(this, progressView);
-        Object result = (Object) ((ApiResponse2) data).body;
+        BaseActivity.appState.hideProgress(this, progressView);
+        Object result = (Object) ((Response) data).body();
         switch (methodName) {
             case "getCatalogoEstados":
                 CatalogoEstadosResponse catalogoEstadosResponse = (CatalogoEstadosResponse) result;
@@ -393,11 +393,11 @@ public class UpdateProfileLoginActivity extends AppCompatActivity  implements Ap
                 break;
 
             case "updateUser":
-                BaseActivity.navigator.showProgress(this, progressView);
+                BaseActivity.appState.showProgress(this, progressView);
                 VtexStoreService api = (VtexStoreService) AppConfig.getInstance().service;
                 // After the update, looks the account up by email to read back the saved profile;
                 // the reply is handled under getUserByMail.
-                ApiCallUtil.enqueue(api.getUserAccounts(session.apiKey, session.apiToken, "vtex", new JsonRequestBody(email)), "mainAPI", "getUserByMail", this);
+                ApiCallUtil.enqueue(api.getUserAccounts(session.apiKey, session.token, "vtex", new JsonRequestBody(email)), "mainAPI", "getUserByMail", this);
                 break;
             case "getUserByMail":
                 List<UserSession> user = (List<UserSession>) result;
@@ -408,9 +408,9 @@ public class UpdateProfileLoginActivity extends AppCompatActivity  implements Ap
                 // name comes back or a check fails.
                 if (!user.isEmpty()) {
                     if (user.get(0).getFirstName() != null && !user.get(0).getFirstName().isEmpty()) {
-                        SessionManager.saveObject(this, user.get(0), "userObject");
+                        SessionManager.save(this, user.get(0), "userObject");
                         session.user = (user.get(0));
-                        BaseActivity.navigator.openActivity(this, NewsletterActivity.class);
+                        BaseActivity.appState.openActivity(this, NewsletterActivity.class);
                     } else {
                         validateAndSubmit();
                     }
@@ -426,7 +426,7 @@ public class UpdateProfileLoginActivity extends AppCompatActivity  implements Ap
      */
     @Override
     public final void failure(String serviceName, String methodName, String errorMessage) {
-        BaseActivity.navigator.hideProgress(this, progressView);
+        BaseActivity.appState.hideProgress(this, progressView);
     }
 
     /**
@@ -434,8 +434,8 @@ public class UpdateProfileLoginActivity extends AppCompatActivity  implements Ap
      */
     @Override
     public final void error(String serviceName, String statusMsg, Object errorObject, String statusCode) {
-        dialogHelper.showError(statusCode, "Terminar Registro");
-        BaseActivity.navigator.hideProgress(this, progressView);
+        dialogHelper.trackError(statusCode, "Terminar Registro");
+        BaseActivity.appState.hideProgress(this, progressView);
     }
 
     /**
@@ -444,14 +444,14 @@ public class UpdateProfileLoginActivity extends AppCompatActivity  implements Ap
      * nothing at all when navigator or progressView is null.
      */
     public final void validateAndSubmit() {
-        if (BaseActivity.navigator != null && progressView != null) {
-            BaseActivity.navigator.showProgress(this, progressView);
+        if (BaseActivity.appState != null && progressView != null) {
+            BaseActivity.appState.showProgress(this, progressView);
             // Disabling errors clears messages from the previous attempt. hideProgress runs on
             // each pass, so the spinner is already gone after the first layout and is shown again
             // only just before sending.
             for (TextInputLayout inp : layouts) {
                 inp.setErrorEnabled(false);
-                BaseActivity.navigator.hideProgress(this, progressView);
+                BaseActivity.appState.hideProgress(this, progressView);
             }
 
             if (EditTextUtils.isEmpty(binding.txtNombre)) {
@@ -459,12 +459,12 @@ public class UpdateProfileLoginActivity extends AppCompatActivity  implements Ap
                 // Set a different error icon
                 binding.tilNombre.setErrorIconDrawable(this.getDrawable(2131231205));
                 binding.txtNombre.requestFocus();
-                BaseActivity.navigator.hideProgress(this, progressView);
+                BaseActivity.appState.hideProgress(this, progressView);
                 return;
             } else if (EditTextUtils.isEmpty(binding.txtLastName)) {
                 binding.tilLastName.setError(this.getString(R.string.textinput_error_required_value));
                 binding.txtLastName.requestFocus();
-                BaseActivity.navigator.hideProgress(this, progressView);
+                BaseActivity.appState.hideProgress(this, progressView);
                 return;
             } else if (EditTextUtils.isEmpty(binding.txtMail)) {
                 if (session.user != null) {
@@ -476,34 +476,34 @@ public class UpdateProfileLoginActivity extends AppCompatActivity  implements Ap
                 } else {
                     binding.txtMail.setText(email);
                 }
-                BaseActivity.navigator.hideProgress(this, progressView);
+                BaseActivity.appState.hideProgress(this, progressView);
                 return;
-            } else if (!Navigator2.isValidEmail(binding.txtMail.getText().toString())) {
-                BaseActivity.navigator.hideProgress(this, progressView);
+            } else if (!InputValidator.isValidEmail(binding.txtMail.getText().toString())) {
+                BaseActivity.appState.hideProgress(this, progressView);
                 return;
             } else if (EditTextUtils.isEmpty(binding.txtPhone)) {
                 binding.tilPhone.setError(this.getString(R.string.textinput_error_required_value));
                 binding.txtPhone.requestFocus();
-                BaseActivity.navigator.hideProgress(this, progressView);
+                BaseActivity.appState.hideProgress(this, progressView);
                 return;
-            } else if (!Navigator2.phonePattern.matcher(binding.txtPhone.getText().toString()).find()) {
+            } else if (!InputValidator.PHONE_PATTERN.matcher(binding.txtPhone.getText().toString()).find()) {
                 binding.tilPhone.setError(this.getString(R.string.textinput_error_invalid_phone));
                 binding.tilPhone.requestFocus();
-                BaseActivity.navigator.hideProgress(this, progressView);
+                BaseActivity.appState.hideProgress(this, progressView);
                 return;
             } else if (EditTextUtils.isEmpty(binding.txtDate)) {
                 binding.tilDate.setError(this.getString(R.string.textinput_error_required_value));
                 binding.txtDate.requestFocus();
-                BaseActivity.navigator.hideProgress(this, progressView);
+                BaseActivity.appState.hideProgress(this, progressView);
                 return;
             } else if (EditTextUtils.isEmpty(binding.txtPostal) || binding.txtPostal.getText().toString().length() != 5) {
                 binding.tilPostal.setError(this.getString(R.string.textinput_error_required_value));
                 binding.txtPostal.requestFocus();
-                BaseActivity.navigator.hideProgress(this, progressView);
+                BaseActivity.appState.hideProgress(this, progressView);
                 return;
             } else if (!binding.cbPrivacy.isChecked()) {
                 binding.textErrorPrivacy.setVisibility(View.VISIBLE);
-                BaseActivity.navigator.hideProgress(this, progressView);
+                BaseActivity.appState.hideProgress(this, progressView);
                 return;
             } else {
                 binding.textErrorPrivacy.setVisibility(View.GONE);
@@ -511,7 +511,7 @@ public class UpdateProfileLoginActivity extends AppCompatActivity  implements Ap
 
             if (!binding.cbTerms.isChecked()) {
                 binding.textErrorTerms.setVisibility(View.VISIBLE);
-                BaseActivity.navigator.hideProgress(this, progressView);
+                BaseActivity.appState.hideProgress(this, progressView);
                 return;
             } else {
                 binding.textErrorTerms.setVisibility(View.GONE);
@@ -520,16 +520,16 @@ public class UpdateProfileLoginActivity extends AppCompatActivity  implements Ap
             if (selectedState == null) {
                 binding.tilState.setError(this.getString(R.string.textinput_error_required_value));
                 binding.txtState.requestFocus();
-                BaseActivity.navigator.hideProgress(this, progressView);
+                BaseActivity.appState.hideProgress(this, progressView);
                 return;
             }
 
             // Clears the errors again before the spinner is shown once for the actual request.
             for (TextInputLayout layout : layouts) {
                 layout.setError(null);
-                BaseActivity.navigator.hideProgress(this, progressView);
+                BaseActivity.appState.hideProgress(this, progressView);
             }
-            BaseActivity.navigator.showProgress(this, progressView);
+            BaseActivity.appState.showProgress(this, progressView);
 
             // session.user must be non-null here because its id identifies the account. The email
             // comes from the email field, and the phone is sent as both phone and home phone.
@@ -542,14 +542,14 @@ public class UpdateProfileLoginActivity extends AppCompatActivity  implements Ap
             request.setHomePhone(binding.txtPhone.getText().toString());
             // Converts the displayed date back to year-first form, so "17-05-1990" is sent as
             // "1990-05-17".
-            request.setBirthDate(BaseActivity.navigator.formatDate(binding.txtDate.getText().toString(), "dd-MM-yyyy", "yyyy-MM-dd"));
+            request.setBirthDate(BaseActivity.appState.formatDate(binding.txtDate.getText().toString(), "dd-MM-yyyy", "yyyy-MM-dd"));
             request.setStateId(selectedState.getId());
             request.applyDefaults();
             // Gson turns the request into a JSON string, which is wrapped and sent. The tag
             // "updateUser" makes success start the account lookup.
             String gsonString = new Gson().toJson(request);
             VtexStoreService api = (VtexStoreService) AppConfig.getInstance().service;
-            ApiCallUtil.enqueue(api.updateUserSecurity(session.apiKey, session.apiToken, "vtex", new JsonRequestBody(gsonString)), "mainAPI", "updateUser", this);
+            ApiCallUtil.enqueue(api.updateUserSecurity(session.apiKey, session.token, "vtex", new JsonRequestBody(gsonString)), "mainAPI", "updateUser", this);
         }
     }
 }

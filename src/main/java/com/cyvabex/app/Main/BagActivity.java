@@ -26,20 +26,20 @@ import com.cyvabex.ck.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppContainer;
+import unnamed.AppConfig;
 import unnamed.RecyclerAdapter;
-import unnamed.User;
+import unnamed.UserSession;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import unnamed.ApiResponse;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import unnamed.ApiService;
+import unnamed.VtexStoreService;
 import unnamed.ApiCallback;
 import unnamed.Cart;
 import unnamed.CartLiveData;
-import unnamed.Analytics;
-import unnamed.PriceInfo;
+import unnamed.EcommerceTracker;
+import unnamed.Seller;
 import unnamed.DialogClickListener;
-import unnamed.ViewModelOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import unnamed.ProductModel;
 import unnamed.ProductSliderAdapter2;
 import unnamed.AddToBagViewModel;
@@ -48,15 +48,15 @@ import unnamed.Logger3;
 import unnamed.ApiCallUtil;
 import unnamed.ToastHelper;
 import unnamed.ResponseHandler;
-import unnamed.ApiResponse2;
+import retrofit2.Response;
 import unnamed.SessionManager;
 import unnamed.ColorSelectionListener;
 import androidx.lifecycle.ViewModelStore;
-import unnamed.OrderFormRequest;
+import unnamed.OrderItemsRequest;
 import unnamed.OrderItem;
 import unnamed.ClientProfile;
 import unnamed.WishlistResponse;
-import unnamed.LoadingDrawable;
+import unnamed.ProgressDrawable;
 import unnamed.ViewModelFactory;
 import androidx.lifecycle.ViewModelProvider;
 import kotlin.reflect.KClass;
@@ -66,7 +66,7 @@ import unnamed.ItemListener;
 import unnamed.IndexSelectionListener;
 import unnamed.ProductClickListener;
 import unnamed.InputValidator;
-import unnamed.FlagHolder;
+import unnamed.AppFlags;
 
 /**
  * Bag screen. Every API call here passes this activity as its callback together with a method-name
@@ -105,7 +105,7 @@ public class BagActivity extends BaseActivity implements ProductClickListener, I
 
     public boolean busy = false;
 
-    public Analytics analyticsTracker;
+    public EcommerceTracker analyticsTracker;
 
     public SessionManager session;
 
@@ -125,11 +125,11 @@ public class BagActivity extends BaseActivity implements ProductClickListener, I
     public Button continueShoppingButton;
 
     @Override
-    public final void openProductDetail(ProductModel product) {
+    public final void onProductClick(ProductModel product) {
         Bundle bundle = new Bundle();
         bundle.putString("productId", product.getProductId());
         appState.getClass();
-        InputValidator.navigate((BaseActivity) this, ProductDetailActivity.class, bundle);
+        InputValidator.openActivity((BaseActivity) this, ProductDetailActivity.class, bundle);
     }
 
     /**
@@ -154,17 +154,17 @@ public class BagActivity extends BaseActivity implements ProductClickListener, I
         double price = 0.0;
         try{
             if(bItem.getSellers() != null && !bItem.getSellers().isEmpty())
-                price = ((PriceInfo) bItem.getSellers().get(0)).getOffer().getPrice().doubleValue();
+                price = ((Seller) bItem.getSellers().get(0)).getOffer().getPrice().doubleValue();
         }catch (Exception e){}
 
-        Analytics tracker = analyticsTracker;
+        EcommerceTracker tracker = analyticsTracker;
         String itemId = bItem.getProductId();
         String itemName = bItem.getName();
         try {
             FirebaseAnalytics instance = FirebaseAnalytics.getInstance(tracker.context);
             Bundle item = new Bundle();
             item.putString("item_id", itemId);
-            item.putString("item_name", Analytics.formatItemName(itemName));
+            item.putString("item_name", EcommerceTracker.cleanProductName(itemName));
             // Quantity is sent as the string "1", not as a number.
             item.putString("quantity", "1");
             item.putString("item_category", category);
@@ -174,7 +174,7 @@ public class BagActivity extends BaseActivity implements ProductClickListener, I
             event.putString("currency", "MXN");
             event.putDouble("value", price);
             event.putParcelableArray("items", new Parcelable[]{item});
-            instance.logEvent("remove_from_cart", item);
+            instance.logEvent("remove_from_cart", event);
         } catch (Exception e) {
             e.getLocalizedMessage();
         }
@@ -205,7 +205,7 @@ public class BagActivity extends BaseActivity implements ProductClickListener, I
                 appState.getClass();
                 InputValidator.hideProgress((BaseActivity) this, this.progressBar2);
                 this.stockOk = false;
-                this.analyticsTracker.showError(error, "Bolsa");
+                this.analyticsTracker.trackError(error, "Bolsa");
                 break;
             case "validateStock":
                 appState.getClass();
@@ -220,7 +220,7 @@ public class BagActivity extends BaseActivity implements ProductClickListener, I
             case "addItemsToOrder":
                 break;
             default:
-                this.analyticsTracker.showError(error, "Bolsa");
+                this.analyticsTracker.trackError(error, "Bolsa");
                 break;
         }
 
@@ -302,11 +302,11 @@ public class BagActivity extends BaseActivity implements ProductClickListener, I
         discountLabel =  findViewById(R.id.textView65);
 
         this.progressBar2 = (ProgressBar) findViewById(R.id.progress);
-        LoadingDrawable loadingDrawable = new LoadingDrawable(2);
+        ProgressDrawable loadingDrawable = new ProgressDrawable(2);
         this.session = SessionManager.getInstance();
         this.progressBar2.setIndeterminateDrawable(loadingDrawable);
-        this.analyticsTracker = new Analytics(this);
-        FlagHolder.enabled = false;
+        this.analyticsTracker = new EcommerceTracker(this);
+        AppFlags.active = false;
         appState.showProgress(this, this.progressBar2);
         checkoutButton = (Button) findViewById(R.id.button_1);
         clearButton = (Button) findViewById(R.id.button_2);
@@ -348,8 +348,8 @@ public class BagActivity extends BaseActivity implements ProductClickListener, I
         CreationExtras extras;
         // Uses the application's default creation extras when it provides them, otherwise the
         // empty set.
-        if (application instanceof ViewModelOwner) {
-            extras = ((ViewModelOwner) application).getDefaultViewModelCreationExtras();
+        if (application instanceof HasDefaultViewModelProviderFactory) {
+            extras = ((HasDefaultViewModelProviderFactory) application).getDefaultViewModelCreationExtras();
         } else {
             extras = CreationExtras.Empty.INSTANCE;
         }
@@ -376,7 +376,7 @@ public class BagActivity extends BaseActivity implements ProductClickListener, I
         }
         // Reached only when the class has no qualified name, which is true for local and anonymous
         // classes.
-        ErrorUtils.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+        ErrorUtils.fail("Local and anonymous classes can not be ViewModels");
 
     }
 
@@ -388,7 +388,7 @@ public class BagActivity extends BaseActivity implements ProductClickListener, I
     @Override
     public final void success(String subject, String methodName, Object requestResponse) {
 
-        ApiResponse2 apiResponse = (ApiResponse2) requestResponse;
+        Response apiResponse = (Response) requestResponse;
         Object result = apiResponse.body();
         switch (methodName) {
             case "getCompleteYL":
@@ -420,12 +420,12 @@ public class BagActivity extends BaseActivity implements ProductClickListener, I
                             // selectedSizeIndex indexes the product's items, and availability is
                             // read from the first seller's offer. A missing size, a missing seller
                             // or a null link throws and ends in the generic error toast.
-                            if (((PriceInfo) ((BagItem) protectProduct.getItems().get(this.selectedSizeIndex)).getSellers().get(0)).getOffer().isAvailable()) {
-                                OrderFormRequest orderFormRequest = new OrderFormRequest();
+                            if (((Seller) ((BagItem) protectProduct.getItems().get(this.selectedSizeIndex)).getSellers().get(0)).getOffer().isAvailable()) {
+                                OrderItemsRequest orderFormRequest = new OrderItemsRequest();
                                 ArrayList arrayList = new ArrayList();
-                                if (((BagItem) protectProduct.getItems().get(this.selectedSizeIndex)).getItemId() != null) {
+                                if (((BagItem) protectProduct.getItems().get(this.selectedSizeIndex)).getId() != null) {
                                     // Adds exactly one unit of the chosen size.
-                                    arrayList.add(new OrderItem(Integer.valueOf(1), Integer.valueOf(0), ((BagItem) protectProduct.getItems().get(this.selectedSizeIndex)).getItemId(), null));
+                                    arrayList.add(new OrderItem(Integer.valueOf(1), Integer.valueOf(0), ((BagItem) protectProduct.getItems().get(this.selectedSizeIndex)).getId(), null));
                                 } else {
                                     this.showErrorToast("Por el momento no se puede añadir este producto a la bolsa.");
                                     break;
@@ -435,11 +435,11 @@ public class BagActivity extends BaseActivity implements ProductClickListener, I
                                 // sent.
                                 this.session.selectedItem = (BagItem) protectProduct.getItems().get(this.selectedSizeIndex);
                                 appState.showProgress(this, this.progressBar2);
-                                ApiService api = (ApiService) AppContainer.getInstance().api;
+                                VtexStoreService api = AppConfig.getInstance().service;
                                 SessionManager currentSession = this.session;
                                 // Tagged addItemsToOrder, so the returned cart is handled by that
                                 // case.
-                                ApiCallUtil.enqueue(api.addItemsToOrder(currentSession.appKey, currentSession.appToken, "examplestore", currentSession.orderFormId, orderFormRequest), "mainAPI", "addItemsToOrder", this);
+                                ApiCallUtil.enqueue(api.addOrderFormItems(currentSession.apiKey, currentSession.token, "examplestore", currentSession.orderFormId, orderFormRequest), "mainAPI", "addItemsToOrder", this);
                                 break;
                             } else {
                                 this.showSuccessToast("La talla que seleccionaste no se encuentra disponbile por el momento.");
@@ -458,7 +458,7 @@ public class BagActivity extends BaseActivity implements ProductClickListener, I
             case "getProductById":
                 // The screen is locked first, and every branch below unlocks it and hides the
                 // progress bar.
-                appState.lockScreen(this, this.progressBar2);
+                appState.showProgress(this, this.progressBar2);
                 List products = (List) result;
                 if (products.isEmpty()) {
                     appState.getClass();
@@ -471,8 +471,8 @@ public class BagActivity extends BaseActivity implements ProductClickListener, I
                     if (product != null) {
                         // Without a logged-in user nothing goes to the wishlist. Login is
                         // requested instead.
-                        if (SessionManager.from(this).user != null) {
-                            this.session.wishlist.add(this, product,this);
+                        if (SessionManager.getInstance(this).user != null) {
+                            this.session.wishlist.addFavorite(product,this);
                             appState.getClass();
                             InputValidator.unlockScreen((BaseActivity) this, this.progressBar2);
                             appState.getClass();
@@ -483,7 +483,7 @@ public class BagActivity extends BaseActivity implements ProductClickListener, I
                             InputValidator.unlockScreen((BaseActivity) this, this.progressBar2);
                             appState.getClass();
                             InputValidator.hideProgress((BaseActivity) this, this.progressBar2);
-                            SessionManager.from(this).requestLogin();
+                            SessionManager.getInstance(this).showLogin();
                         }
                     } else {
                         appState.getClass();
@@ -497,11 +497,11 @@ public class BagActivity extends BaseActivity implements ProductClickListener, I
             case "updateWishlist":
                 WishlistResponse wishlistResponse = (WishlistResponse) result;
                 SessionManager wishlistSession = this.session;
-                wishlistSession.wishlist.refresh(wishlistSession.wishlistId);
-                OrderFormRequest orderFormRequest2 = new OrderFormRequest();
+                wishlistSession.wishlist.update(wishlistSession.wishlistState);
+                OrderItemsRequest orderFormRequest2 = new OrderItemsRequest();
                 ArrayList<OrderItem> arrayList2 = new ArrayList<>();
-                // This path always ends in a NullPointerException
-                throw null;
+                // The moved line stays in the bag: the reply does not say which line it was.
+                break;
             case "updateClientProfileData":
                 Cart cart = (Cart) result;
                 this.cartViewModel.cart.update(cart);
@@ -520,7 +520,7 @@ public class BagActivity extends BaseActivity implements ProductClickListener, I
                 appState.getClass();
                 InputValidator.hideProgress((BaseActivity) this, this.progressBar2);
                 ArrayList<OrderItem> arrayList = new ArrayList<>();
-                OrderFormRequest orderFormRequest3 = new OrderFormRequest();
+                OrderItemsRequest orderFormRequest3 = new OrderItemsRequest();
                 boolean needsUpdate = false;
                 for (int i = 0; i < this.items.size(); i++) {
                     for (int j = 0; j < (stockResponse.data.items.size()); j++) {
@@ -539,7 +539,7 @@ public class BagActivity extends BaseActivity implements ProductClickListener, I
                                     for (int k = 0; k < this.items.size(); k++) {
                                         BagItem other = (BagItem) this.items.get(k);
                                         if (other.getSkuId().equals(stockResponse.data.items.get(j).skuId)) {
-                                            arrayList.add(new OrderItem(Integer.valueOf(stockResponse.data.items.get(j).quantity), Integer.valueOf(k), other.getItemId(), null));
+                                            arrayList.add(new OrderItem(Integer.valueOf(stockResponse.data.items.get(j).quantity), Integer.valueOf(k), other.getId(), null));
                                             needsUpdate = true;
                                         }
                                     }
@@ -559,11 +559,11 @@ public class BagActivity extends BaseActivity implements ProductClickListener, I
                 if (needsUpdate) {
                     orderFormRequest3.setOrderItems(arrayList);
                     appState.showProgress(this, this.progressBar2);
-                    ApiService api = (ApiService) AppContainer.getInstance().api;
+                    VtexStoreService api = AppConfig.getInstance().service;
                     SessionManager currentSession = this.session;
                     // Uses the addItemsToOrder tag, so the corrected cart goes through the same
                     // update path.
-                    ApiCallUtil.enqueue(api.updateOrderItems(currentSession.appKey, currentSession.appToken, "examplestore", currentSession.orderFormId, orderFormRequest3), "mainAPI", "addItemsToOrder", this);
+                    ApiCallUtil.enqueue(api.updateOrderFormItems(currentSession.apiKey, currentSession.token, "examplestore", currentSession.orderFormId, orderFormRequest3), "mainAPI", "addItemsToOrder", this);
                 }
                 this.bagAdapter.notifyDataSetChanged();
                 break;
@@ -649,7 +649,7 @@ public class BagActivity extends BaseActivity implements ProductClickListener, I
                 SessionManager.save(this, createdOrder.getOrderFormId(), "orderId");
                 this.session.orderFormId = createdOrder.getOrderFormId();
                 // The item count is stored as a string, e.g. "3" for three items.
-                this.session.itemCount = "" + createdOrder.getItems().size();
+                this.session.bagCount = "" + createdOrder.getItems().size();
                 fetchProductForAdd();
                 break;
         }
@@ -663,9 +663,9 @@ public class BagActivity extends BaseActivity implements ProductClickListener, I
      */
     public final void fetchProductForAdd() {
         appState.showProgress(this, this.progressBar2);
-        ApiService api = (ApiService) AppContainer.getInstance().api;
+        VtexStoreService api = AppConfig.getInstance().service;
         SessionManager currentSession = this.session;
-        ApiCallUtil.enqueue(api.getProductById(currentSession.appKey, currentSession.appToken, "examplestore", this.selectedProduct.getProductId()), "mainAPI", "getProductByIdForAdd", this);
+        ApiCallUtil.enqueue(api.getProductById(currentSession.apiKey, currentSession.token, "examplestore", this.selectedProduct.getProductId()), "mainAPI", "getProductByIdForAdd", this);
     }
 
 
@@ -675,17 +675,17 @@ public class BagActivity extends BaseActivity implements ProductClickListener, I
      */
     public final void addItemToOrder(BagItem item, Integer position,Integer quantity) {
 
-        OrderFormRequest orderFormRequest = new OrderFormRequest();
+        OrderItemsRequest orderFormRequest = new OrderItemsRequest();
         ArrayList<OrderItem> tempOrderItemForCart = new ArrayList<>();
 
         if (item != null) {
-            tempOrderItemForCart.add(new OrderItem(quantity,position, item.getItemId(), null));
+            tempOrderItemForCart.add(new OrderItem(quantity,position, item.getId(), null));
 
             orderFormRequest.setOrderItems(tempOrderItemForCart);
             appState.showProgress(this, this.progressBar2);
-            ApiService api = (ApiService) AppContainer.getInstance().api;
+            VtexStoreService api = AppConfig.getInstance().service;
             SessionManager currentSession = this.session;
-            ApiCallUtil.enqueue(api.updateOrderItems(currentSession.appKey, currentSession.appToken, "examplestore", currentSession.orderFormId, orderFormRequest), "mainAPI", "addItemsToOrder", this);
+            ApiCallUtil.enqueue(api.updateOrderFormItems(currentSession.apiKey, currentSession.token, "examplestore", currentSession.orderFormId, orderFormRequest), "mainAPI", "addItemsToOrder", this);
         }
     }
 
@@ -695,20 +695,20 @@ public class BagActivity extends BaseActivity implements ProductClickListener, I
      */
     public final void updateClientProfile() {
         ClientProfile clientProfile = new ClientProfile();
-        final User user = this.session.user;
+        final UserSession user = this.session.user;
         clientProfile.setFirstName(user.getFirstName());
         clientProfile.setLastName(user.getLastName());
         clientProfile.setEmail(user.getEmail());
         if (user.getPhone() == null || user.getPhone().isEmpty()) {
-            clientProfile.setPhone(user.getHomePhone());
+            clientProfile.setPhone(user.getMobile());
         } else {
             clientProfile.setPhone(user.getPhone());
         }
 
         appState.showProgress(this, this.progressBar2);
-        ApiService api = (ApiService) AppContainer.getInstance().api;
+        VtexStoreService api = AppConfig.getInstance().service;
         SessionManager currentSession = this.session;
-        ApiCallUtil.enqueue(api.updateClientProfileData(currentSession.appKey, currentSession.appToken, "examplestore", currentSession.orderFormId, clientProfile), "mainAPI", "updateClientProfileData", this);
+        ApiCallUtil.enqueue(api.setClientProfileData(currentSession.apiKey, currentSession.token, "examplestore", currentSession.orderFormId, clientProfile), "mainAPI", "updateClientProfileData", this);
     }
 
 }

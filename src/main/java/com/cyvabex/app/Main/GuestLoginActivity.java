@@ -28,6 +28,9 @@ public class GuestLoginActivity extends BaseActivity {
         this.registerButton.setOnClickListener(new GuestActionListener(this, initialCode));
         this.loginButton.setOnClickListener(new GuestActionListener(this, 1));
         this.cancelButton.setOnClickListener(new BackClickListener(23, this));
+        // Leaving without signing in (cancel or back) answers 521, on which the main shell leaves
+        // the favourites tab for search; log in and sign up forward the caller's request instead.
+        setResult(521);
     }
 
     @Override

@@ -33,7 +33,6 @@ import com.cyvabex.ck.R;
 
 import java.lang.ref.WeakReference;
 import java.net.URI;
-import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashSet;
@@ -44,10 +43,8 @@ import java.util.stream.Stream;
 import unnamed.CatalogueResponse;
 import unnamed.ColorCatalog;
 import unnamed.BannerLoader;
-import unnamed.TaskRunnable;
 import unnamed.AppConfig;
 import unnamed.MenuEntry;
-import unnamed.TokenStore;
 import com.google.android.material.badge.BadgeDrawable;
 import unnamed.PopupResponse;
 import unnamed.IndexedListener;
@@ -59,14 +56,14 @@ import androidx.lifecycle.ViewModelProvider;
 import unnamed.VtexStoreService;
 import androidx.navigation.NavController;
 import unnamed.ApiCallback;
-import unnamed.RequestParams;
+import com.google.gson.JsonObject;
 import unnamed.IndexedObserver;
 import unnamed.StoreViewModel;
 import unnamed.NavItemNavigateListener;
-import unnamed.WishlistRequest;
+import unnamed.UserCheckRequest;
 import unnamed.EcommerceTracker;
 import unnamed.NavDestinationListener;
-import unnamed.ApiResponse2;
+import retrofit2.Response;
 import unnamed.VersionResponse;
 import androidx.navigation.Navigation;
 import unnamed.NavigationScreen;
@@ -86,12 +83,11 @@ import unnamed.LinkTextResponse;
 import androidx.navigation.NavBackStackEntry;
 import unnamed.NavigationClickListener;
 import unnamed.ApiCallUtil;
-import unnamed.Logger4;
-import unnamed.Task;
+import unnamed.ErrorUtils;
+import com.google.android.gms.tasks.Task;
 import kotlin.reflect.KClass;
-import unnamed.Navigator2;
+import unnamed.InputValidator;
 import unnamed.SharedViewModel;
-import unnamed.TaskSource2;
 import unnamed.TitleFormatter;
 
 /**
@@ -131,6 +127,18 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
      * no deep link is present, initViews opens search results with content.
      */
     public Boolean typeData = typeDataDefault;
+    /**
+     * Home tab state: bannerCount and bannersTracked keep the home from laying out and reporting
+     * the same banner list twice (ActionRunnable kind 5); HomeFragment clears bannersTracked for
+     * each new view, which then gets the list laid out again.
+     */
+    public Integer bannerCount = 0;
+    public Boolean bannersTracked = Boolean.FALSE;
+    /**
+     * How many times this screen asked the store to make the user's wishlist: the wishlist lookup's
+     * reply (MultiTypeHandler kind 4) makes one only while this is 0.
+     */
+    public int wishlistCreateAttempts = 0;
     public String title = "";
     /**
      * Copied from the session deep link in initViews; the "/p" route and the getLinkText reply
@@ -165,9 +173,9 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
         bottomNavigationView.setItemIconTintList(null);  // Hacemos esto para que se respeten los colores del resource de iconos
 
 
-        // Colours are applied right after the drawable is obtained, before j() and k(false) are
-        // called on it.
-        badgeDrawable = bottomNavigationView.a();
+        // The favourites tab's badge; colours are applied right after it is obtained, before its
+        // number is cleared and it is hidden.
+        badgeDrawable = bottomNavigationView.getOrCreateBadge(R.id.navigation_favoritos);
 
         // Método para aplicar los colores de la insignia
         applyBadgeColors();
@@ -177,8 +185,8 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
         analytics = SessionManager.getInstance();
         errorReporter = new EcommerceTracker(NavigationActivity.this);
 
-        badgeDrawable.j();
-        badgeDrawable.k(false);
+        badgeDrawable.clearNumber();
+        badgeDrawable.setVisible(false);
 
         currentLink = analytics.deepLink;
 
@@ -194,10 +202,10 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
 
         // Evaluamos si se debe validar la version
         if (timeMiliSeconds >= 0 && timeMiliSeconds < calendar.getTime().getTime()) {
-            RequestParams parametros = new RequestParams();
+            JsonObject parametros = new JsonObject();
             parametros.addProperty("version", "368");
             parametros.addProperty("os", "Android");
-            parametros.addProperty("Store", analytics.storeId);
+            parametros.addProperty("Store", analytics.token);
             parametros.addProperty("Enviroment", "prd");
             AppConfig validate = AppConfig.instance;
             if (validate == null) {
@@ -257,7 +265,7 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
         AppConfig validatePopup = AppConfig.getInstance();
         // Starts the popup chain: a positive getShowPopup reply leads to getBannersHome, and a
         // non-empty banner list opens PopUpActivity.
-        ApiCallUtil.enqueue(((VtexStoreService) validatePopup.service).getShowPopup(analytics.accountName, analytics.storeId, "lightsoft"), "mainAPI", "getShowPopup", this);
+        ApiCallUtil.enqueue(((VtexStoreService) validatePopup.service).getShowPopupBanner(analytics.apiKey, analytics.token, "lightsoft"), "mainAPI", "getShowPopup", this);
 
         // Verificamos que se guarde el codigo del dispositivo
         try {
@@ -266,21 +274,11 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
             // DispatchAdapter together with appState.
             if (appState != null) {
                 FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-                TokenStore tokenStore = messaging.b;
-                // The token comes from the token store when there is one; otherwise a TaskRunnable
-                // is run on the messaging executor to complete a TaskSource2, and its task is used
-                // instead.
-                Task tokenTask;
-                if (tokenStore != null) {
-                    tokenTask = tokenStore.getToken();
-                } else {
-                    TaskSource2 taskSource = new TaskSource2();
-                    messaging.g.execute(new TaskRunnable(17, messaging, taskSource));
-                    tokenTask = taskSource.task;
-                }
+                // Firebase hands out the stored token, or fetches one first.
+                Task<String> tokenTask = messaging.getToken();
                 // Any exception in this block is swallowed, so a token failure never stops the
                 // screen from being set up.
-                tokenTask.b(new DispatchAdapter(appState, this));
+                tokenTask.addOnCompleteListener(new DispatchAdapter(appState, this));
             }
 
 
@@ -347,12 +345,12 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
         Factory bannerFactory = getDefaultViewModelProviderFactory();
         CreationExtras bannerExtras = getDefaultViewModelCreationExtras();
         ViewModelProvider bannerProvider = new ViewModelProvider(bannerStore, bannerFactory, bannerExtras);
-        ReflectionFactory reflectionFactory = Reflection.factory;
+        ReflectionFactory reflectionFactory = new ReflectionFactory();
         KClass bannerLoaderClass = reflectionFactory.getOrCreateKotlinClass(BannerLoader.class);
         String bannerLoaderName = bannerLoaderClass.getQualifiedName();
         if (bannerLoaderName == null) {
             // A class with no qualified name cannot build a key, so setup stops here.
-            Logger4.fail("Local and anonymous classes can not be ViewModels");
+            ErrorUtils.fail("Local and anonymous classes can not be ViewModels");
             return;
         }
         BannerLoader bannerLoader = (BannerLoader) bannerProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(bannerLoaderName), kotlin.jvm.JvmClassMappingKt.getJavaClass(bannerLoaderClass));
@@ -364,7 +362,7 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
         KClass storeViewModelClass = reflectionFactory.getOrCreateKotlinClass(StoreViewModel.class);
         String storeViewModelName = storeViewModelClass.getQualifiedName();
         if (storeViewModelName == null) {
-            Logger4.fail("Local and anonymous classes can not be ViewModels");
+            ErrorUtils.fail("Local and anonymous classes can not be ViewModels");
             return;
         }
         StoreViewModel storeViewModel = (StoreViewModel) storeProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(storeViewModelName), kotlin.jvm.JvmClassMappingKt.getJavaClass(storeViewModelClass));
@@ -376,7 +374,7 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
         KClass sharedViewModelClass = reflectionFactory.getOrCreateKotlinClass(SharedViewModel.class);
         String sharedViewModelName = sharedViewModelClass.getQualifiedName();
         if (sharedViewModelName == null) {
-            Logger4.fail("Local and anonymous classes can not be ViewModels");
+            ErrorUtils.fail("Local and anonymous classes can not be ViewModels");
             return;
         }
         SharedViewModel viewModel = (SharedViewModel) sharedProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(sharedViewModelName), kotlin.jvm.JvmClassMappingKt.getJavaClass(sharedViewModelClass));
@@ -394,11 +392,11 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
         WeakReference weakReference =
                 new WeakReference(bottomNavigationView);
         NavDestinationListener destinationListener = new NavDestinationListener(weakReference, navController);
-        ArrayDeque backQueue = navController.h;
-        if (!backQueue.isEmpty()) {
+        NavBackStackEntry backQueue = navController.getCurrentBackStackEntry();
+        if (backQueue != null) {
             // When the back stack already has entries, the bar is synced to the top entry straight
             // away instead of waiting for the next destination change.
-            destinationListener.updateSelection(((NavBackStackEntry) backQueue.peekLast()).getDestination());
+            destinationListener.updateSelection(backQueue.getDestination());
         }
         navController.addOnDestinationChangedListener(destinationListener);
 
@@ -452,7 +450,7 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
                 } else if (SessionManager.getInstance().deepLink.equals("/es_lan/about-us")) {
                     navController.navigate(R.id.action_navigation_home_to_perfil, null, null);
                 } else if (SessionManager.getInstance().deepLink.equals("/es_lan/newsroom/press-release")) {
-                    Navigator2.openActivity(this, NotificationsActivity.class);
+                    InputValidator.openActivity(this, NotificationsActivity.class);
                 } else if (SessionManager.getInstance().deepLink.equals("/personalshopper")) {
                     navController.navigate(R.id.action_navigation_home_to_perfil, null, null);
                 } else if (SessionManager.getInstance().deepLink.equals("/account#/cdc-profile")) {
@@ -490,7 +488,7 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
                             // the product.
                             if (currentLink != null) {
                                 AppConfig vtexCyvabex = AppConfig.getInstance();
-                                ApiCallUtil.enqueue(((VtexStoreService) vtexCyvabex.service).getLinkText(analytics.storeId, currentLink), "mainAPI", "getLinkText", this);
+                                ApiCallUtil.enqueue(((VtexStoreService) vtexCyvabex.service).getLinkText(analytics.token, currentLink), "mainAPI", "getLinkText", this);
                             }
                         } else if (Pattern.matches("\\d+", analytics.deepLink)) {
                             // Pattern.matches needs the whole link to be digits, so "12345"
@@ -598,7 +596,7 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
                         }
                         case "Noticia":
                         case "Evento": {
-                            Navigator2.openActivity(this, NotificationsActivity.class);
+                            InputValidator.openActivity(this, NotificationsActivity.class);
                             break;
                         }
                         case "Link": {
@@ -737,54 +735,39 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
             // The catalogue is fetched on every resume, and its reply refreshes the session's
             // colours, menu, filters and the other lists read by deep-link routing.
             AppConfig vtexCyvabex = AppConfig.getInstance();
-            ApiCallUtil.enqueue(((VtexStoreService) vtexCyvabex.service).getCatalogues(analytics.accountName, analytics.storeId, "vtex", "prod"), "mainAPI", "getCatalogues", this);
+            ApiCallUtil.enqueue(((VtexStoreService) vtexCyvabex.service).getCatalogInitials(analytics.apiKey, analytics.token, "vtex", "prod"), "mainAPI", "getCatalogues", this);
 
     }
 
     /**
-     * Sets the four index fields on both y0.a and y0.b to DEFAULT_INDEX, calling m() after each
-     * pair, then applies the favourite background and text colours.
+     * Sets the badge's four offsets (with and without text) to DEFAULT_INDEX, then applies the
+     * favourite background and text colours.
      */
     public final void applyBadgeColors() {
         // Configurar los colores de fondo
-        badgeDrawable.y0.a.R0 = DEFAULT_INDEX;
-        badgeDrawable.y0.b.R0 = DEFAULT_INDEX;
-        badgeDrawable.m();
+        badgeDrawable.setHorizontalOffsetWithoutText(DEFAULT_INDEX);
 
-        badgeDrawable.y0.a.T0 = DEFAULT_INDEX;
-        badgeDrawable.y0.b.T0 = DEFAULT_INDEX;
-        badgeDrawable.m();
+        badgeDrawable.setVerticalOffsetWithoutText(DEFAULT_INDEX);
 
         // Configurar los colores del texto
-        badgeDrawable.y0.a.Q0 = DEFAULT_INDEX;
-        badgeDrawable.y0.b.Q0 = DEFAULT_INDEX;
-        badgeDrawable.m();
+        badgeDrawable.setHorizontalOffsetWithText(DEFAULT_INDEX);
 
-        badgeDrawable.y0.a.S0 = DEFAULT_INDEX;
-        badgeDrawable.y0.b.S0 = DEFAULT_INDEX;
-        badgeDrawable.m();
+        badgeDrawable.setVerticalOffsetWithText(DEFAULT_INDEX);
 
         // Colores Fondo
         int backgroundColor = getColor(R.color.icon_fav_background);
 
-        // The background colour goes into both y0.a and y0.b; a new ColorStateList is pushed to X
-        // and the drawable redrawn only when X does not already hold that exact object.
-        badgeDrawable.y0.a.X = backgroundColor;
-        badgeDrawable.y0.b.X = backgroundColor;
-        ColorStateList sacks = ColorStateList.valueOf(badgeDrawable.y0.b.X);
-        if (badgeDrawable.X.s.c != (sacks)) {
-            badgeDrawable.X.k(sacks);
-            badgeDrawable.invalidateSelf();
+        // The background colour is set, and the drawable redrawn, only when it differs.
+        if (badgeDrawable.getBackgroundColor() != backgroundColor) {
+            badgeDrawable.setBackgroundColor(backgroundColor);
         }
 
         // Colores Texto
         int textColor = getColor(R.color.icon_fav_text);
-        // The text colour is written, and i() called, only when the current paint colour differs,
-        // so a repeat call with the same colour does nothing.
-        if (badgeDrawable.Y.a.getColor() != textColor) {
-            badgeDrawable.y0.a.Y = textColor;
-            badgeDrawable.y0.b.Y = textColor;
-            badgeDrawable.i();
+        // The text colour is written only when the current one differs, so a repeat call with the
+        // same colour does nothing.
+        if (badgeDrawable.getBadgeTextColor() != textColor) {
+            badgeDrawable.setBadgeTextColor(textColor);
         }
     }
 
@@ -813,14 +796,14 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
      * IndexedApiCallback(2, this) instead of this class's success method.
      */
     public final void loadColorsForSku(final String skuId) {
-        RequestParams params = new RequestParams();
+        JsonObject params = new JsonObject();
         params.addProperty("sku", skuId);
 
         // Mostramos cargando
         appState.showLoading(this, null);
 
         AppConfig vtexColor = AppConfig.getInstance();
-        ApiCallUtil.enqueue(((VtexStoreService) vtexColor.service).getColors("v1.2", analytics.storeId, "vtex", params), "mainAPI", "getColors", new IndexedApiCallback(2, this));
+        ApiCallUtil.enqueue(((VtexStoreService) vtexColor.service).findProductBySku("v1.2", analytics.token, "vtex", params), "mainAPI", "getColors", new IndexedApiCallback(2, this));
 
     }
 
@@ -840,7 +823,7 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
      */
     @Override
     public final void success(String service, String method, Object o) {
-        final Object p = ((ApiResponse2) o).body();
+        final Object p = ((Response) o).body();
         switch (method) {
             case "getBannersHome": {
                 BannerData bannerData = (BannerData) p;
@@ -848,7 +831,7 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
                 if (bannerData.getBanners() != null && !bannerData.getBanners().isEmpty()) {
                     // Reached only through getShowPopup, so the popup activity opens only when the
                     // server asked for it and at least one banner came back.
-                    Navigator2.showActivity(this, PopUpActivity.class);
+                    InputValidator.openActivity(this, PopUpActivity.class);
                 }
                 break;
             }
@@ -860,7 +843,7 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
                     if (!analytics.popupShown) {
                         analytics.popupShown = true;
                         AppConfig vtexPopup = AppConfig.getInstance();
-                        ApiCallUtil.enqueue(((VtexStoreService) vtexPopup.service).getBannersHome(analytics.accountName, analytics.storeId, "lightsoft"), "mainAPI", "getBannersHome", this);
+                        ApiCallUtil.enqueue(((VtexStoreService) vtexPopup.service).getPopupBanner(analytics.apiKey, analytics.token, "lightsoft"), "mainAPI", "getBannersHome", this);
                     }
                 }
                 break;
@@ -894,6 +877,11 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
 
                 if (catalogues.getSizes() != null) {
                     analytics.sizes = catalogues.getSizes();
+                }
+
+                // The size guides the product screen's size guide button looks up.
+                if (catalogues.getSizeGuides() != null) {
+                    analytics.sizeGuides = catalogues.getSizeGuides();
                 }
 
                 if (catalogues.getBanners() != null) {
@@ -1038,7 +1026,7 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
     public final void openProductDetail(String skuId) {
         Bundle params = new Bundle();
         params.putString("productId", skuId);
-        Navigator2.openActivityWithExtras(this, ProductDetailActivity.class, params);
+        InputValidator.openActivity(this, ProductDetailActivity.class, params);
     }
 
     @Override
@@ -1046,19 +1034,47 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
     }
 
     /**
-     * Does nothing without a signed-in user; the request uses the user's id, and its reply goes to
-     * MultiTypeHandler variant 4 instead of to success.
+     * A request of this screen was refused because the session expired (403): the user types the
+     * password again on RefreshSessionActivity, or leaves it and is signed out.
+     */
+    public final void onSessionExpired() {
+        startActivity(new Intent(this, RefreshSessionActivity.class));
+    }
+
+    /**
+     * Does nothing without a signed-in user. Looks the user's wishlists up by e-mail; the reply
+     * goes to MultiTypeHandler variant 4, which keeps the first one on the session (and its count
+     * on the favourites badge) or, when there is none, has one made ("createWishlist", whose reply
+     * comes back here and looks the new one up).
      */
     public final void createWishlist() {
 
         if (analytics.user != null) {
 
             AppConfig newWishList = AppConfig.getInstance();
-            WishlistRequest request = new WishlistRequest(analytics.user.getId());
-            ((VtexStoreService) newWishList.service).createWishlist(analytics.accountName, analytics.storeId, "cyvabex", request).enqueue(new MultiTypeHandler(4, this));
+            UserCheckRequest request = new UserCheckRequest(analytics.user.getEmail());
+            ((VtexStoreService) newWishList.service).getWishlistByEmail(analytics.apiKey, analytics.token, "cyvabex", request).enqueue(new MultiTypeHandler(4, this));
 
         }
 
     }
 
+
+    /**
+     * Shows the bag's item count of the session on the badge of the bottom navigation (hidden
+     * while the bag is empty); the sliders call it after they add a product to the bag.
+     */
+    public final void refreshBagBadge() {
+        if (badgeDrawable == null) {
+            return;
+        }
+        int count;
+        try {
+            count = Integer.parseInt(SessionManager.getInstance().bagCount);
+        } catch (RuntimeException e) {
+            count = 0;
+        }
+        badgeDrawable.setNumber(count);
+        badgeDrawable.setVisible(count > 0);
+    }
 }

@@ -19,21 +19,23 @@ import com.cyvabex.ck.R;
 import unnamed.ApiCall;
 import unnamed.ApiCallUtil;
 import unnamed.ApiCallback;
-import unnamed.ApiResponse2;
 import unnamed.AppConfig;
 import unnamed.AuthResult;
-import unnamed.ClickListener;
+import unnamed.RefreshSessionClickListener;
 import unnamed.EcommerceTracker;
 import unnamed.ErrorResult;
-import unnamed.EventBus;
 import unnamed.LoginRequest;
-import unnamed.Navigator2;
-import unnamed.ResultData;
+import unnamed.InputValidator;
+import unnamed.AuthenticationResponse;
 import unnamed.SessionEvent;
 import unnamed.SessionManager;
 import unnamed.ThreadHelper;
 import unnamed.ToastHelper;
 import unnamed.VtexStoreService;
+
+import org.greenrobot.eventbus.EventBus;
+
+import retrofit2.Response;
 
 public class RefreshSessionActivity extends com.cyvabex.app.Base.BaseActivity implements ApiCallback {
 
@@ -54,12 +56,12 @@ public class RefreshSessionActivity extends com.cyvabex.app.Base.BaseActivity im
      * returns null and the listener setup fails.
      */
     @Override
-    public final int t() {
+    public final int getLayoutResId() {
         return R.layout.activity_refresh_session;
     }
 
     @Override
-    public final void s() {
+    public final void initViews() {
 
         loginButton = findViewById(R.id.btnAction);
         recoverPasswordButton = findViewById(R.id.btnRecuperarPassword);
@@ -72,7 +74,7 @@ public class RefreshSessionActivity extends com.cyvabex.app.Base.BaseActivity im
         loginButton.setOnClickListener((View v) -> {
             reauthenticate();
         });
-        recoverPasswordButton.setOnClickListener(new ClickListener(this, 1));
+        recoverPasswordButton.setOnClickListener(new RefreshSessionClickListener(this, 1));
 
 
 
@@ -85,11 +87,11 @@ public class RefreshSessionActivity extends com.cyvabex.app.Base.BaseActivity im
      */
     @Override
     public final void onBackPressed() {
-        analytics.clearSession();
+        analytics.clear();
         EventBus.getDefault().post(new SessionEvent(1));
-        EventBus.getDefault().clear();
+        EventBus.getDefault().removeAllStickyEvents();
         ThreadHelper.resetAll();
-        Navigator2.open(this, LandingActivity.class);
+        InputValidator.restartAt(this, LandingActivity.class);
         ApiCallUtil.logoutRequested = true;
     }
 
@@ -99,13 +101,13 @@ public class RefreshSessionActivity extends com.cyvabex.app.Base.BaseActivity im
      */
     @Override
     public final void success(String type, String endpoint, Object response) {
-        Object rxResponse = ((ApiResponse2) response).body;
+        Object rxResponse = ((Response) response).body();
 
         switch (endpoint) {
             // A reply from the token endpoint triggers the credential sign-in again with the same
             // stored email and the typed password.
             case "getAuthenticationToken":
-                ResultData resultData = (ResultData) rxResponse;
+                AuthenticationResponse resultData = (AuthenticationResponse) rxResponse;
                 reauthenticate();
                 break;
             case "authenticateWithCredentials":
@@ -122,27 +124,27 @@ public class RefreshSessionActivity extends com.cyvabex.app.Base.BaseActivity im
                     // this activity is not finished.
                     if (authResult.getData().getUser() != null) {
                         SessionManager.save(this, authResult.getData().getUser(), "userObject");
-                        analytics.userSession = authResult.getData().getUser();
+                        analytics.user = authResult.getData().getUser();
                         finish();
                     } else {
                         ToastHelper.make(R.style.mytoast_error, RefreshSessionActivity.this,
                                 "Es necesario volver a iniciar sesión.").show();
-                        analytics.clearSession();
-                        Navigator2.open(this, LandingActivity.class);
+                        analytics.clear();
+                        InputValidator.restartAt(this, LandingActivity.class);
                     }
                 } else {
                     // Two known error codes map to fixed messages; any other code is shown to the
                     // user as it was received.
-                    if (authResult.getError().equals("WrongCredentials")) {
+                    if (authResult.getMessage().equals("WrongCredentials")) {
                         ToastHelper.make(R.style.mytoast_error, RefreshSessionActivity.this,
                                 "Datos incorrectos, intenta de nuevo").show();
-                    } else if (authResult.getError().equals("BlockedUser")) {
+                    } else if (authResult.getMessage().equals("BlockedUser")) {
                         ToastHelper.make(R.style.mytoast_error, RefreshSessionActivity.this,
                                 "Ha excedido el límite de intentos, su usuario ha sido bloqueado temporalmente. Intente de nuevo más tarde."
                         ).show();
                     } else {
                         ToastHelper.make(R.style.mytoast_error, RefreshSessionActivity.this,
-                                 authResult.getError()).show();
+                                 authResult.getMessage()).show();
                     }
                 }
                 break;
@@ -156,7 +158,7 @@ public class RefreshSessionActivity extends com.cyvabex.app.Base.BaseActivity im
     @Override
     public final void error(String type, String endpoint, Object err, String logMessage) {
         try {
-            ErrorResult ErrorResult = (ErrorResult) ((ApiResponse2) err).body;
+            ErrorResult ErrorResult = (ErrorResult) ((Response) err).body();
             ToastHelper.make(R.style.mytoast_error, this,
                     ErrorResult.getMessage()).show();
             authManager.trackError(ErrorResult.getMessage(), "Refresh-Session");
@@ -182,14 +184,14 @@ public class RefreshSessionActivity extends com.cyvabex.app.Base.BaseActivity im
      * field, a sign-in with password "" is sent.
      */
     public final void reauthenticate() {
-        if (analytics != null && analytics.userSession != null && analytics.userSession.getEmail() != null &&
-                !analytics.userSession.getEmail().isEmpty() && passwordInput.getText() != null) {
-            LoginRequest loginRequest = new LoginRequest(analytics.userSession.getEmail(),
+        if (analytics != null && analytics.user != null && analytics.user.getEmail() != null &&
+                !analytics.user.getEmail().isEmpty() && passwordInput.getText() != null) {
+            LoginRequest loginRequest = new LoginRequest(analytics.user.getEmail(),
                     passwordInput.getText().toString());
             // Account and workspace come from analytics, and the provider is fixed as "vtex".
             ApiCall<AuthResult> call = ((VtexStoreService) AppConfig.getInstance().service).signIn(
-                    analytics.account, analytics.workspace, "vtex", loginRequest);
-            ApiCallUtil.call(call, "mainAPI","authenticateWithCredentials", RefreshSessionActivity.this);
+                    analytics.apiKey, analytics.token, "vtex", loginRequest);
+            ApiCallUtil.enqueue(call, "mainAPI","authenticateWithCredentials", RefreshSessionActivity.this);
         }
     }
 }

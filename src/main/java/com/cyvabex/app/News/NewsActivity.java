@@ -35,6 +35,8 @@ public class NewsActivity extends AppCompatActivity {
      * draw light on the black bars.
      */
     public static final int ZERO = 0x0;
+    /** Read by the back button's listener (ClickDispatcher2 kind 0) before it goes back. */
+    public static final int STABILITY = ZERO;
     /**
      * Holds the inflated views; its root, toolbar and webView are cast to concrete view types
      * wherever they are used.

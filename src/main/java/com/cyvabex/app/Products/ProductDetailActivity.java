@@ -51,71 +51,68 @@ import java.util.List;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-import unnamed.AnalyticsHelper;
-import unnamed.AnchorLayoutParams;
+import unnamed.EcommerceTracker;
 import unnamed.ApiCall;
 import unnamed.ApiCallback;
-import unnamed.ApiClient;
-import unnamed.ApiExecutor;
-import unnamed.ApiResponse;
-import unnamed.ApiService;
+import unnamed.AppConfig;
+import unnamed.ApiCallUtil;
+import retrofit2.Response;
+import unnamed.VtexStoreService;
 import androidx.viewbinding.ViewBindings;
 import unnamed.CheckoutState;
 import unnamed.ColorAdapter;
 import unnamed.ColorCatalog;
-import unnamed.ColorClickListener;
+import unnamed.ColorSelectionListener;
 import unnamed.ColorSelectionHandler;
 import unnamed.DateFocusListener;
 import unnamed.DateSetListener;
 import unnamed.DelayedTask;
-import unnamed.DetailActionListener;
+import unnamed.ProductDetailClickListener;
 import unnamed.DetailClickListener;
-import unnamed.ErrorReporter;
-import unnamed.GallerySnapHelper;
+import unnamed.ThrowHelper;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import unnamed.GiftCardDialogBinding;
 import unnamed.ImageClickListener;
 import unnamed.ImageGalleryAdapter;
-import unnamed.IndicatorStyle;
-import unnamed.LoadingDrawable;
-import unnamed.Offer;
-import unnamed.OptionItem;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import unnamed.ProgressDrawable;
+import unnamed.CommercialOffer;
 import unnamed.OptionListener;
-import unnamed.Order;
-import unnamed.OrderApi;
+import unnamed.Cart;
 import unnamed.OrderItem;
 import unnamed.OrderItemsRequest;
 import unnamed.PageIndicatorDecoration;
-import unnamed.Product;
+import unnamed.ProductModel;
 import unnamed.ProductClickListener;
 import unnamed.ProductImage;
-import unnamed.ProductItem;
-import unnamed.QueryBody;
-import unnamed.ResultCallback;
-import unnamed.ResultContract;
+import unnamed.BagItem;
+import com.google.gson.JsonObject;
+import unnamed.NoResultCallback;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.Review;
 import unnamed.ReviewAverage;
-import unnamed.ReviewRequest;
-import unnamed.ReviewsResponse;
-import unnamed.RuntimeConfig;
+import unnamed.ReviewsRequest;
+import unnamed.ReviewPage;
+import androidx.appcompat.app.AppCompatDelegate;
 import unnamed.Seller;
-import unnamed.Session;
+import unnamed.SessionManager;
 import unnamed.SizeAdapter;
 import unnamed.SizeClickHandler;
 import unnamed.SizeOrderFunction;
 import unnamed.SizeSelectionListener;
 import unnamed.SpecValue;
-import unnamed.Specification;
-import unnamed.StyledToast;
+import unnamed.SkuSpecification;
+import unnamed.ToastHelper;
 import unnamed.SuggestionListener;
 import unnamed.SuggestionsAdapter;
-import unnamed.TrackedItem;
-import unnamed.Tracker;
-import unnamed.UiUtils;
-import unnamed.User;
-import unnamed.ViewHelper;
-import unnamed.Wishlist;
+import unnamed.PurchaseEntry;
+import unnamed.PurchaseTracker;
+import unnamed.InputValidator;
+import unnamed.UserSession;
+import unnamed.StringUtil;
+import unnamed.ProductEvent;
 import unnamed.WishlistCallback;
-import unnamed.WishlistObserver;
+import unnamed.ResponseHandler;
 import unnamed.WishlistRequest;
 import unnamed.WishlistResponse;
 import unnamed.WishlistState;
@@ -127,7 +124,7 @@ import unnamed.WishlistState;
  * error or failure, keyed by the method name passed to ApiExecutor.execute.
  */
 public class ProductDetailActivity extends BaseActivity implements ApiCallback, OptionListener, ProductClickListener,
-        SizeSelectionListener, ColorClickListener, ImageClickListener, CompoundButton.OnCheckedChangeListener,
+        SizeSelectionListener, ColorSelectionListener, ImageClickListener, CompoundButton.OnCheckedChangeListener,
         SuggestionListener {
     public static final int DEFAULT_STATE;
     public ImageGalleryAdapter imageAdapter;
@@ -138,7 +135,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
     public ImageView ratingStar3;
     public ImageView ratingStar4;
     public ImageView ratingStar5;
-    public Product product;
+    public ProductModel product;
     public LinearLayout attributesLayout;
     public View productInfoLayout;
     public LinearLayout unfoldsLayout;
@@ -154,7 +151,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
     public WebView sizesWebView;
     public TextView productPriceWithDiscount;
     public TextView descriptionText;
-    public AnalyticsHelper analytics;
+    public EcommerceTracker analytics;
     public TextView suggestionsTitle;
     public TextView placeholderText;
     public TextView availableText;
@@ -269,10 +266,10 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
      * Only a signed-in user has a wishlist to load.
      */
     public final void loadWishlist() {
-        if (BaseActivity.session.user != null) {
-            ApiService service = (ApiService) ApiClient.getInstance().service;
-            Session session = BaseActivity.session;
-            service.getWishlist(session.appKey, session.appToken, "cyvabex", new WishlistRequest(session.user.getId()))
+        if (BaseActivity.analytics.user != null) {
+            VtexStoreService service = (VtexStoreService) AppConfig.getInstance().service;
+            SessionManager session = BaseActivity.analytics;
+            service.getWishlistByDocumentId(session.apiKey, session.token, "cyvabex", new WishlistRequest(session.user.getId()))
                     .enqueue(new WishlistCallback(5, this));
         }
     }
@@ -283,9 +280,9 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
      * counter is not reset here.
      */
     public final void countUnavailableVariants() {
-        Product current = product;
+        ProductModel current = product;
         if (current != null && !current.getItems().isEmpty()) {
-            for (ProductItem item : (List<ProductItem>) product.getItems()) {
+            for (BagItem item : (List<BagItem>) product.getItems()) {
                 if (item != null && item.getSellers() != null && !item.getSellers().isEmpty()) {
                     boolean available = ((Seller) item.getSellers().get(0)).getOffer().isAvailable();
                     if (available) {
@@ -307,7 +304,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
         options.clear();
         Iterator iterator = relatedProducts.iterator();
         while (iterator.hasNext()) {
-            for (String colorName : (List<String>) ((Product) iterator.next()).getColorNames()) {
+            for (String colorName : (List<String>) ((ProductModel) iterator.next()).getColors()) {
                 for (ColorCatalog.Color color : (List<ColorCatalog.Color>) catalog) {
                     if ((color.getName().equalsIgnoreCase("Met\u00e1lico")
                             ? color.getName().replace("Met\u00e1lico", "Metalico") : color.getName())
@@ -332,11 +329,11 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
         if (favoritesDotContainer != null && favoritesDotText != null) {
             int size;
             try {
-                Session session = BaseActivity.session;
+                SessionManager session = BaseActivity.analytics;
                 if (session.user != null) {
-                    Wishlist wishlist = session.wishlist;
+                    ProductEvent wishlist = session.wishlist;
                     if (wishlist != null && wishlist.getItems() != null) {
-                        size = BaseActivity.session.wishlist.getItems().size();
+                        size = BaseActivity.analytics.wishlist.getItems().size();
                     } else {
                         size = 0;
                     }
@@ -385,9 +382,9 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
      * price goes to the second view and both show in red: base 899 and price 599 show "$599.00"
      * and "$899.00". Only the first seller's offer is read.
      */
-    public final void showVariantPrice(ProductItem item) {
-        Offer offer = ((Seller) item.getSellers().get(0)).getOffer();
-        if (offer.getPrice().equals(offer.getBasePrice())) {
+    public final void showVariantPrice(BagItem item) {
+        CommercialOffer offer = ((Seller) item.getSellers().get(0)).getOffer();
+        if (offer.getPrice().equals(offer.getListPrice())) {
             productPrice.setTextColor(getResources().getColor(R.color.textLabelColor));
             TextView priceView = productPrice;
             String price = "" + offer.getPrice();
@@ -397,7 +394,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
             productPriceWithDiscount.setVisibility(View.GONE);
         } else {
             TextView basePriceView = productPriceWithDiscount;
-            String basePrice = "" + offer.getBasePrice();
+            String basePrice = "" + offer.getListPrice();
             basePriceView.setText("$" + new DecimalFormat("###,###,##0.00").format(Double.parseDouble(basePrice)));
             productPriceWithDiscount.setTextColor(getResources().getColor(R.color.red));
             productPrice.setTextColor(getResources().getColor(R.color.red));
@@ -406,7 +403,6 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
             priceView.setText("$" + new DecimalFormat("###,###,##0.00").format(Double.parseDouble(price)));
             productPriceWithDiscount.setVisibility(View.VISIBLE);
         }
-        Offer.Settings installmentSettings = BaseActivity.session.installmentSettings;
         new ArrayList<>(offer.getInstallments());
     }
 
@@ -416,9 +412,9 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
      * The index is left unchanged when nothing matches.
      */
     public final void selectVariant(String color, String size) {
-        ProductItem match = null;
-        for (ProductItem item : (List<ProductItem>) product.getItems()) {
-            if (!item.isActive()) {
+        BagItem match = null;
+        for (BagItem item : (List<BagItem>) product.getItems()) {
+            if (!item.isEnabled()) {
                 continue;
             }
             boolean sizeMatches = true;
@@ -496,7 +492,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
         visible.addAll(unique);
         FlexboxLayoutManager manager = new FlexboxLayoutManager(this);
         manager.setFlexDirection(0);
-        manager.l1();
+        manager.setJustifyContent(0);
         manager.setAlignItems(2);
         sizesRecycler.setLayoutManager(manager);
         // Every call builds a new SizeAdapter and stores it in sizeAdapter. Available and selected
@@ -512,55 +508,55 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
         ratingText.setText("" + rating);
         // Each band rounds up: 3.2 lights four stars, 4.01 lights five, and 0 still lights one.
         if (rating <= 1.0F) {
-            ViewHelper.setImage(this, 2131231219, null, ratingStar1);
-            ViewHelper.setImage(this, 2131231220, null, ratingStar2);
-            ViewHelper.setImage(this, 2131231220, null, ratingStar3);
-            ViewHelper.setImage(this, 2131231220, null, ratingStar4);
-            ViewHelper.setImage(this, 2131231220, null, ratingStar5);
+            StringUtil.setDrawable(this, 2131231219, null, ratingStar1);
+            StringUtil.setDrawable(this, 2131231220, null, ratingStar2);
+            StringUtil.setDrawable(this, 2131231220, null, ratingStar3);
+            StringUtil.setDrawable(this, 2131231220, null, ratingStar4);
+            StringUtil.setDrawable(this, 2131231220, null, ratingStar5);
         } else if (rating <= 2.0F) {
-            ViewHelper.setImage(this, 2131231219, null, ratingStar1);
-            ViewHelper.setImage(this, 2131231219, null, ratingStar2);
-            ViewHelper.setImage(this, 2131231220, null, ratingStar3);
-            ViewHelper.setImage(this, 2131231220, null, ratingStar4);
-            ViewHelper.setImage(this, 2131231220, null, ratingStar5);
+            StringUtil.setDrawable(this, 2131231219, null, ratingStar1);
+            StringUtil.setDrawable(this, 2131231219, null, ratingStar2);
+            StringUtil.setDrawable(this, 2131231220, null, ratingStar3);
+            StringUtil.setDrawable(this, 2131231220, null, ratingStar4);
+            StringUtil.setDrawable(this, 2131231220, null, ratingStar5);
         } else if (rating <= 3.0F) {
-            ViewHelper.setImage(this, 2131231219, null, ratingStar1);
-            ViewHelper.setImage(this, 2131231219, null, ratingStar2);
-            ViewHelper.setImage(this, 2131231219, null, ratingStar3);
-            ViewHelper.setImage(this, 2131231220, null, ratingStar4);
-            ViewHelper.setImage(this, 2131231220, null, ratingStar5);
+            StringUtil.setDrawable(this, 2131231219, null, ratingStar1);
+            StringUtil.setDrawable(this, 2131231219, null, ratingStar2);
+            StringUtil.setDrawable(this, 2131231219, null, ratingStar3);
+            StringUtil.setDrawable(this, 2131231220, null, ratingStar4);
+            StringUtil.setDrawable(this, 2131231220, null, ratingStar5);
         } else {
             ImageView firstStar = ratingStar1;
             if (rating <= 4.0F) {
-                ViewHelper.setImage(this, 2131231219, null, firstStar);
-                ViewHelper.setImage(this, 2131231219, null, ratingStar2);
-                ViewHelper.setImage(this, 2131231219, null, ratingStar3);
-                ViewHelper.setImage(this, 2131231219, null, ratingStar4);
-                ViewHelper.setImage(this, 2131231220, null, ratingStar5);
+                StringUtil.setDrawable(this, 2131231219, null, firstStar);
+                StringUtil.setDrawable(this, 2131231219, null, ratingStar2);
+                StringUtil.setDrawable(this, 2131231219, null, ratingStar3);
+                StringUtil.setDrawable(this, 2131231219, null, ratingStar4);
+                StringUtil.setDrawable(this, 2131231220, null, ratingStar5);
             } else {
-                ViewHelper.setImage(this, 2131231219, null, firstStar);
-                ViewHelper.setImage(this, 2131231219, null, ratingStar2);
-                ViewHelper.setImage(this, 2131231219, null, ratingStar3);
-                ViewHelper.setImage(this, 2131231219, null, ratingStar4);
-                ViewHelper.setImage(this, 2131231219, null, ratingStar5);
+                StringUtil.setDrawable(this, 2131231219, null, firstStar);
+                StringUtil.setDrawable(this, 2131231219, null, ratingStar2);
+                StringUtil.setDrawable(this, 2131231219, null, ratingStar3);
+                StringUtil.setDrawable(this, 2131231219, null, ratingStar4);
+                StringUtil.setDrawable(this, 2131231219, null, ratingStar5);
             }
         }
         ratingText.setText("" + rating);
     }
 
     @Override
-    public final void onOptionSelected(OptionItem option) {}
+    public final void onOptionSelected(ProductModel option) {}
 
     @Override
     public final void onSuggestionsLoaded() {}
 
     @Override
-    public final void onProductClick(Product clicked) {
-        analytics.logProductView(product);
+    public final void onProductClick(ProductModel clicked) {
+        analytics.trackSelectItem(product);
         Bundle bundle = new Bundle();
         // Each suggestion opens a new detail screen on top of this one.
-        bundle.putString("productId", clicked.getId());
-        UiUtils.openActivity(this, ProductDetailActivity.class, bundle);
+        bundle.putString("productId", clicked.getProductId());
+        BaseActivity.appState.openActivity(this, ProductDetailActivity.class, bundle);
     }
 
     @Override
@@ -569,7 +565,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
         boolean showButton = false;
         if (isAvailable) {
             int index = 0;
-            for (ProductItem item : (List<ProductItem>) product.getItems()) {
+            for (BagItem item : (List<BagItem>) product.getItems()) {
                 // Matches the first item whose size equals the chosen size, ignoring case. The
                 // size comes from the sizes list, or from the name with a "Talla:", "talla:",
                 // "TALLA:" or "GIFT CARD" prefix removed and all spaces stripped; "Talla: 28"
@@ -605,8 +601,8 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
             selectedVariantIndex = -1;
             availableText.setVisibility(View.VISIBLE);
             evmerexLayout.setVisibility(View.GONE);
-            AnchorLayoutParams layoutParams = (AnchorLayoutParams) attributesLayout.getLayoutParams();
-            layoutParams.topAnchor = R.id.tallDisponible;
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) attributesLayout.getLayoutParams();
+            layoutParams.topToBottom = R.id.tallDisponible;
             attributesLayout.setLayoutParams(layoutParams);
             addToCartButton.setVisibility(View.GONE);
         }
@@ -615,11 +611,11 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
         // logs it with FALSE. Any other carousel value logs nothing.
         String source = carousel;
         if (source != null && source.contains("product")) {
-            analytics.logSizeSelection(product, size, Boolean.TRUE);
+            analytics.trackSelectAttribute(product, size, Boolean.TRUE);
         }
         if (carousel == null) {
             try {
-                analytics.logSizeSelection(product, size, Boolean.FALSE);
+                analytics.trackSelectAttribute(product, size, Boolean.FALSE);
             } catch (Exception e) {}
         }
         // With a color chosen, the views stay as set above. Without one, they are rebuilt, which
@@ -642,20 +638,20 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
             case "createOrder":
             case "addItemsToOrder":
                 {
-                    UiUtils.hideProgress(this, progressBar);
-                    StyledToast.make(R.style.mytoast_error, this, "Error").show();
-                    analytics.logError(message, "Detalle de Producto");
+                    BaseActivity.appState.hideProgress(this, progressBar);
+                    ToastHelper.make(R.style.mytoast_error, this, "Error").show();
+                    analytics.trackError(message, "Detalle de Producto");
                     break;
                 }
             default:
-                StyledToast.make(R.style.mytoast_error, this, "Error").show();
-                analytics.logError(message, "Detalle de Producto");
+                ToastHelper.make(R.style.mytoast_error, this, "Error").show();
+                analytics.trackError(message, "Detalle de Producto");
                 return;
         }
     }
 
     @Override
-    public final void onOptionToggled(OptionItem option) {
+    public final void onOptionToggled(ProductModel option) {
         toggled = !toggled;
     }
 
@@ -669,9 +665,9 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
             case "createOrder":
             case "addItemsToOrder":
                 {
-                    UiUtils.hideProgress(this, progressBar);
+                    BaseActivity.appState.hideProgress(this, progressBar);
                     if (!showDiscount) {
-                        StyledToast.make(R.style.mytoast_error, this, message).show();
+                        ToastHelper.make(R.style.mytoast_error, this, message).show();
                     }
                     break;
                 }
@@ -680,46 +676,46 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
             case "getReviewAverageByProduct":
                 break;
             default:
-                StyledToast.make(R.style.mytoast_error, this, message).show();
+                ToastHelper.make(R.style.mytoast_error, this, message).show();
                 return;
         }
     }
 
     @Override
-    public final void onColorClick(Integer position) {
+    public final void onColorSelected(Integer position) {
         // A position outside relatedProducts is ignored.
         try {
             Bundle bundle = new Bundle();
-            bundle.putString("productId", ((Product) relatedProducts.get(position)).getId());
-            UiUtils.openActivity(this, ProductDetailActivity.class, bundle);
+            bundle.putString("productId", ((ProductModel) relatedProducts.get(position)).getProductId());
+            BaseActivity.appState.openActivity(this, ProductDetailActivity.class, bundle);
         } catch (Exception e) {}
     }
 
     @Override
     public final void onImageClick(Integer position) {
         Bundle bundle = new Bundle();
-        bundle.putString("productId", product.getId());
+        bundle.putString("productId", product.getProductId());
         bundle.putInt("position", position);
         // The gallery gets the first item by default, or the first item in the chosen color. Each
         // item checked must have at least one color.
-        bundle.putString("productIdSelected", ((ProductItem) product.getItems().get(0)).getItemId());
+        bundle.putString("productIdSelected", ((BagItem) product.getItems().get(0)).getId());
         if (selectedColor != null) {
             for (int i = 0; i < product.getItems().size(); i++) {
-                if (((String) ((ProductItem) product.getItems().get(i)).getColors().get(0)).toUpperCase()
+                if (((String) ((BagItem) product.getItems().get(i)).getColors().get(0)).toUpperCase()
                         .equals(selectedColor.getValue().toUpperCase())) {
-                    bundle.putString("productIdSelected", ((ProductItem) product.getItems().get(i)).getItemId());
+                    bundle.putString("productIdSelected", ((BagItem) product.getItems().get(i)).getId());
                     break;
                 }
             }
         }
-        UiUtils.openActivityForResult(this, ProductGalleryActivity.class, bundle);
+        BaseActivity.appState.openActivityForResult(this, ProductGalleryActivity.class, bundle);
     }
 
     @Override
     public final void onSuggestionsCleared() {}
 
     @Override
-    public final void onOptionRemoved(OptionItem option) {}
+    public final void onOptionRemoved(ProductModel option) {}
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
@@ -787,27 +783,26 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
         updateFavoritesBadge();
         evmerexLayout.setVisibility(View.GONE);
         // cartCount must not be null. An empty value or "0" hides the badge.
-        if (!BaseActivity.session.cartCount.isEmpty() && !BaseActivity.session.cartCount.equals("0")) {
+        if (!BaseActivity.analytics.bagCount.isEmpty() && !BaseActivity.analytics.bagCount.equals("0")) {
             notificationContainer.setVisibility(View.VISIBLE);
-            notificationText.setText(BaseActivity.session.cartCount);
+            notificationText.setText(BaseActivity.analytics.bagCount);
         } else {
             notificationContainer.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public final void initView() {
-        RuntimeConfig.enabled = true;
-        RuntimeConfig.apply();
+    public final void initViews() {
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         // The session must be set before loadWishlist and the API calls below, which read
         // BaseActivity.session.
-        catalogEntries = (BaseActivity.session = Session.getInstance()).catalogEntries;
-        analytics = new AnalyticsHelper(this);
+        catalogEntries = (BaseActivity.analytics = SessionManager.getInstance()).sizeGuides;
+        analytics = new EcommerceTracker(this);
         loadWishlist();
         Boolean disabled = CheckoutState.active = Boolean.FALSE;
         // AndroidX accepts this registration only before the activity reaches STARTED, so it stays
         // in this setup path.
-        registerForActivityResult(new ResultContract(2), new ResultCallback(18));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new NoResultCallback());
         Intent intent = getIntent();
         // Keys are read exactly as spelled, including "carrousel" and "descuento". Without extras,
         // productId stays empty; an absent key yields null.
@@ -855,7 +850,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
         evmerexLayout = (LinearLayout) findViewById(R.id.clEvmerex);
         selectedColor = null;
         colorsModalRecycler = (RecyclerView) findViewById(R.id.listColorsModal);
-        LinearLayoutManager modalManager = new LinearLayoutManager(0, false);
+        LinearLayoutManager modalManager = new LinearLayoutManager(this, 0, false);
         colorsModalRecycler.setLayoutManager(modalManager);
         ImageButton backButton = (ImageButton) findViewById(R.id.button_back1);
         backButton.setOnClickListener(new DetailClickListener(this, 2));
@@ -896,40 +891,40 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
         placeholderText.setVisibility(View.GONE);
         RecyclerView suggestions = this.suggestionsRecycler;
         getBaseContext();
-        suggestions.setLayoutManager(new LinearLayoutManager(0, false));
+        suggestions.setLayoutManager(new LinearLayoutManager(this, 0, false));
         progressBar = (ProgressBar) findViewById(R.id.progress);
-        LoadingDrawable loadingDrawable = new LoadingDrawable(2);
+        ProgressDrawable loadingDrawable = new ProgressDrawable(2);
         progressBar.setIndeterminateDrawable(loadingDrawable);
-        BaseActivity.utils.showProgress(this, progressBar);
-        ApiService productService = (ApiService) ApiClient.getInstance().service;
-        Session session = BaseActivity.session;
+        BaseActivity.appState.showProgress(this, progressBar);
+        VtexStoreService productService = (VtexStoreService) AppConfig.getInstance().service;
+        SessionManager session = BaseActivity.analytics;
         // The product and its review average are requested one after the other without waiting.
         // Their results arrive under these method names.
-        ApiExecutor.execute(productService.getProductById(session.appKey, session.appToken, "cyvabex", productId), "mainAPI",
+        ApiCallUtil.enqueue(productService.getProductById(session.apiKey, session.token, "cyvabex", productId), "mainAPI",
                 "getProductById", this);
-        ApiService reviewService = (ApiService) ApiClient.getInstance().service;
-        Session reviewSession = BaseActivity.session;
-        String appKey = reviewSession.appKey;
-        String appToken = reviewSession.appToken;
+        VtexStoreService reviewService = (VtexStoreService) AppConfig.getInstance().service;
+        SessionManager reviewSession = BaseActivity.analytics;
+        String appKey = reviewSession.apiKey;
+        String appToken = reviewSession.token;
         String id = productId;
-        ApiExecutor.execute(reviewService.getReviewAverage(appKey, appToken, "cyvabex", new ReviewRequest(id, 0)), "mainAPI",
+        ApiCallUtil.enqueue(reviewService.calculateAverageReviewByProduct(appKey, appToken, "cyvabex", new ReviewsRequest(id, 0)), "mainAPI",
                 "getReviewAverageByProduct", this);
         evmerexLayout.setVisibility(View.GONE);
         (galleryRecycler = (RecyclerView) findViewById(R.id.list)).setOnFlingListener(null);
-        new GallerySnapHelper().attach(galleryRecycler);
+        new PagerSnapHelper().attachToRecyclerView(galleryRecycler);
         (pageIndicator = new PageIndicatorDecoration()).activeColor = getColor(R.color.white);
         pageIndicator.inactiveColor = getColor(R.color.transparent);
         new ArrayList<>();
-        new IndicatorStyle();
+        new AccelerateDecelerateInterpolator();
         galleryRecycler.addItemDecoration(pageIndicator);
-        LinearLayoutManager galleryManager = new LinearLayoutManager();
+        LinearLayoutManager galleryManager = new LinearLayoutManager(this);
         galleryManager.setOrientation(0);
         galleryRecycler.setLayoutManager(galleryManager);
         ArrayList images = galleryImages;
         ImageGalleryAdapter galleryAdapter = imageAdapter = new ImageGalleryAdapter(images, this, this, disabled, 4);
         galleryRecycler.setAdapter(galleryAdapter);
         colorsRecycler = (RecyclerView) findViewById(R.id.list_colors);
-        LinearLayoutManager colorsManager = new LinearLayoutManager(0, false);
+        LinearLayoutManager colorsManager = new LinearLayoutManager(this, 0, false);
         colorsRecycler.setLayoutManager(colorsManager);
         ArrayList colors = colorOptions;
         ColorAdapter adapter = colorAdapter = new ColorAdapter(colors, this, this, false);
@@ -954,14 +949,14 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
         // Subscribes to wishlistState.items only when a state exists; errors are only logged.
         if (favoritesButton != null) {
             try {
-                WishlistState wishlistState = BaseActivity.session.wishlistState;
+                WishlistState wishlistState = BaseActivity.analytics.wishlistState;
                 if (wishlistState != null) {
-                    wishlistState.items.watch(this, new WishlistObserver(10, this));
+                    wishlistState.items.observe(this, new ResponseHandler(10, this));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            favoritesButton.setOnClickListener(new DetailActionListener(this, 0));
+            favoritesButton.setOnClickListener(new ProductDetailClickListener(this, 0));
         }
         // showDiscount mode shows only the name and image passed in the extras. Sharing,
         // favorites, store stock, attributes, size guide and gift data are hidden.
@@ -992,38 +987,38 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
         shareButton.setOnClickListener(new DetailClickListener(this, 7));
         ratingsCountText.setOnClickListener(new DetailClickListener(this, 0));
         if (unfoldsIcon != null) {
-            unfoldsLayout.setOnClickListener(new DetailActionListener(this, 1));
+            unfoldsLayout.setOnClickListener(new ProductDetailClickListener(this, 1));
         }
-        sizeGuideLayout.setOnClickListener(new DetailActionListener(this, 2));
-        closeGuideButton.setOnClickListener(new DetailActionListener(this, 3));
-        storeAvailabilityButton.setOnClickListener(new DetailActionListener(this, 4));
+        sizeGuideLayout.setOnClickListener(new ProductDetailClickListener(this, 2));
+        closeGuideButton.setOnClickListener(new ProductDetailClickListener(this, 3));
+        storeAvailabilityButton.setOnClickListener(new ProductDetailClickListener(this, 4));
     }
 
     @Override
     public final void success(String apiName, String method, Object response) {
         // body is cast differently in each case. A method name paired with the wrong call fails
         // with ClassCastException.
-        Object body = ((ApiResponse) response).body;
+        Object body = ((Response) response).body();
         switch (method) {
             case "getProductById":
                 {
-                    UiUtils.hideProgress(this, progressBar);
+                    BaseActivity.appState.hideProgress(this, progressBar);
                     productInfoLayout.setVisibility(View.VISIBLE);
                     List list = (List) body;
                     // An empty result means the product cannot be shown, so the user is told and
                     // the screen is left.
                     if (list.isEmpty()) {
-                        StyledToast.make(R.style.mytoast_success, this, "Producto no disponible por el momento.").show();
+                        ToastHelper.make(R.style.mytoast_success, this, "Producto no disponible por el momento.").show();
                         onBackPressed();
                     } else {
-                        Product first = (Product) list.get(0);
+                        ProductModel first = (ProductModel) list.get(0);
                         product = first;
                         if (first != null) {
                             // Html.fromHtml folds raw line breaks into spaces, so newlines become
                             // <br>. Without newlines, each bullet gets a <br> before it: "A • B"
                             // renders "A", then "• B" on its own line.
                             boolean multiline = first.getDescription().contains("\n");
-                            Product current = product;
+                            ProductModel current = product;
                             if (multiline) {
                                 Spanned spanned = Html.fromHtml(current.getDescription().replace("\n", "<br>"));
                                 descriptionText.setText(spanned);
@@ -1033,7 +1028,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
                             }
                             // preselect the first available variant (of the selected color, if any)
                             int index = 0;
-                            for (ProductItem item : (List<ProductItem>) product.getItems()) {
+                            for (BagItem item : (List<BagItem>) product.getItems()) {
                                 if (selectedColor != null) {
                                     if (((Seller) item.getSellers().get(0)).getOffer().isAvailable()
                                             && ((String) item.getColors().get(0)).toUpperCase()
@@ -1051,37 +1046,37 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
                         }
                         // Suggestions are queried by the first category and, when one exists, the
                         // first gender.
-                        String category = (String) ((Product) list.get(0)).getCategories().get(0);
-                        QueryBody query = new QueryBody();
-                        query.put("categories", category);
+                        String category = (String) ((ProductModel) list.get(0)).getCategories().get(0);
+                        JsonObject query = new JsonObject();
+                        query.addProperty("categories", category);
                         if (product.getGenders() != null && !product.getGenders().isEmpty()) {
-                            query.put("gender", (String) product.getGenders().get(0));
+                            query.addProperty("gender", (String) product.getGenders().get(0));
                         }
-                        ApiService service = (ApiService) ApiClient.getInstance().service;
-                        Session session = BaseActivity.session;
-                        ApiCall<List<Product>> call = service.getCompleteLook(session.appKey, session.appToken, "lightsoft", query);
+                        VtexStoreService service = (VtexStoreService) AppConfig.getInstance().service;
+                        SessionManager session = BaseActivity.analytics;
+                        ApiCall<List<ProductModel>> call = service.getCompleteTheLookProducts(session.apiKey, session.token, "lightsoft", query);
                         getBaseContext();
-                        ApiExecutor.execute(call, "mainAPI", "getCompleteYL", this);
+                        ApiCallUtil.enqueue(call, "mainAPI", "getCompleteYL", this);
                     }
-                    User user = Session.getInstance().user;
-                    AnalyticsHelper helper = analytics;
+                    UserSession user = SessionManager.getInstance().user;
+                    EcommerceTracker helper = analytics;
                     String screen = screenName;
                     if (user != null) {
-                        helper.logScreenView(screen, "logged");
+                        helper.trackScreenView(screen, "logged");
                     } else {
-                        helper.logScreenView(screen, "not logged");
+                        helper.trackScreenView(screen, "not logged");
                     }
-                    analytics.logViewItem(Boolean.TRUE, product);
-                    analytics.logViewItem(Boolean.FALSE, product);
-                    analytics.logProductView(product);
+                    analytics.trackViewItem(Boolean.TRUE, product);
+                    analytics.trackViewItem(Boolean.FALSE, product);
+                    analytics.trackSelectItem(product);
                     try {
-                        Tracker.getInstance().trackView(product.getId());
+                        PurchaseTracker.getInstance().trackView(product.getProductId());
                     } catch (Exception e) {}
                     break;
                 }
             case "getProductByProductReference":
                 {
-                    UiUtils.hideProgress(this, progressBar);
+                    BaseActivity.appState.hideProgress(this, progressBar);
                     List list = (List) body;
                     // With fewer than two related products there is no other color to offer, so
                     // the color list is left alone.
@@ -1090,7 +1085,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
                         // Failures while matching colors are ignored; the progress is already
                         // hidden.
                         try {
-                            updateColorOptions(BaseActivity.session.colorCatalog);
+                            updateColorOptions(BaseActivity.analytics.colors);
                             return;
                         } catch (Exception e) {}
                     }
@@ -1106,9 +1101,9 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
                         FirebaseAnalytics firebase = FirebaseAnalytics.getInstance(analytics.context);
                         Parcelable[] items = new Parcelable[list.size()];
                         for (int i = 0; list.size() > i; i++) {
-                            Product suggestion = (Product) list.get(i);
+                            ProductModel suggestion = (ProductModel) list.get(i);
                             Bundle item = new Bundle();
-                            item.putString("item_name", suggestion.getName());
+                            item.putString("item_name", suggestion.getProductName());
                             items[i] = item;
                         }
                         Bundle itemsBundle = new Bundle();
@@ -1116,14 +1111,14 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
                         Bundle event = new Bundle();
                         event.putString("item_id", "1");
                         event.putString("item_name", "Completa tu Look");
-                        event.putString("item_category", (String) ((Product) list.get(0)).getCategories().get(0));
-                        event.putString("item_variant", (String) ((Product) list.get(0)).getGenders().get(0));
+                        event.putString("item_category", (String) ((ProductModel) list.get(0)).getCategories().get(0));
+                        event.putString("item_variant", (String) ((ProductModel) list.get(0)).getGenders().get(0));
                         event.putString("item_brand", "ck".toUpperCase());
                         event.putString("index", "1");
                         event.putString("event", "view_carrousel");
                         event.putBundle("items", itemsBundle);
                         firebase.logEvent("view_promotion", event);
-                        SuggestionsAdapter adapter = new SuggestionsAdapter(list, this, this, this, BaseActivity.session, this, this, this);
+                        SuggestionsAdapter adapter = new SuggestionsAdapter(list, this, this, this, BaseActivity.analytics, this, this, this);
                         this.suggestionsRecycler.setAdapter(adapter);
                         this.suggestionsRecycler.setVisibility(View.VISIBLE);
                         suggestionsTitle.setVisibility(View.VISIBLE);
@@ -1139,30 +1134,30 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
                 }
             case "createOrder":
                 {
-                    Order order = (Order) body;
+                    Cart order = (Cart) body;
                     // The order form id is saved as a preference and in the session, then
                     // addToCart runs again. With session.order now set, it takes the branch that
                     // checks the cart for gift cards.
-                    Session.savePreference(this, order.getOrderFormId(), "orderId");
-                    BaseActivity.session.orderId = order.getOrderFormId();
+                    SessionManager.save(this, order.getOrderFormId(), "orderId");
+                    BaseActivity.analytics.orderFormId = order.getOrderFormId();
                     // cartCount is the number of order lines as text, such as "3". onResume shows
                     // it on the badge unless it is empty or "0".
-                    BaseActivity.session.cartCount = "" + order.getItems().size();
-                    BaseActivity.session.order = order;
+                    BaseActivity.analytics.bagCount = "" + order.getItems().size();
+                    BaseActivity.analytics.cart = order;
                     addToCart();
                     return;
                 }
             case "updateWishlist":
                 {
                     WishlistResponse wishlistResponse = (WishlistResponse) body;
-                    Session session = BaseActivity.session;
+                    SessionManager session = BaseActivity.analytics;
                     session.wishlist.update(session.wishlistState);
-                    AnalyticsHelper helper = analytics;
+                    EcommerceTracker helper = analytics;
                     Boolean yes = Boolean.TRUE;
-                    Product current = product;
+                    ProductModel current = product;
                     Boolean no = Boolean.FALSE;
-                    helper.logItemEvent(yes, current, no, no);
-                    analytics.logItemEvent(no, product, no, no);
+                    helper.trackAddToCart(yes, current, no, no);
+                    analytics.trackAddToCart(no, product, no, no);
                     return;
                 }
             case "createWishlist":
@@ -1173,7 +1168,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
                 }
             case "getReviewsByProduct":
                 {
-                    ReviewsResponse reviews = (ReviewsResponse) body;
+                    ReviewPage reviews = (ReviewPage) body;
                     if (reviews != null && !reviews.getReviews().isEmpty()) {
                         Review firstReview = (Review) reviews.getReviews().get(0);
                         return;
@@ -1220,22 +1215,22 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
                     // Session update failures are ignored; the progress is still hidden and the
                     // confirmation still shown.
                     try {
-                        Order order = (Order) body;
-                        BaseActivity.session.cartCount = "" + order.getItems().size();
-                        BaseActivity.session.order = order;
+                        Cart order = (Cart) body;
+                        BaseActivity.analytics.bagCount = "" + order.getItems().size();
+                        BaseActivity.analytics.cart = order;
                     } catch (Exception e) {}
-                    UiUtils.hideProgress(this, progressBar);
+                    BaseActivity.appState.hideProgress(this, progressBar);
                     try {
-                        UiUtils.showAddedToCart(this);
+                        BaseActivity.appState.showAddedToCart(this);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    AnalyticsHelper helper = analytics;
+                    EcommerceTracker helper = analytics;
                     Boolean yes = Boolean.TRUE;
-                    Product current = product;
+                    ProductModel current = product;
                     Boolean no = Boolean.FALSE;
-                    helper.logItemEvent(yes, current, yes, no);
-                    analytics.logItemEvent(no, product, yes, no);
+                    helper.trackAddToCart(yes, current, yes, no);
+                    analytics.trackAddToCart(no, product, yes, no);
                     break;
                 }
             default:
@@ -1244,7 +1239,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return R.layout.activity_product_detail;
     }
 
@@ -1254,28 +1249,28 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
      * everything else goes to addSelectedItemToOrder.
      */
     public final void addToCart() {
-        Product current = product;
+        ProductModel current = product;
         if (current == null || current.getItems() == null || product.getItems().isEmpty()) {
-            UiUtils.hideProgress(this, progressBar);
+            BaseActivity.appState.hideProgress(this, progressBar);
             return;
         }
         Integer index = selectedVariantIndex;
         if (index == null || index.intValue() >= product.getItems().size()) {
-            UiUtils.hideProgress(this, progressBar);
+            BaseActivity.appState.hideProgress(this, progressBar);
             return;
         }
         // Cleared so a regular item never carries gift data left by an earlier gift card attempt.
         // addSelectedItemToOrder sends this value with the item.
-        Session.getInstance().giftCardData = null;
+        SessionManager.getInstance().giftCardData = null;
         Boolean canAdd = Boolean.FALSE;
         isGiftCard = canAdd;
-        Order order = BaseActivity.session.order;
-        Product selected = product;
+        Cart order = BaseActivity.analytics.cart;
+        ProductModel selected = product;
         if (order != null) {
-            if (selected != null && selected.getName() != null) {
+            if (selected != null && selected.getProductName() != null) {
                 // A gift card is recognized by its upper-cased name equalling the txt_giftcard
                 // string exactly.
-                if (product.getName().toUpperCase().equals(getString(R.string.txt_giftcard))) {
+                if (product.getProductName().toUpperCase().equals(getString(R.string.txt_giftcard))) {
                     // a gift card can only be bought in an empty cart
                     if (order.getItems() != null && !order.getItems().isEmpty()) {
                         Toast.makeText(this, getText(R.string.dont_buy_giftcard), Toast.LENGTH_LONG).show();
@@ -1286,7 +1281,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
                 } else if (order.getItems() != null && !order.getItems().isEmpty()) {
                     // nothing else can join a cart holding a gift card
                     canAdd = Boolean.TRUE;
-                    for (ProductItem item : (List<ProductItem>) order.getItems()) {
+                    for (BagItem item : (List<BagItem>) order.getItems()) {
                         if (item.getName().contains("GIFT CARD")) {
                             Toast.makeText(this, getText(R.string.dont_buy_giftcard), Toast.LENGTH_LONG).show();
                             canAdd = Boolean.FALSE;
@@ -1301,14 +1296,14 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
             // Without an order, any product may be added. The name check sits in a try because the
             // product name can be null on this path.
             try {
-                if (selected.getName().toUpperCase().equals(getString(R.string.txt_giftcard))) {
+                if (selected.getProductName().toUpperCase().equals(getString(R.string.txt_giftcard))) {
                     isGiftCard = Boolean.TRUE;
                 }
             } catch (Exception e) {}
             canAdd = Boolean.TRUE;
         }
         if (!canAdd) {
-            UiUtils.hideProgress(this, progressBar);
+            BaseActivity.appState.hideProgress(this, progressBar);
             return;
         }
         if (!isGiftCard) {
@@ -1432,7 +1427,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
             return;
         }
         // Reached only when a required dialog view is missing.
-        ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        ThrowHelper.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     /**
@@ -1442,32 +1437,32 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
     public final void addSelectedItemToOrder() {
         Integer index = selectedVariantIndex;
         if (index != null && index.intValue() >= 0 && selectedVariantIndex.intValue() < product.getItems().size()
-                && ((Seller) ((ProductItem) product.getItems().get(selectedVariantIndex)).getSellers().get(0)).getOffer().isAvailable()) {
+                && ((Seller) ((BagItem) product.getItems().get(selectedVariantIndex)).getSellers().get(0)).getOffer().isAvailable()) {
             OrderItemsRequest request = new OrderItemsRequest();
             ArrayList items = new ArrayList<>();
             if (product.getItems().size() > selectedVariantIndex.intValue()) {
                 items.add(new OrderItem(Integer.valueOf(1), Integer.valueOf(0),
-                        ((ProductItem) product.getItems().get(selectedVariantIndex.intValue())).getItemId(),
-                        BaseActivity.session.giftCardData));
+                        ((BagItem) product.getItems().get(selectedVariantIndex.intValue())).getId(),
+                        BaseActivity.analytics.giftCardData));
                 request.setItems(items);
-                BaseActivity.session.selectedItem = (ProductItem) product.getItems().get(selectedVariantIndex);
+                BaseActivity.analytics.selectedItem = (BagItem) product.getItems().get(selectedVariantIndex);
                 // Tracking failures are swallowed so they never stop the order request.
                 try {
                     ArrayList tracked = new ArrayList<>();
-                    Product current = product;
-                    tracked.add(new TrackedItem(2, current));
-                    Tracker.getInstance().trackCart(tracked);
+                    ProductModel current = product;
+                    tracked.add(new PurchaseEntry(2, BaseActivity.analytics.selectedItem));
+                    PurchaseTracker.getInstance().trackCart(tracked);
                     tracked.toString();
                 } catch (Exception e) {}
                 // The overlay progress stays up until success, error or failure for
                 // addItemsToOrder hides it.
-                BaseActivity.utils.showOverlayProgress(this, this.progressBar);
-                ApiExecutor.execute(OrderApi.addItems(BaseActivity.session, request), "mainAPI", "addItemsToOrder", this);
+                BaseActivity.appState.showProgress(this, this.progressBar);
+                ApiCallUtil.enqueue(((VtexStoreService) AppConfig.getInstance().service).addOrderFormItems(BaseActivity.analytics.apiKey, BaseActivity.analytics.token, "cyvabex", BaseActivity.analytics.orderFormId, request), "mainAPI", "addItemsToOrder", this);
                 return;
             }
         }
-        UiUtils.hideProgress(this, progressBar);
-        showAlert("La talla que seleccionaste no se encuentra disponbile por el momento.");
+        BaseActivity.appState.hideProgress(this, progressBar);
+        showErrorToast("La talla que seleccionaste no se encuentra disponbile por el momento.");
     }
 
     /**
@@ -1478,15 +1473,15 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
      */
     public final void setupColors() {
         if (this.selectedColor == null) {
-            if (product.getSpecifications() != null) {
-                for (Specification spec : (List<Specification>) product.getSpecifications()) {
-                    if (ViewHelper.hasName(spec, "COLOR") && spec.getField().isVisible()) {
+            if (product.getSkuSpecifications() != null) {
+                for (SkuSpecification spec : (List<SkuSpecification>) product.getSkuSpecifications()) {
+                    if (StringUtil.isSpecNamed(spec, "COLOR") && spec.getField().isVisible()) {
                         List values = spec.getValues();
                         RecyclerView modalRecycler = this.colorsModalRecycler;
                         showAllSizes = true;
                         // showAllSizes becomes false when any visible specification is COLOR,
                         // TALLA ROPA or TALLA CALZADO.
-                        for (Specification other : (List<Specification>) product.getSpecifications()) {
+                        for (SkuSpecification other : (List<SkuSpecification>) product.getSkuSpecifications()) {
                             String name = other.getField().getName().toUpperCase();
                             if (!name.equals("COLOR") && !name.equals("TALLA ROPA") && !name.equals("TALLA CALZADO")
                                     || !other.getField().isVisible()) {
@@ -1496,12 +1491,12 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
                         }
                         ArrayList colors = new ArrayList<>();
                         for (SpecValue value : (List<SpecValue>) values) {
-                            for (ProductItem item : (List<ProductItem>) product.getItems()) {
+                            for (BagItem item : (List<BagItem>) product.getItems()) {
                                 if (!item.getColors().isEmpty() && ((String) item.getColors().get(0)).equalsIgnoreCase(value.getValue())
-                                        && item.isActive()) {
+                                        && item.isEnabled()) {
                                     // Catalog "Metálico" is compared as "Metalico". Each catalog
                                     // color is added once, in specification value order.
-                                    for (ColorCatalog.Color color : (List<ColorCatalog.Color>) BaseActivity.session.colorCatalog) {
+                                    for (ColorCatalog.Color color : (List<ColorCatalog.Color>) BaseActivity.analytics.colors) {
                                         if ((color.getName().equalsIgnoreCase("Met\u00e1lico") ? "Metalico" : color.getName())
                                                 .equalsIgnoreCase(value.getValue()) && !colors.contains(color)) {
                                             colors.add(color);
@@ -1552,12 +1547,12 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
                             colorAdapter.select(0);
                         }
                     }
-                    if (ViewHelper.hasName(spec, "TALLA ROPA") && spec.getField().isVisible()) {
+                    if (StringUtil.isSpecNamed(spec, "TALLA ROPA") && spec.getField().isVisible()) {
                         showAllSizes = false;
                     }
                 }
             } else if (selectedVariantIndex.intValue() >= 0) {
-                ProductItem item = (ProductItem) product.getItems().get(selectedVariantIndex);
+                BagItem item = (BagItem) product.getItems().get(selectedVariantIndex);
                 if (item.getImages() != null && !item.getImages().isEmpty()) {
                     updateGallery(item.getImages());
                 }
@@ -1571,20 +1566,20 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
             try {
                 // With a color chosen, the first item in that color replaces the indexed one for
                 // images and price.
-                ProductItem variant = (ProductItem) product.getItems().get(selectedVariantIndex);
+                BagItem variant = (BagItem) product.getItems().get(selectedVariantIndex);
                 if (this.selectedColor != null) {
-                    for (ProductItem item : (List<ProductItem>) product.getItems()) {
+                    for (BagItem item : (List<BagItem>) product.getItems()) {
                         if (!item.getColors().isEmpty() && ((String) item.getColors().get(0)).equalsIgnoreCase(this.selectedColor.getValue())) {
                             variant = item;
                             break;
                         }
                     }
                 }
-                Product current = product;
+                ProductModel current = product;
                 // Only the exact name "GIFT CARD" hides the favorite and the size guide here.
                 // INVISIBLE keeps the favorite's space in the layout.
-                if (current != null && current.getName() != null && !product.getName().isEmpty()
-                        && product.getName().equals("GIFT CARD")) {
+                if (current != null && current.getProductName() != null && !product.getProductName().isEmpty()
+                        && product.getProductName().equals("GIFT CARD")) {
                     favoriteButton.setVisibility(View.INVISIBLE);
                     sizeGuideLayout.setVisibility(View.GONE);
                     if (product.getDescription().isEmpty()) {
@@ -1609,14 +1604,14 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
                 }
                 storesButton.setVisibility(View.GONE);
                 availabilityButton.setVisibility(View.GONE);
-                productName.setText(product.getName());
+                productName.setText(product.getProductName());
                 // The category is the second path segment: "/Bolsas/Mini/" splits into "",
                 // "Bolsas", "Mini" and gives "Bolsas". When the first category's first segment is
                 // not empty, the second category is read instead, and it must exist and contain a
                 // slash.
                 if (!product.getCategories().isEmpty() && ((String) product.getCategories().get(0)).split("/").length > 1) {
                     boolean firstEmpty = ((String) product.getCategories().get(0)).split("/")[0].isEmpty();
-                    Product categorized = product;
+                    ProductModel categorized = product;
                     String category;
                     if (firstEmpty) {
                         category = ((String) categorized.getCategories().get(0)).split("/")[1];
@@ -1625,7 +1620,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
                     }
                     // bags, accessories, socks and fragrances have no size guide
                     if (!category.equals("Bolsas") && !category.equalsIgnoreCase("Accesorios")
-                            && !((ProductItem) product.getItems().get(0)).getNameComplete().contains("Calcetines")
+                            && !((BagItem) product.getItems().get(0)).getNameComplete().contains("Calcetines")
                             && !category.equalsIgnoreCase("Fragancias")) {
                         sizeGuideLayout.setVisibility(View.VISIBLE);
                     } else {
@@ -1645,7 +1640,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
                     try {
                         if (variant.getImages() != null && !variant.getImages().isEmpty()) {
                             if (this.selectedColor != null) {
-                                for (ProductItem item : (List<ProductItem>) product.getItems()) {
+                                for (BagItem item : (List<BagItem>) product.getItems()) {
                                     if (!item.getColors().isEmpty()
                                             && ((String) item.getColors().get(0)).equalsIgnoreCase(this.selectedColor.getValue())) {
                                         updateGallery(item.getImages());
@@ -1656,23 +1651,23 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
                                 updateGallery(variant.getImages());
                             }
                         }
-                        Offer offer = ((Seller) variant.getSellers().get(0)).getOffer();
+                        CommercialOffer offer = ((Seller) variant.getSellers().get(0)).getOffer();
                         // Without a discount, the list price is shown. With one, productPrice
                         // shows the list price struck through and the second view shows the offer
                         // price: list 999 and price 699 give a struck "$999.00" and "$699.00".
-                        boolean samePrice = offer.getPrice().equals(offer.getBasePrice());
+                        boolean samePrice = offer.getPrice().equals(offer.getListPrice());
                         TextView priceView = productPrice;
                         if (samePrice) {
                             StringBuilder builder = new StringBuilder().append("$");
                             String listPrice = "" + offer.getListPrice();
-                            Pattern pattern = UiUtils.validationPattern;
+                            Pattern pattern = InputValidator.DECIMAL;
                             NumberFormat format = new DecimalFormat("###,###,##0.00");
                             priceView.setText(builder.append(format.format(Double.parseDouble(listPrice))).toString());
                             productPriceWithDiscount.setVisibility(View.GONE);
                             productPrice.setTextColor(getResources().getColor(R.color.textLabelColor));
                         } else {
                             String listPrice = "" + offer.getListPrice();
-                            Pattern pattern = UiUtils.validationPattern;
+                            Pattern pattern = InputValidator.DECIMAL;
                             priceView.setText("$" + new DecimalFormat("###,###,##0.00").format(Double.parseDouble(listPrice)));
                             TextView struckPrice = productPrice;
                             struckPrice.setPaintFlags(struckPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -1689,7 +1684,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
                 try {
                     // Any failure here, such as no wishlist being loaded yet, leaves the favorite
                     // button's state as it was.
-                    favoriteButton.setSelected(BaseActivity.session.wishlist.contains(product.getId()));
+                    favoriteButton.setSelected(BaseActivity.analytics.wishlist.isFavorite(product.getProductId()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1698,7 +1693,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
                 Set availableSizes = new LinkedHashSet<>();
                 String selected = "";
                 try {
-                    for (ProductItem item : (List<ProductItem>) product.getItems()) {
+                    for (BagItem item : (List<BagItem>) product.getItems()) {
                         // With no color chosen, every item contributes its size; otherwise only
                         // items whose first color matches.
                         boolean matchesColor = this.selectedColor != null && !item.getColors().isEmpty()
@@ -1771,7 +1766,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
                     // collected order within each specification. When no specification value
                     // matches, every collected size is kept.
                     Set specSizes = new LinkedHashSet<>();
-                    for (Specification spec : (List<Specification>) product.getSpecifications()) {
+                    for (SkuSpecification spec : (List<SkuSpecification>) product.getSkuSpecifications()) {
                         for (String size : (ArrayList<String>) sizes) {
                             for (SpecValue value : (List<SpecValue>) spec.getValues()) {
                                 if (value.getValue().equals(size)) {
@@ -1871,8 +1866,8 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
                     evmerexLayout.setVisibility(View.GONE);
                     availableText.setVisibility(View.VISIBLE);
                     availableText.setText("Talla no disponible".replace("Talla no disponible", "Tallas no disponibles"));
-                    AnchorLayoutParams layoutParams = (AnchorLayoutParams) attributesLayout.getLayoutParams();
-                    layoutParams.topAnchor = R.id.tallDisponible;
+                    ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) attributesLayout.getLayoutParams();
+                    layoutParams.topToBottom = R.id.tallDisponible;
                     attributesLayout.setLayoutParams(layoutParams);
                 } else {
                     availableText.setVisibility(View.GONE);
@@ -1880,7 +1875,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
                     // same categories.
                     if (!product.getCategories().isEmpty() && ((String) product.getCategories().get(0)).split("/").length > 1) {
                         boolean firstEmpty = ((String) product.getCategories().get(0)).split("/")[0].isEmpty();
-                        Product categorized = product;
+                        ProductModel categorized = product;
                         String category;
                         if (firstEmpty) {
                             category = ((String) categorized.getCategories().get(0)).split("/")[1];
@@ -1888,7 +1883,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
                             category = ((String) categorized.getCategories().get(1)).split("/")[1];
                         }
                         if (!category.equals("Bolsas") && !category.equalsIgnoreCase("Accesorios")
-                                && !((ProductItem) product.getItems().get(0)).getNameComplete().contains("Calcetines")
+                                && !((BagItem) product.getItems().get(0)).getNameComplete().contains("Calcetines")
                                 && !category.equalsIgnoreCase("Fragancias")) {
                             sizesRecycler.setVisibility(View.VISIBLE);
                         } else {
@@ -1920,8 +1915,8 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
         addToCartButton.setVisibility(View.GONE);
         storesButton.setVisibility(View.GONE);
         availabilityButton.setVisibility(View.GONE);
-        AnchorLayoutParams layoutParams = (AnchorLayoutParams) attributesLayout.getLayoutParams();
-        layoutParams.topAnchor = R.id.tallDisponible;
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) attributesLayout.getLayoutParams();
+        layoutParams.topToBottom = R.id.tallDisponible;
         attributesLayout.setLayoutParams(layoutParams);
     }
 }

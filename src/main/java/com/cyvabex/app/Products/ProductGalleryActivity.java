@@ -22,16 +22,16 @@ import java.util.List;
 
 import unnamed.ApiCallUtil;
 import unnamed.ApiCallback;
-import unnamed.ApiResponse2;
+import retrofit2.Response;
 import unnamed.AppConfig;
-import unnamed.Attachment;
+import unnamed.ProductImage;
 import unnamed.BagItem;
 import unnamed.ClickDispatcher;
 import unnamed.EcommerceTracker;
 import unnamed.ItemPositionListener;
 import unnamed.MarginItemDecoration;
-import unnamed.OptionArray;
-import unnamed.PageSnapper;
+import unnamed.ImageGalleryAdapter;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import unnamed.ProductModel;
 import unnamed.SessionManager;
 import unnamed.ToastHelper;
@@ -45,7 +45,7 @@ public class ProductGalleryActivity extends BaseActivity implements ItemPosition
      * and then notifies, so the list must never be replaced.
      */
     public final ArrayList mediaItems = new ArrayList();
-    public OptionArray adapter;
+    public ImageGalleryAdapter adapter;
     public EcommerceTracker tracker;
     public String productId = "";
     /**
@@ -78,21 +78,21 @@ public class ProductGalleryActivity extends BaseActivity implements ItemPosition
         ImageView closeButton = this.findViewById(R.id.button_close);
         closeButton.setOnClickListener(new ClickDispatcher(23,this));
         VtexStoreService storeService = (VtexStoreService) AppConfig.getInstance().service;
-        SessionManager session = BaseActivity.session;
+        SessionManager session = BaseActivity.analytics;
         // success tells responses apart by the method tag "getProductById", so this string and the
         // check in success must change together.
-        ApiCallUtil.enqueue(storeService.getProductById(session.apiKey, session.apiToken, "examplestore", this.productId), "mainAPI", "getProductById", this);
+        ApiCallUtil.enqueue(storeService.getProductById(session.apiKey, session.token, "examplestore", this.productId), "mainAPI", "getProductById", this);
 
         recyclerView = this.findViewById(R.id.list);
         // Clears any fling listener, so the PageSnapper attached next starts from none.
         recyclerView.setOnFlingListener(null);
-        new PageSnapper().attach(recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(recyclerView);
         MarginItemDecoration margin=new MarginItemDecoration();
         recyclerView.addItemDecoration(margin);
         LinearLayoutManager llm= new LinearLayoutManager(this);
         llm.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(llm);
-        adapter= new OptionArray(mediaItems,this,this,true,4);
+        adapter= new ImageGalleryAdapter(mediaItems,this,this,true,4);
         recyclerView.setAdapter(adapter);
     }
 
@@ -115,7 +115,7 @@ public class ProductGalleryActivity extends BaseActivity implements ItemPosition
     }
     @Override
     public final void success(String service, String method, Object respuesta) {
-        ApiResponse2 apiResponse = (ApiResponse2) respuesta;
+        Response apiResponse = (Response) respuesta;
         if (method.equals("getProductById")) {
             // Takes the first product in the response body. An empty body list throws here,
             // outside updateGallery's try.
@@ -139,7 +139,7 @@ public class ProductGalleryActivity extends BaseActivity implements ItemPosition
                 // The loop does not stop at a match, so when two SKUs share the id, the last one
                 // wins.
                 for (int x = 0; x < this.product.getItems().size(); x++) {
-                    if (((BagItem) this.product.getItems().get(x)).getItemId().equals(this.selectedProductId)) {
+                    if (((BagItem) this.product.getItems().get(x)).getId().equals(this.selectedProductId)) {
                         selectedSku = (BagItem) this.product.getItems().get(x);
                     }
                 }
@@ -151,7 +151,7 @@ public class ProductGalleryActivity extends BaseActivity implements ItemPosition
                 List attachments = selectedSku.getImages();
                 mediaItems.clear();
                 if (attachments != null && !attachments.isEmpty()) {
-                    for (Attachment sedAttachment : (List<Attachment>) attachments) {
+                    for (ProductImage sedAttachment : (List<ProductImage>) attachments) {
                         if (sedAttachment.getLabel() != null) {
                             // Images with a null label are skipped as well. For example, labels
                             // "main", "swatch" and null leave only "main".

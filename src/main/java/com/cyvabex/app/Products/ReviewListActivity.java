@@ -22,7 +22,7 @@ import java.util.List;
 
 import unnamed.ApiCallUtil;
 import unnamed.ApiCallback;
-import unnamed.ApiResponse2;
+import retrofit2.Response;
 import unnamed.AppConfig;
 import unnamed.EcommerceTracker;
 import unnamed.FragmentHolder;
@@ -100,10 +100,10 @@ public class ReviewListActivity extends BaseActivity implements ReviewItemListen
         adapter = new FragmentHolder(reviews,this,this);
         reviewList.setAdapter(adapter);
         VtexStoreService storeService = (VtexStoreService) AppConfig.getInstance().service;
-        SessionManager session = BaseActivity.session;
+        SessionManager session = BaseActivity.analytics;
         // success does not check the method tag, so any successful reply is handled as a
         // ReviewPage.
-        ApiCallUtil.enqueue(storeService.getReviewsByProduct(session.apiKey, session.apiToken, "examplestore", new ReviewsRequest(productId)), "mainAPI", "getReviewsByProduct", this);
+        ApiCallUtil.enqueue(storeService.getReviewsByProduct(session.apiKey, session.token, "examplestore", new ReviewsRequest(productId)), "mainAPI", "getReviewsByProduct", this);
 
         // String concatenation uses Float's own text form with no rounding; for example, 4.0 shows
         // as "4.0".
@@ -164,8 +164,8 @@ public class ReviewListActivity extends BaseActivity implements ReviewItemListen
 
     @Override
     public final void success(String service, String method, Object respuesta) {
-        ApiResponse2 apiResponse = (ApiResponse2) respuesta;
-        ReviewPage reviewsList = (ReviewPage) apiResponse.body;
+        Response apiResponse = (Response) respuesta;
+        ReviewPage reviewsList = (ReviewPage) apiResponse.body();
 
         // A null or empty page leaves the current reviews unchanged.
         if(reviewsList != null && !reviewsList.getReviews().isEmpty()) {

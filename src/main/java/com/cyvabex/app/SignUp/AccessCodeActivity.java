@@ -1,7 +1,7 @@
 /*
  * Second sign-up step: it shows the mail passed in the intent, asks the store service to send an
  * access code to that mail, and lets the user type a code of up to six characters. Results come
- * back through the ApiCallback methods and are routed by the call name given to ApiCallUtil.call.
+ * back through the ApiCallback methods and are routed by the call name given to ApiCallUtil.enqueue.
  * A successful authenticateWithAccessKey passes the typed code and the mail on to SignUpActivity.
  * A sendSecurityCode failure whose text contains "End of input" also opens SignUpActivity.
  * ActivityClickListener handles the continue button.
@@ -86,7 +86,7 @@ public class AccessCodeActivity extends BaseActivity implements ApiCallback {
                 // was sent.
                 b.putString("code",txtAccessCode.getText().toString());
                 b.putString("mail",mail);
-                BaseActivity.appState.launchWithExtras(this,SignUpActivity.class, b);
+                BaseActivity.appState.openActivity(this,SignUpActivity.class, b);
                 break;
             }
         }
@@ -122,14 +122,14 @@ public class AccessCodeActivity extends BaseActivity implements ApiCallback {
     }
 
     public void requestSecurityCode() {
-        VtexStoreService storeService = (VtexStoreService) AppConfig.getInstance().storeService;
+        VtexStoreService storeService = (VtexStoreService) AppConfig.getInstance().service;
         SessionManager session = BaseActivity.analytics;
         // The tag "mainAPI" and call name "sendSecurityCode" given below are what failure matches
         // to route this request's result.
         SecurityCodeRequest securityCodeRequest = new SecurityCodeRequest(mail);
-        ApiCallUtil.call(storeService.sendAccessKey(
-                        session.storeAccount,
-                        session.storeEnvironment,
+        ApiCallUtil.enqueue(storeService.sendAccessKey(
+                        session.apiKey,
+                        session.token,
                         "vtex",
                         securityCodeRequest
                 ), "mainAPI", "sendSecurityCode", this);

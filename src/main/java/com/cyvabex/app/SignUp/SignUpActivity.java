@@ -29,12 +29,13 @@ import com.cyvabex.ck.R;
 import java.util.ArrayList;
 
 import unnamed.ApiCallback;
-import unnamed.ApiResponse2;
+import retrofit2.Response;
 import unnamed.AuthResult;
 import unnamed.EcommerceTracker;
 import unnamed.InputFilterUtils;
 import unnamed.ItemClickListener;
 import unnamed.ProgressDrawable;
+import unnamed.SessionManager;
 import unnamed.SessionValue;
 import unnamed.SignUpClickListener;
 import unnamed.ThreadHelper;
@@ -150,36 +151,36 @@ public class SignUpActivity extends BaseActivity implements ApiCallback {
     public void success(String tag, String call, Object result) {
         // The result is cast to ApiResponse2 before the call name is checked, so every success
         // delivered here has to carry an ApiResponse2.
-        ApiResponse2 apiResponse2 = (ApiResponse2) result;
+        Response apiResponse2 = (Response) result;
         if ("registerNewUser".equals(call)) {
-            AuthResult authResult = (AuthResult) apiResponse2.data;
+            AuthResult authResult = (AuthResult) apiResponse2.body();
             // A null or invalid result does nothing: no toast, no navigation.
             if(authResult!=null){
-                if(authResult.isValid()){
-                    BaseActivity.analytics.saveData(this,authResult,"authenticationInfo");
+                if(authResult.isSuccess()){
+                    SessionManager.save(this,authResult,"authenticationInfo");
 
-                    // The authResult and user fields are assigned only after clear(this) has run,
-                    // so they hold the new values whatever clear resets.
-                    BaseActivity.analytics.clear(this);
+                    // The authResult and user fields are assigned only after restore(this) has
+                    // run, so they hold the new values whatever restore reads back.
+                    SessionManager.restore(this);
                     BaseActivity.analytics.authResult = authResult;
-                    BaseActivity.analytics.saveData(this,authResult.getUser().getSession(),"userObject");
-                    BaseActivity.analytics.user = authResult.getUser().getSession();
+                    SessionManager.save(this,authResult.getData().getUser(),"userObject");
+                    BaseActivity.analytics.user = authResult.getData().getUser();
 
                     Boolean isMobile = true;
-                    dialogHelper5.trackRegistration(isMobile,mail,false);
+                    dialogHelper5.trackRegister(isMobile,mail,false);
 
-                    // The token is copied into SessionValue even when it is null or empty, but the
+                    // The user id is copied into SessionValue even when it is null or empty, but the
                     // tasks start only for a non-empty token. Exceptions are swallowed, so
                     // NewsletterActivity still opens.
                     try{
-                        String token = BaseActivity.analytics.user.getToken();
-                        SessionValue.token = token;
+                        String token = BaseActivity.analytics.user.getUserId();
+                        SessionValue.userId = token;
                         if((token!=null)&& !(token.isEmpty())) {
                             int idUsuario = Integer.parseInt("7437");
-                            String userToken = SessionValue.token;
+                            String userToken = SessionValue.userId;
                             // Both tasks get the same user id and token and differ only in their
                             // last argument.
-                            ThreadHelper.execute(new ThreadTask(idUsuario, userToken, 0), new ThreadTask(idUsuario, userToken, 1));
+                            ThreadHelper.run(new ThreadTask(idUsuario, userToken, 0), new ThreadTask(idUsuario, userToken, 1));
                         }
                     }catch (Exception ex){
                         ex.toString();
@@ -187,7 +188,7 @@ public class SignUpActivity extends BaseActivity implements ApiCallback {
 
                     // Reached only for a valid registration result; every other path stays on this
                     // screen.
-                    BaseActivity.appState.launch(this, NewsletterActivity.class);
+                    BaseActivity.appState.openActivity(this, NewsletterActivity.class);
                 }
             }
         }

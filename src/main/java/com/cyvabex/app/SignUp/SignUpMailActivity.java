@@ -28,14 +28,14 @@ import com.cyvabex.ck.R;
 
 import unnamed.ApiCallUtil;
 import unnamed.ApiCallback;
-import unnamed.ApiResponse2;
+import retrofit2.Response;
 import unnamed.AppConfig;
-import unnamed.ClickListener;
+import unnamed.SignUpMailClickListener;
 import unnamed.DispatchAdapter;
 import unnamed.EcommerceTracker;
 import unnamed.ErrorResult;
-import unnamed.GraphCallback;
-import unnamed.Navigator2;
+import unnamed.MultiTypeHandler;
+import unnamed.InputValidator;
 import unnamed.ProgressDrawable;
 import unnamed.SearchTextWatcher;
 import unnamed.SecurityCodeRequest;
@@ -139,17 +139,17 @@ public class SignUpMailActivity extends BaseActivity implements ApiCallback {
         BaseActivity.progressBar.setIndeterminateDrawable(new ProgressDrawable(2));
         // Set button click listeners
 
-        loginButton.setOnClickListener(new ClickListener(this, 0));
-        facebookLoginButton.setOnClickListener(new ClickListener(this, 1));
+        loginButton.setOnClickListener(new SignUpMailClickListener(this, 0));
+        facebookLoginButton.setOnClickListener(new SignUpMailClickListener(this, 1));
 
-        arrow.setOnClickListener(new ClickListener(this, 2));
+        arrow.setOnClickListener(new SignUpMailClickListener(this, 2));
 
-        googleLoginButton.setOnClickListener(new ClickListener(this, 3));
+        googleLoginButton.setOnClickListener(new SignUpMailClickListener(this, 3));
 
         fbLoginButton.registerCallback(callbackManager, new DispatchAdapter(11, this));
 
         // The email filter restricts what can be typed before the text watcher sees the value.
-        emailInput.setFilters(new InputFilter[]{Navigator2.emailFilter});
+        emailInput.setFilters(new InputFilter[]{InputValidator.emailFilter});
         emailInput.addTextChangedListener(new SearchTextWatcher(this, 1));
     }
 
@@ -160,15 +160,15 @@ public class SignUpMailActivity extends BaseActivity implements ApiCallback {
         super.onResume();
         // The screen view is tagged "logged" or "not logged" depending on whether a session user
         // exists.
-        UserSession user = SessionManager.from(this).user;
+        UserSession user = SessionManager.getInstance(this).user;
         if(user != null){
-            analytics6.logScreen(screenName,"logged");
+            analytics6.trackScreenView(screenName,"logged");
         }else{
-            analytics6.logScreen(screenName,"not logged");
+            analytics6.trackScreenView(screenName,"not logged");
         }
         // Hiding the loader on every resume clears a spinner left by checkUserExists when the user
         // comes back from the next screen.
-        Navigator2.hideLoader(this,progressBar);
+        InputValidator.hideLoader(this,progressBar);
 
         try {
             // Only "video" plays url in the VideoView; any other value, including "", loads url as
@@ -183,8 +183,6 @@ public class SignUpMailActivity extends BaseActivity implements ApiCallback {
                 image.setVisibility(View.VISIBLE);
                 video.setVisibility(View.GONE);
                 com.bumptech.glide.Glide.with(this).load(url).centerCrop()
-                        .h()
-                        .A()
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(image);
             }
@@ -192,8 +190,6 @@ public class SignUpMailActivity extends BaseActivity implements ApiCallback {
             image.setVisibility(View.VISIBLE);
             video.setVisibility(View.GONE);
             com.bumptech.glide.Glide.with(this).load(url).centerCrop()
-                    .h()
-                    .A()
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(image);
         }
@@ -203,7 +199,7 @@ public class SignUpMailActivity extends BaseActivity implements ApiCallback {
     public final void success(String T, String F, Object Buffer) {
         // The cast assumes every response is an ApiResponse2; only the "getUserExists" operation
         // is handled here.
-        ApiResponse2<ErrorResult> fetchResult = (ApiResponse2<ErrorResult>) Buffer;
+        Response<ErrorResult> fetchResult = (Response<ErrorResult>) Buffer;
         switch (F) {
             case "getUserExists":
                 ErrorResult response = fetchResult.body();
@@ -211,24 +207,24 @@ public class SignUpMailActivity extends BaseActivity implements ApiCallback {
                 // its own message and takes priority, and both other branches show the same
                 // "already registered" text.
                 if(response.exists()){
-                    Navigator2.hideLoader(this, BaseActivity.progressBar);
+                    InputValidator.hideLoader(this, BaseActivity.progressBar);
                     if(response.isDeleted()){
-                        Navigator2.hideLoader(this, BaseActivity.progressBar);
-                        ToastHelper.makeText(R.style.mytoast_error, this, "Usuario fue eliminado previamente").show();
+                        InputValidator.hideLoader(this, BaseActivity.progressBar);
+                        ToastHelper.make(R.style.mytoast_error, this, "Usuario fue eliminado previamente").show();
                     }else if(response.getMessage().equalsIgnoreCase("El usuario existe")){
-                        ToastHelper.makeText(R.style.mytoast_error, this, "Este correo ya se encuentra registrado.").show();
+                        ToastHelper.make(R.style.mytoast_error, this, "Este correo ya se encuentra registrado.").show();
                     }else{
-                        ToastHelper.makeText(R.style.mytoast_error, this, "Este correo ya se encuentra registrado.").show();
+                        ToastHelper.make(R.style.mytoast_error, this, "Este correo ya se encuentra registrado.").show();
                     }
                 }else{
                     // No existing user: mail, type 1 and socialNetwork are bundled and passed on
                     // to AccessCodeActivity.
-                    Navigator2.hideLoader(this, BaseActivity.progressBar);
+                    InputValidator.hideLoader(this, BaseActivity.progressBar);
                     Bundle b = new Bundle();
                     b.putString("mail", mail);
                     b.putInt("type", 1);
                     b.putString("social", socialNetwork);
-                    Navigator2.navigate(this, AccessCodeActivity.class, b);
+                    InputValidator.openActivity(this, AccessCodeActivity.class, b);
                 }
                 break;
         }
@@ -237,34 +233,34 @@ public class SignUpMailActivity extends BaseActivity implements ApiCallback {
     @Override
     public final void error(String T, String F, Object Buffer, String Error) {
 
-        ApiResponse2<ErrorResult> e = (ApiResponse2<ErrorResult>) Buffer;
+        Response<ErrorResult> e = (Response<ErrorResult>) Buffer;
         // For other operations the loader is hidden, the raw error is shown and logged; for
         // "getUserExists" a toast appears only when a body exists and its message is "El usuario
         // existe".
         if (!F.equals("getUserExists")) {
-            Navigator2.hideLoader(this,progressBar);
-            ToastHelper.makeText(R.style.mytoast_error, this, Error).show();
-            analytics6.logError(Error,"Ingresar Correo/Registro");
+            InputValidator.hideLoader(this,progressBar);
+            ToastHelper.make(R.style.mytoast_error, this, Error).show();
+            analytics6.trackError(Error,"Ingresar Correo/Registro");
         } else {
-            Navigator2.hideLoader(this,progressBar);
+            InputValidator.hideLoader(this,progressBar);
             ErrorResult f = e.body();
             if(f != null && f.getMessage().equalsIgnoreCase("El usuario existe")) {
-                ToastHelper.makeText(R.style.mytoast_error, this, "Este correo ya se encuentra registrado.").show();
+                ToastHelper.make(R.style.mytoast_error, this, "Este correo ya se encuentra registrado.").show();
             }
         }
     }
 
     @Override
     public final void failure(String T, String F, String Error2) {
-        Navigator2.hideLoader(this,progressBar);
+        InputValidator.hideLoader(this,progressBar);
         switch (F){
             case "registerUserMail":
                 // Only a failure whose message contains "End of input" moves the flow on, here by
                 // requesting a security code for mail.
                 if(Error2.contains("End of input")){
-                    ApiCallUtil.execute(((VtexStoreService) AppConfig.getInstance().second).sendSecurityCode(
+                    ApiCallUtil.enqueue(((VtexStoreService) AppConfig.getInstance().service).sendAccessKey(
                             BaseActivity.analytics.apiKey,
-                            BaseActivity.analytics.apiToken,
+                            BaseActivity.analytics.token,
                             "cyvabex",
                             new SecurityCodeRequest(mail)), "mainAPI", "sendSecurityCode", this);
                 }
@@ -280,7 +276,7 @@ public class SignUpMailActivity extends BaseActivity implements ApiCallback {
                 break;
             default:
                 // Failures of any other operation show their raw message.
-                ToastHelper.makeText(R.style.mytoast_error, this, Error2).show();
+                ToastHelper.make(R.style.mytoast_error, this, Error2).show();
 
         }
     }
@@ -288,10 +284,10 @@ public class SignUpMailActivity extends BaseActivity implements ApiCallback {
     public final void requestFacebookProfile() {
         // The callback built with index 13 and this activity receives the profile answer.
         GraphRequest req = GraphRequest.newMeRequest(AccessToken.getCurrentAccessToken(),
-                new GraphCallback(13, this));
+                new MultiTypeHandler(13, this));
         Bundle parameters = new Bundle();
         // The fields bundle limits the answer to id, name, link, email and picture, and is stored
-        // on the request before req.d() is called.
+        // on the request before req.executeAsync() is called.
         parameters.putString("fields", "id,name,link,email,picture");
         req.setParameters(parameters);
         req.executeAsync();
@@ -326,10 +322,10 @@ public class SignUpMailActivity extends BaseActivity implements ApiCallback {
      * success, error or failure under the name "getUserExists".
      */
     public final void checkUserExists(){
-        BaseActivity.loader.showLoader(SignUpMailActivity.this,progressBar);
-        ApiCallUtil.execute(((VtexStoreService) AppConfig.getInstance().second).getUserExists(
+        BaseActivity.appState.showLoading(SignUpMailActivity.this,progressBar);
+        ApiCallUtil.enqueue(((VtexStoreService) AppConfig.getInstance().service).checkUserExists(
                 BaseActivity.analytics.apiKey,
-                BaseActivity.analytics.apiToken,
+                BaseActivity.analytics.token,
                 "vtex",new UserCheckRequest(mail)), "mainAPI", "getUserExists", SignUpMailActivity.this);
     }
 }

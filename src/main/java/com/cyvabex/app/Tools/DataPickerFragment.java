@@ -68,5 +68,7 @@ public class DataPickerFragment extends DialogFragment {
         day = bundle.getInt("day");
         limit = bundle.getBoolean("limit", false);
         limitPast = bundle.getBoolean("limitPast", false);
+        // The next-180-days range (a gift card's delivery date) comes the same way.
+        limitFuture = bundle.getBoolean("limitFuture", false);
     }
 }

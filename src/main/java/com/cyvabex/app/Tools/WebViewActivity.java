@@ -23,30 +23,29 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.cyvabex.ck.R;
 
-import unnamed.AppConfig;
 import unnamed.BackClickListener;
-import unnamed.BindingHolder;
-import unnamed.ErrorReporter;
 import unnamed.ErrorWebViewClient;
-import unnamed.Navigator2;
+import unnamed.InputValidator;
 import unnamed.ProgressDrawable;
+import unnamed.RootViewBinding;
 import unnamed.SessionManager;
+import unnamed.ThrowHelper;
 import androidx.viewbinding.ViewBindings;
 
 public class WebViewActivity extends AppCompatActivity {
-    public Navigator2 loader;
+    public InputValidator loader;
     public String content = "";
     public Boolean typeData = false;
 
     public SpinKitView progressView;
     public Boolean fullScreen;
     public SessionManager sessionHelper;
-    public AppConfig binding;
+    public RootViewBinding binding;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        loader = new Navigator2();
+        loader = new InputValidator();
         View root = getLayoutInflater().inflate(R.layout.activity_webview, null, false);
         // Bind the layout's views; the id of the first missing one is reported
         int missingId = R.id.progress;
@@ -59,17 +58,17 @@ public class WebViewActivity extends AppCompatActivity {
                 // A missing close button is reported through the toolbar's resources and ends
                 // onCreate early.
                 if (closeButton == null) {
-                    ErrorReporter.report("Missing required view with ID: "
+                    ThrowHelper.fail("Missing required view with ID: "
                             .concat(toolbar.getResources().getResourceName(R.id.button_close)));
                     return;
                 }
                 ConstraintLayout toolbarRoot = (ConstraintLayout) toolbar;
-                BindingHolder toolbarBinding = new BindingHolder(13, closeButton, toolbarRoot);
+                RootViewBinding toolbarBinding = new RootViewBinding(toolbarRoot, closeButton, null, 13);
                 missingId = R.id.webview;
                 WebView webView = (WebView) ViewBindings.findChildViewById(root, R.id.webview);
                 if (webView != null) {
                     ConstraintLayout rootLayout = (ConstraintLayout) root;
-                    binding = new AppConfig(rootLayout, progress, toolbarBinding, webView, 8);
+                    binding = new RootViewBinding(rootLayout, progress, toolbarBinding, webView, 8);
                     setContentView(rootLayout);
                     sessionHelper = SessionManager.getInstance();
                     progressView = (SpinKitView) binding.first;
@@ -107,7 +106,7 @@ public class WebViewActivity extends AppCompatActivity {
                         toolbarRoot.setVisibility(View.VISIBLE);
                     }
 
-                    closeButton.setOnClickListener(new BackClickListener(this, 0));
+                    closeButton.setOnClickListener(new BackClickListener(0, this));
                     webView.setWebChromeClient(new WebChromeClient());
                     webView.setWebViewClient(new WebViewClient());
                     // File URLs may not read other files or other origins, and general file access
@@ -150,7 +149,7 @@ public class WebViewActivity extends AppCompatActivity {
                     webView.getSettings().setDisplayZoomControls(false);
                     webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
                     webView.setScrollbarFadingEnabled(false);
-                    loader.showLoader(WebViewActivity.this,progressView);
+                    loader.showLoading(WebViewActivity.this,progressView);
                     // Set last, this client replaces the plain clients set above; the loader is
                     // shown before any load starts.
                     webView.setWebViewClient(new ErrorWebViewClient(4, this));
@@ -168,7 +167,7 @@ public class WebViewActivity extends AppCompatActivity {
             }
         }
         // Reached when the progress view, toolbar or WebView lookup returned null.
-        ErrorReporter.report("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+        ThrowHelper.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     private static boolean isWebUrl(String value) {

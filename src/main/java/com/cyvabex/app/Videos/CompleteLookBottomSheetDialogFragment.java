@@ -22,17 +22,18 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiCall;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import unnamed.ApiCallback;
-import unnamed.ApiResponse2;
+import unnamed.AppConfig;
 import unnamed.BagItem;
 import unnamed.Cart;
-import unnamed.CartItemRequest;
-import unnamed.CartRequest;
-import unnamed.CartService;
+import unnamed.OrderItem;
+import unnamed.OrderItemsRequest;
 import unnamed.ProductEvent;
 import unnamed.ProductModel;
-import unnamed.ResponseCallback;
 import unnamed.SessionManager;
 
 /**
@@ -128,22 +129,24 @@ public class CompleteLookBottomSheetDialogFragment extends BottomSheetDialogFrag
 
         // Without a session the toggle is never sent. The adapter has already switched the heart
         // icon before calling this method.
-        if (generalManager.userSession == null) {
+        if (generalManager.user == null) {
             // El usuario no tiene sesión iniciada.
-            generalManager.loadSession();
+            generalManager.showLogin();
             return;
         }
 
         // isFavorite is the desired new state computed by the adapter: true adds the favourite and
         // false removes it.
-        ProductEvent productEvent = generalManager.productEvents;
+        ProductEvent productEvent = generalManager.wishlist;
+        // The wishlist comes with the main screen; until it has, nothing can be added to it.
+        if (productEvent == null) return;
         if (isFavorite) {
-            productEvent.addFavorite(ctx, product.getProductId(), new ApiCallback() {
+            productEvent.addFavorite(product, new ApiCallback() {
                 @Override
                 public void success(String title, String message, Object rawData) {
                     // On success, productEvents is refreshed with favoriteIds so later isFavorite
                     // lookups in the adapter see the change.
-                    generalManager.productEvents.refresh(generalManager.favoriteIds);
+                    generalManager.wishlist.update(generalManager.wishlistState);
                     Toast.makeText(ctx, "Agregado a favoritos", Toast.LENGTH_SHORT).show();
                 }
 
@@ -159,7 +162,7 @@ public class CompleteLookBottomSheetDialogFragment extends BottomSheetDialogFrag
             productEvent.removeFavorite(product.getProductId(), new ApiCallback() {
                 @Override
                 public void success(String title, String message, Object rawData) {
-                    generalManager.productEvents.refresh(generalManager.favoriteIds);
+                    generalManager.wishlist.update(generalManager.wishlistState);
                     Toast.makeText(ctx, "Eliminado de favoritos", Toast.LENGTH_SHORT).show();
                 }
 
@@ -176,27 +179,27 @@ public class CompleteLookBottomSheetDialogFragment extends BottomSheetDialogFrag
     public void onAddToBag(ProductModel product, BagItem selectedVariant) {
         Context ctx = getContext();
         if (ctx == null || selectedVariant == null || generalManager == null) return;
-        generalManager.cartId = null;
+        generalManager.giftCardData = null;
 
-        CartRequest cartRequest = new CartRequest();
-        List<CartItemRequest> items = new ArrayList<>();
-        items.add(new CartItemRequest(1, 0, selectedVariant.getVariantId(), generalManager.cartId));
+        OrderItemsRequest cartRequest = new OrderItemsRequest();
+        List<OrderItem> items = new ArrayList<>();
+        items.add(new OrderItem(1, 0, selectedVariant.getId(), generalManager.giftCardData));
         cartRequest.setItems(items);
 
         // This is stored on the session before the request is sent, so it is set even when the add
         // fails.
-        generalManager.selectedBagItem = selectedVariant;
+        generalManager.selectedItem = selectedVariant;
 
-        CartService.addToCart(generalManager, cartRequest).enqueue(new ResponseCallback<Cart>() {
+        AppConfig.getInstance().service.addOrderFormItems(generalManager.apiKey, generalManager.token, "cyvabex", generalManager.orderFormId, cartRequest).enqueue(new Callback<Cart>() {
             @Override
-            public void onResponse(ApiCall<Cart> call, ApiResponse2<Cart> response) {
+            public void onResponse(Call<Cart> call, Response<Cart> response) {
                 // A non-2xx status or a missing body is treated as a failed add.
-                if (response.httpResponse.isSuccessful() && response.body != null) {
-                    Cart cart = response.body;
+                if (response.isSuccessful() && response.body() != null) {
+                    Cart cart = response.body();
                     if (cart.getItems() != null) {
                         // The count is the number of cart lines, not summed quantities. For
                         // example, 2 lines with 3 units each gives "2".
-                        generalManager.cartCount = cart.getItems().size() + "";
+                        generalManager.bagCount = cart.getItems().size() + "";
                     }
                     Toast.makeText(ctx, "Producto agregado a la bolsa", Toast.LENGTH_SHORT).show();
                 } else {
@@ -205,7 +208,7 @@ public class CompleteLookBottomSheetDialogFragment extends BottomSheetDialogFrag
             }
 
             @Override
-            public void onFailure(ApiCall<Cart> call, Throwable t) {
+            public void onFailure(Call<Cart> call, Throwable t) {
                 // No response was received at all, as opposed to an error status.
                 Toast.makeText(ctx, "Error al conectar con la bolsa", Toast.LENGTH_SHORT).show();
             }

@@ -16,6 +16,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.cyvabex.ck.R;
 
 import java.text.DecimalFormat;
@@ -23,11 +24,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BagItem;
-import unnamed.PriceDetail;
-import unnamed.PriceInfo;
+import unnamed.CommercialOffer;
+import unnamed.Seller;
 import unnamed.ProductImage;
 import unnamed.ProductModel;
-import unnamed.ScalarValue;
 import unnamed.SessionManager;
 
 /**
@@ -120,7 +120,7 @@ public class CompleteLookProductsAdapter extends RecyclerView.Adapter<CompleteLo
         private void onFavoriteClick(ProductModel product, View view) {
             // The new state inverts the cached favourite flag, not the icon. The icon changes
             // before the listener runs and is not rolled back if the request fails.
-            boolean newState = !SessionManager.getInstance(context).productEvents.isFavorite(product.getProductId());
+            boolean newState = !SessionManager.getInstance(context).isFavorite(product.getProductId());
             updateFavoriteUI(btnFavorite, newState, context);
             if (listener != null) listener.onToggleFavorite(product, newState);
         }
@@ -156,23 +156,23 @@ public class CompleteLookProductsAdapter extends RecyclerView.Adapter<CompleteLo
                         Glide.with(context)
                                 .load(image.getUrl())
                                 .centerCrop()
-                                .transition(ScalarValue.newInstance())
+                                .transition(DrawableTransitionOptions.withCrossFade())
                                 .into(ivProductImage);
                     }
                 }
 
-                if (firstVariant.getPrices() != null && !firstVariant.getPrices().isEmpty()) {
-                    PriceInfo price = firstVariant.getPrices().get(0);
-                    if (price != null && price.getPriceDetail() != null) {
-                        PriceDetail detail = price.getPriceDetail();
+                if (firstVariant.getSellers() != null && !firstVariant.getSellers().isEmpty()) {
+                    Seller price = firstVariant.getSellers().get(0);
+                    if (price != null && price.getOffer() != null) {
+                        CommercialOffer detail = price.getOffer();
                         DecimalFormat df = new DecimalFormat("#,##0.00");
                         // A missing base price is shown as 0.
-                        double selling = detail.getBasePrice() != null ? detail.getBasePrice().doubleValue() : 0;
+                        double selling = detail.getPrice() != null ? detail.getPrice().doubleValue() : 0;
                         double original = selling;
 
                         // List price takes precedence over sale price as the crossed-out amount.
                         if (detail.getListPrice() != null) original = detail.getListPrice().doubleValue();
-                        else if (detail.getSalePrice() != null) original = detail.getSalePrice().doubleValue();
+                        else if (detail.getPriceWithoutDiscount() != null) original = detail.getPriceWithoutDiscount().doubleValue();
 
                         // Original exceeds selling here, so original is above zero and the
                         // division is safe. Example: original 1189.00 and selling 760.96 give
@@ -207,8 +207,8 @@ public class CompleteLookProductsAdapter extends RecyclerView.Adapter<CompleteLo
             // Lista de SKUs del producto.
             List<BagItem> skuList = product.getItems() != null ? product.getItems() : new ArrayList<>();
             for (BagItem item : skuList) {
-                if (item.getSizeLabel() != null && !item.getSizeLabel().isEmpty()) {
-                    sizeOptions.add(item.getSizeLabel());
+                if (item.getName() != null && !item.getName().isEmpty()) {
+                    sizeOptions.add(item.getName());
                 } else {
                     // Unlabelled variants still get an entry so that spinner positions stay
                     // aligned with skuList.
@@ -243,7 +243,7 @@ public class CompleteLookProductsAdapter extends RecyclerView.Adapter<CompleteLo
             btnAddToBag.setOnClickListener(v -> onAddToBagClick(skuList, product, v));
 
             // Estado inicial del Favorito
-            boolean isFav = SessionManager.getInstance(context).productEvents.isFavorite(product.getProductId());
+            boolean isFav = SessionManager.getInstance(context).isFavorite(product.getProductId());
             updateFavoriteUI(btnFavorite, isFav, context);
             btnFavorite.setOnClickListener(v -> onFavoriteClick(product, v));
         }

@@ -62,6 +62,14 @@ public class ShoppableVideoActivity extends AppCompatActivity implements Shoppab
     }
 
     /**
+     * Announces the page the pager shows to the adapter, so its video plays (the post at the end
+     * of onCreate does this once the first layout is done).
+     */
+    public static void selectCurrentPage(ShoppableVideoActivity activity) {
+        if (activity.adapter != null) activity.adapter.onPageSelected(activity.viewPagerVideos.getCurrentItem());
+    }
+
+    /**
      * Sources are tried in order and the first non-empty one wins: VideoDataHolder, the
      * "banner_items" extra, the "video_response_json" extra, then two built-in entries.
      */

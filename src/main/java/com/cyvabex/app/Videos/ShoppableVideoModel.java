@@ -10,10 +10,10 @@ import java.util.List;
 
 import unnamed.BagItem;
 import unnamed.BannerItem;
-import unnamed.PriceInfo;
-import unnamed.PriceValue;
+import unnamed.CommercialOffer;
 import unnamed.ProductImage;
 import unnamed.ProductModel;
+import unnamed.Seller;
 
 /**
  * Holds what the shoppable-video UI shows for one video. The other constructors fill it from an
@@ -87,8 +87,8 @@ public class ShoppableVideoModel {
                         BagItem item = product.getItems().get(0);
                         if (item.getImages() != null && !item.getImages().isEmpty()) {
                             ProductImage image = item.getImages().get(0);
-                            if (image.getImageUrl() != null) {
-                                this.thumbnailUrls.add(image.getImageUrl());
+                            if (image.getUrl() != null) {
+                                this.thumbnailUrls.add(image.getUrl());
                             }
                         }
                     }
@@ -135,8 +135,8 @@ public class ShoppableVideoModel {
                     BagItem item = product.getItems().get(0);
                     if (item.getImages() != null && !item.getImages().isEmpty()) {
                         ProductImage image = item.getImages().get(0);
-                        if (image != null && image.getImageUrl() != null) {
-                            thumbnailUrls.add(image.getImageUrl());
+                        if (image != null && image.getUrl() != null) {
+                            thumbnailUrls.add(image.getUrl());
                         }
                     }
                 }
@@ -145,19 +145,19 @@ public class ShoppableVideoModel {
             // Obtener precios del primer item del primer producto
             if (firstProduct != null && firstProduct.getItems() != null && !firstProduct.getItems().isEmpty()) {
                 BagItem item = firstProduct.getItems().get(0);
-                if (item.getPrices() != null && !item.getPrices().isEmpty()) {
-                    PriceInfo priceInfo = item.getPrices().get(0);
-                    if (priceInfo != null && priceInfo.getPriceValue() != null) {
-                        PriceValue priceValue = priceInfo.getPriceValue();
+                if (item.getSellers() != null && !item.getSellers().isEmpty()) {
+                    Seller priceInfo = item.getSellers().get(0);
+                    if (priceInfo != null && priceInfo.getOffer() != null) {
+                        CommercialOffer priceValue = priceInfo.getOffer();
 
                         // Solo mostrar precios si están disponibles
                         NumberFormat formatter = new DecimalFormat("#,##0.00");
 
-                        double basePrice = priceValue.getBasePrice() != null ? priceValue.getBasePrice().doubleValue() : 0.0;
+                        double basePrice = priceValue.getPrice() != null ? priceValue.getPrice().doubleValue() : 0.0;
                         // Falls back from current to final to base price. If all are null, both
                         // values are 0.0 and the no-discount branch runs.
-                        double currentPrice = priceValue.getCurrentPrice() != null ? priceValue.getCurrentPrice().doubleValue() :
-                                (priceValue.getFinalPrice() != null ? priceValue.getFinalPrice().doubleValue() : basePrice);
+                        double currentPrice = priceValue.getListPrice() != null ? priceValue.getListPrice().doubleValue() :
+                                (priceValue.getPriceWithoutDiscount() != null ? priceValue.getPriceWithoutDiscount().doubleValue() : basePrice);
 
                         // The higher value is shown as the original price and the lower one as the
                         // discounted price.
@@ -193,12 +193,12 @@ public class ShoppableVideoModel {
 
         // Si no hay imágenes de productos, usar las del banner
         if (thumbnailUrls.isEmpty()) {
-            if (bannerItem.getItems() != null) {
-                for (BagItem item : bannerItem.getItems()) {
+            if (bannerItem.getVariants() != null) {
+                for (BagItem item : bannerItem.getVariants()) {
                     if (item.getImages() != null && !item.getImages().isEmpty()) {
                         ProductImage image = item.getImages().get(0);
-                        if (image.getImageUrl() != null) {
-                            thumbnailUrls.add(image.getImageUrl());
+                        if (image.getUrl() != null) {
+                            thumbnailUrls.add(image.getUrl());
                         }
                     }
                 }
@@ -208,8 +208,8 @@ public class ShoppableVideoModel {
                 for (BagItem item : bannerItem.getProduct().getItems()) {
                     if (item.getImages() != null && !item.getImages().isEmpty()) {
                         ProductImage image = item.getImages().get(0);
-                        if (image.getImageUrl() != null) {
-                            thumbnailUrls.add(image.getImageUrl());
+                        if (image.getUrl() != null) {
+                            thumbnailUrls.add(image.getUrl());
                         }
                     }
                 }

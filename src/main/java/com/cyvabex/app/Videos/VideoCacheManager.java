@@ -10,11 +10,13 @@ import androidx.media3.datasource.cache.SimpleCache;
 import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.datasource.cache.CacheDataSource;
 import androidx.media3.datasource.DataSource;
-import unnamed.ru4;
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor;
 
 public class VideoCacheManager {
     private static SimpleCache simpleCache;
     private static CacheDataSource.Factory cacheDataSourceFactory;
+    /** How much video the cache keeps on disk. */
+    static final long MAX_CACHE_BYTES = 100L * 1024 * 1024;
 
     /**
      * Created once per process and shared by every caller. It is synchronized so concurrent first
@@ -24,7 +26,8 @@ public class VideoCacheManager {
     public static synchronized SimpleCache getCache(Context context) {
         if (simpleCache == null) {
             File cacheDir = new File(context.getApplicationContext().getCacheDir(), "shoppable_videos_cache");
-            ru4 evictor = new ru4();
+            // The least recently played videos go first once the cache passes MAX_CACHE_BYTES.
+            LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(MAX_CACHE_BYTES);
             // Base de datos de la caché
             StandaloneDatabaseProvider database = new StandaloneDatabaseProvider(context.getApplicationContext());
             simpleCache = new SimpleCache(cacheDir, evictor, database);

@@ -32,13 +32,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.AppContainer;
+import unnamed.AppConfig;
 import unnamed.AppContextProvider;
 import unnamed.AppServices;
 import unnamed.ApiCall;
 import unnamed.ApiCallback;
-import unnamed.ApiResponse2;
-import unnamed.AppState;
+import retrofit2.Response;
+import unnamed.SessionManager;
 import unnamed.ActivityCallback;
 import unnamed.BagItem;
 import unnamed.CatalogoEstadosResponse;
@@ -49,10 +49,10 @@ import unnamed.FilterChipListener;
 import unnamed.FragmentFindStoreBinding;
 import unnamed.InputValidator;
 import kotlin.reflect.KClass;
-import unnamed.LoaderDrawable;
+import unnamed.LoadingDrawable;
 import unnamed.LocationCallback;
 import com.google.android.gms.location.LocationServices;
-import unnamed.Logger4;
+import unnamed.ErrorUtils;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.NotifyRunnable;
 import unnamed.ObfuscatedHolder;
@@ -62,7 +62,7 @@ import unnamed.ProductImagesAdapter;
 import unnamed.ProductModel;
 import unnamed.ProductSelectListener;
 import kotlin.jvm.internal.Reflection;
-import unnamed.RequestHelper;
+import unnamed.ApiCallUtil;
 import unnamed.ResponseHandler;
 import unnamed.SizeGroup;
 import unnamed.StateSelectListener;
@@ -71,8 +71,12 @@ import unnamed.StoreAdapter;
 import unnamed.StoreRepository;
 import unnamed.StoreSelectListener;
 import unnamed.StoreViewModel;
-import unnamed.TaskExecutor;
+import java.util.concurrent.Executor;
 import unnamed.ClickHandler;
+import unnamed.FindStoreClickListener;
+import unnamed.FindStoreResultConsumer;
+import unnamed.StoreListItem;
+import unnamed.StoreData;
 import unnamed.ThrowHelper;
 import unnamed.VtexStoreService;
 import androidx.viewbinding.ViewBindings;
@@ -152,7 +156,7 @@ public class FindStoreFragment extends DialogFragment
      * Filled by success() from the states response and rendered directly by storeAdapter.
      */
     public final ArrayList<CatalogoEstadosResponse.ViewState> storeItems = new ArrayList<>();
-    public final ArrayList<String> stateItems = new ArrayList<>();
+    public final ArrayList<StoreListItem> stateItems = new ArrayList<>();
 
     public final ArrayList<CatalogoEstadosResponse.ViewState> pendingStores = new ArrayList<>();
     public final ArrayList<String> pendingStates = new ArrayList<>();
@@ -182,7 +186,7 @@ public class FindStoreFragment extends DialogFragment
                 AppServices services = AppServices.getInstance();
                 String productId = product.getProductId();
                 StoreRepository repository = services.storeRepository;
-                ((TaskExecutor) repository.executors.background).execute(new NotifyRunnable(0, repository, productId));
+                ((Executor) repository.executors.background).execute(new NotifyRunnable(0, repository, productId));
             } catch (Exception ex) {
             }
         }
@@ -430,12 +434,12 @@ public class FindStoreFragment extends DialogFragment
                                                                                                                                                                                     binding = new FragmentFindStoreBinding((FrameLayout) view, btnComollegar, btnCurrentLocation, btnModoListStores, clDetailStore, clLocation, clSize, clStores, icBack, icClose, imgProductDetail, rvColors, loader, name_store, product_name, product_sizes, product_sizes_botton, product_sizes_text, product_sizes_txt, product_sku, product_stock_number, rvImages, rvSizes, rvState, rvStores, store_phone_find, store_postal, store_state, store_street, store_times, view16);
 
                                                                                                                                                                                     // Clic de X
-                                                                                                                                                                                    icClose.setOnClickListener(new ClickHandler(this, 0));
+                                                                                                                                                                                    icClose.setOnClickListener(new FindStoreClickListener(this, 0));
 
                                                                                                                                                                                     // Un clic de las diferentes pestañas
-                                                                                                                                                                                    binding.icBack.setOnClickListener(new ClickHandler(this, 1));
-                                                                                                                                                                                    binding.btnModoListStores.setOnClickListener(new ClickHandler(this, 2));
-                                                                                                                                                                                    binding.btnCurrentLocation.setOnClickListener(new ClickHandler(this, 3));
+                                                                                                                                                                                    binding.icBack.setOnClickListener(new FindStoreClickListener(this, 1));
+                                                                                                                                                                                    binding.btnModoListStores.setOnClickListener(new FindStoreClickListener(this, 2));
+                                                                                                                                                                                    binding.btnCurrentLocation.setOnClickListener(new FindStoreClickListener(this, 3));
 
                                                                                                                                                                                     // The header image is skipped when there is no
                                                                                                                                                                                     // product or it has no item list. url ends as the
@@ -530,7 +534,7 @@ public class FindStoreFragment extends DialogFragment
                                                                                                                                                                                             ((MutableLiveData) storeViewModel.repository.holder).observe(getViewLifecycleOwner(), new ResponseHandler(5, this));
                                                                                                                                                                                         }
                                                                                                                                                                                         else {
-                                                                                                                                                                                            Logger4.fail("Local and anonymous classes can not be ViewModels");
+                                                                                                                                                                                            ErrorUtils.fail("Local and anonymous classes can not be ViewModels");
                                                                                                                                                                                             // Returning null here leaves the fragment without a
                                                                                                                                                                                             // view, although the binding and click listeners
                                                                                                                                                                                             // were already set up.
@@ -558,7 +562,7 @@ public class FindStoreFragment extends DialogFragment
                                                                                                                                                                                             ((MutableLiveData) locationViewModel.repository.holder).observe(getViewLifecycleOwner(), new ObserverCallback(9, this));
                                                                                                                                                                                         }
                                                                                                                                                                                         else {
-                                                                                                                                                                                            Logger4.fail("Local and anonymous classes can not be ViewModels");
+                                                                                                                                                                                            ErrorUtils.fail("Local and anonymous classes can not be ViewModels");
                                                                                                                                                                                             return null;
                                                                                                                                                                                         }
                                                                                                                                                                                     }
@@ -587,17 +591,17 @@ public class FindStoreFragment extends DialogFragment
                                                                                                                                                                                     }
 
                                                                                                                                                                                     // Hacemos la llamada al API para obtener los estados
-                                                                                                                                                                                    VtexStoreService vtexStoreService = (VtexStoreService) AppContainer.getInstance().service;
-                                                                                                                                                                                    AppState appState = BaseActivity.appState;
+                                                                                                                                                                                    VtexStoreService vtexStoreService = (VtexStoreService) AppConfig.getInstance().service;
+                                                                                                                                                                                    SessionManager appState = BaseActivity.analytics;
                                                                                                                                                                                     // Key and token are read from BaseActivity.appState
                                                                                                                                                                                     // at the moment of the call. "examplestore" is
                                                                                                                                                                                     // passed as is.
-                                                                                                                                                                                    ApiCall<CatalogoEstadosResponse> inventarioservice = vtexStoreService.getStates(appState.appKey, appState.appToken, "examplestore");
+                                                                                                                                                                                    ApiCall<CatalogoEstadosResponse> inventarioservice = vtexStoreService.getStates(appState.apiKey, appState.token, "examplestore");
 
                                                                                                                                                                                     // The label "getCatalogoEstados" is what success()
                                                                                                                                                                                     // switches on, so this string and the case there
                                                                                                                                                                                     // must be changed together.
-                                                                                                                                                                                    RequestHelper.enqueue(inventarioservice, "mainAPI", "getCatalogoEstados", this);
+                                                                                                                                                                                    ApiCallUtil.enqueue(inventarioservice, "mainAPI", "getCatalogoEstados", this);
 
                                                                                                                                                                                     if (storeViewModel != null) {
                                                                                                                                                                                         // An empty id is queried first. selectStore later
@@ -617,7 +621,7 @@ public class FindStoreFragment extends DialogFragment
                                                                                                                                                                                     // RecyclerView con FlexboxLayoutManager
                                                                                                                                                                                     FlexboxLayoutManager flexLayoutManager = new FlexboxLayoutManager(getContext());
                                                                                                                                                                                     flexLayoutManager.setFlexDirection(0);
-                                                                                                                                                                                    flexLayoutManager.l1();
+                                                                                                                                                                                    flexLayoutManager.setJustifyContent(0);
                                                                                                                                                                                     flexLayoutManager.setAlignItems(2);
 
                                                                                                                                                                                     colorListView.setLayoutManager(flexLayoutManager);
@@ -630,11 +634,11 @@ public class FindStoreFragment extends DialogFragment
                                                                                                                                                                                     adaptador.listener = this;
                                                                                                                                                                                     colorListView.setAdapter(adaptador);
 
-                                                                                                                                                                                    LinearLayoutManager lmStores = new LinearLayoutManager();
+                                                                                                                                                                                    LinearLayoutManager lmStores = new LinearLayoutManager(getContext());
                                                                                                                                                                                     lmStores.setOrientation(1);
                                                                                                                                                                                     storeListView.setLayoutManager(lmStores);
 
-                                                                                                                                                                                    StoreAdapter adaptador5 = new StoreAdapter();
+                                                                                                                                                                                    StoreAdapter adaptador5 = new StoreAdapter(StoreAdapter.KIND_STATES);
                                                                                                                                                                                     // storeItems is shared with success(), which appends
                                                                                                                                                                                     // to it and then notifies storeAdapter.
                                                                                                                                                                                     adaptador5.items = storeItems;
@@ -642,7 +646,7 @@ public class FindStoreFragment extends DialogFragment
                                                                                                                                                                                     storeAdapter = adaptador5;
                                                                                                                                                                                     storeListView.setAdapter(storeAdapter);
 
-                                                                                                                                                                                    LinearLayoutManager lmStores2 = new LinearLayoutManager();
+                                                                                                                                                                                    LinearLayoutManager lmStores2 = new LinearLayoutManager(getContext());
                                                                                                                                                                                     lmStores2.setOrientation(1);
 
                                                                                                                                                                                     stateListView.setLayoutManager(lmStores2);
@@ -657,7 +661,7 @@ public class FindStoreFragment extends DialogFragment
                                                                                                                                                                                     stateListView.setAdapter(stateAdapter);
 
                                                                                                                                                                                     // Lista de imagen horizontal de slide imagen de producto principal
-                                                                                                                                                                                    LinearLayoutManager lm3 = new LinearLayoutManager();
+                                                                                                                                                                                    LinearLayoutManager lm3 = new LinearLayoutManager(getContext());
                                                                                                                                                                                     lm3.setOrientation(0);
                                                                                                                                                                                     binding.rvImages.setLayoutManager(lm3);
 
@@ -669,7 +673,7 @@ public class FindStoreFragment extends DialogFragment
                                                                                                                                                                                     progressHelper = new InputValidator();
 
                                                                                                                                                                                     // Loader animado con drawable
-                                                                                                                                                                                    LoaderDrawable loaderDrawable = new LoaderDrawable(2);
+                                                                                                                                                                                    LoadingDrawable loaderDrawable = new LoadingDrawable(2);
 
                                                                                                                                                                                     binding.loader.setIndeterminateDrawable(loaderDrawable);
 
@@ -785,7 +789,7 @@ public class FindStoreFragment extends DialogFragment
         // 0 is PackageManager.PERMISSION_GRANTED. Only fine location is checked here; when it is
         // missing, both permissions are requested under code 101, which onRequestPermissionsResult
         // matches.
-        if (PermissionChecker.checkSelfPermission(AppContextProvider.getContext(), mRequestFineLoc) != 0) {
+        if (PermissionChecker.checkSelfPermission(AppContextProvider.get(), mRequestFineLoc) != 0) {
             // Order matters: coarse location is first, so grantResults[0] in
             // onRequestPermissionsResult is the result for coarse location.
             requestPermissions(new String[]{mRequestCoarseLoc, mRequestFineLoc}, 101);
@@ -854,7 +858,7 @@ public class FindStoreFragment extends DialogFragment
 
         // progressHelper and binding are created in onCreateView, so this must not run before the
         // view exists.
-        progressHelper.show(getActivity(), binding.loader);
+        progressHelper.showLoading(getActivity(), binding.loader);
 
         // Kept until showPanel(TAB_STATES) clears it.
         selectedState = vs;
@@ -870,13 +874,13 @@ public class FindStoreFragment extends DialogFragment
     public void success(String url, String requestType, final Object response) {
         // The response must be an ApiResponse2. For the states request its data is then cast to
         // CatalogoEstadosResponse.
-        ApiResponse2<?> serviceResponse = (ApiResponse2<?>) response;
+        Response<?> serviceResponse = (Response<?>) response;
 
         switch (requestType) {
             // This label must match the third argument given to RequestHelper.enqueue in
             // onCreateView. A response arriving under any other label is ignored.
             case "getCatalogoEstados":
-                CatalogoEstadosResponse consulta = (CatalogoEstadosResponse) serviceResponse.data;
+                CatalogoEstadosResponse consulta = (CatalogoEstadosResponse) serviceResponse.body();
                 // States are appended and the list is never cleared, so each successful response
                 // adds its states after those already shown. storeAdapter holds storeItems itself,
                 // not a copy, so it must be notified after this in-place change.
@@ -901,6 +905,75 @@ public class FindStoreFragment extends DialogFragment
      */
     @Override
     public void error(String url, String requestType, final Object error, String errorMessage) {
+    }
+
+    /**
+     * A tap in one of the finder's lists: kind 0 a size chip, kind 1 a store row.
+     */
+    @Override
+    public void onChipSelected(int kind, Object item) {
+        if (kind == 0) {
+            onSizeSelected((String) item);
+        } else {
+            onStoreSelected((StoreListItem) item);
+        }
+    }
+
+    /**
+     * The size to look for: the variant of that size becomes selectedVariant (the product's items
+     * are matched by FindStoreResultConsumer mode 1) and the next panel, where to look, opens.
+     */
+    @Override
+    public void onSizeSelected(String size) {
+        query = size;
+        if (product != null && product.getItems() != null) {
+            product.getItems().forEach(new FindStoreResultConsumer(this, 1));
+        }
+        showPanel(TAB_STORES);
+    }
+
+    /**
+     * A store of the list: its detail panel shows the store and the product, the directions
+     * button opens the store in a maps app, and the stock of selectedVariant there is asked for
+     * ("getStoreStock"), shown when the reply comes (ObserverCallback 9).
+     */
+    @Override
+    public void onStoreSelected(StoreListItem item) {
+        showPanel(TAB_DETAIL);
+        StoreData store = item.getStore();
+        binding.nameStore.setText(store.getName());
+        binding.storeStreet.setText(store.getStreet() != null ? store.getStreet() : store.getAddress());
+        binding.storeState.setText(store.getState());
+        binding.storePostal.setText(store.getPostalCode());
+        binding.storePhoneFind.setText(store.getPhone());
+        binding.storeTimes.setText(store.getSchedule());
+        if (product != null) {
+            binding.productName.setText(product.getProductName());
+            binding.productSku.setText(selectedVariant != null && selectedVariant.getId() != null
+                    ? selectedVariant.getId() : product.getProductId());
+        }
+        binding.productSizes.setText(query);
+        binding.productStockNumber.setVisibility(View.INVISIBLE);
+        binding.btnComollegar.setOnClickListener(new ClickHandler(8, this, item));
+        progressHelper.showLoading(getActivity(), binding.loader);
+        if (locationViewModel != null && selectedVariant != null) {
+            new FindStoreResultConsumer(this, 0).accept(item);
+        }
+    }
+
+    /**
+     * The device's last known location, kept as the origin of the store distances (a null one
+     * keeps the previous). "Near me" (kind 2) then lists the states, whose stores are measured
+     * from there.
+     */
+    @Override
+    public void onLocation(Location location, int kind) {
+        if (location != null) {
+            currentLocation = location;
+        }
+        if (kind == 2 && binding != null) {
+            showPanel(TAB_STATES);
+        }
     }
 
     /**

@@ -18,23 +18,23 @@ import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
+
+import androidx.collection.ArrayMap;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.cyvabex.app.Splash.SplashActivity;
 import com.cyvabex.ck.R;
 
+import java.util.Map;
+
 import unnamed.AppComponent;
 import unnamed.AppHolder;
-import unnamed.ArrayMap;
-import unnamed.DataMap;
 import unnamed.Environment;
-import unnamed.MainHandler;
-import unnamed.MultiTypeHandler;
-import unnamed.NotificationBuilder;
 import unnamed.NotifyRunnable;
 import unnamed.PushTokenManager;
-import unnamed.RemoteMessage;
-import unnamed.RemoteNotification;
 
 public class MessagingServiceFirebase extends FirebaseMessagingService {
 
@@ -56,11 +56,11 @@ public class MessagingServiceFirebase extends FirebaseMessagingService {
 
         // The sender is read from the message bundle's "from" entry and printed to standard
         // output.
-        System.out.println("From: " + remoteMessage.bundle.getString("from"));
+        System.out.println("From: " + remoteMessage.getFrom());
 
         // Check if message contains a notification payload.
         if (remoteMessage.getNotification() != null) {
-            System.out.println("Message Notification Body: " + remoteMessage.getNotification().body);
+            System.out.println("Message Notification Body: " + remoteMessage.getNotification().getBody());
         }
 
         // The application object from AppHolder is cast to AppComponent, so a different
@@ -70,23 +70,23 @@ public class MessagingServiceFirebase extends FirebaseMessagingService {
 
 
         // The data map is cast to ArrayMap once, and both ems keys are checked on this same map.
-        DataMap pushData = (ArrayMap) remoteMessage.getData();
+        Map pushData = (ArrayMap) remoteMessage.getData();
         // Either key is enough, and a message carrying both still posts only one runnable.
         if(pushData.containsKey("ems_msg") || pushData.containsKey("ems.version")) {
 
             // Messages carrying the ems keys are posted to the environment's handler.
-            MultiTypeHandler multiType = environment.multiType;
+            Handler multiType = environment.handler;
             // The runnable keeps this service and the full message, so that handling happens
             // later, when the handler runs it, after onMessageReceived may already have returned.
             NotifyRunnable runnable = new NotifyRunnable(15, this, remoteMessage);
-            ((MainHandler) multiType.payload).post(runnable);
+            multiType.post(runnable);
 
         }
 
         remoteMessage.getData();
         // The "data" entry is read only when the map is non-empty and the entry exists, and the
         // cast assumes its value is a String.
-        if(!((DataMap) remoteMessage.getData()).isEmpty() && ((ArrayMap) remoteMessage.getData()).get("data") != null) {
+        if(!((Map) remoteMessage.getData()).isEmpty() && ((ArrayMap) remoteMessage.getData()).get("data") != null) {
             String s = (String) ((ArrayMap) remoteMessage.getData()).get("data");
         }
         // Only a notification payload leads to a visible notification; a data-only message ends
@@ -111,11 +111,11 @@ public class MessagingServiceFirebase extends FirebaseMessagingService {
     }
 
     /**
-     * Title and body go through limitLength before they reach the builder. Tapping the
+     * Title and body are cut to the builder's length limit as they are set. Tapping the
      * notification opens SplashActivity with CLEAR_TOP, so activities above an existing
      * SplashActivity in the task are closed.
      */
-    private void sendNotification(RemoteNotification remoteNotification) {
+    private void sendNotification(RemoteMessage.Notification remoteNotification) {
 
             Intent intent = new Intent(this, SplashActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -135,23 +135,23 @@ public class MessagingServiceFirebase extends FirebaseMessagingService {
             String channelId = "" + this.getString(R.string.default_notification_channel_id);
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-            NotificationBuilder builder = new NotificationBuilder(this,channelId);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this,channelId);
 
-            builder.notification.icon = R.mipmap.ic_launcher;
-            builder.title = NotificationBuilder.limitLength(remoteNotification.title);
-            builder.body = NotificationBuilder.limitLength(remoteNotification.body);
+            builder.setSmallIcon(R.mipmap.ic_launcher);
+            builder.setContentTitle(remoteNotification.getTitle());
+            builder.setContentText(remoteNotification.getBody());
 
             builder.setAutoCancel(true);
-            builder.priority = 1;
+            builder.setPriority(1);
 
-            builder.group = GROUP_NAME;
-            builder.groupSummary = true;
+            builder.setGroup(GROUP_NAME);
+            builder.setGroupSummary(true);
             builder.setDefaults(Notification.DEFAULT_VIBRATE);
 
             builder.setDefaults(0);
             builder.setSound(defaultSoundUri);
 
-            builder.contentIntent = pendingIntent;
+            builder.setContentIntent(pendingIntent);
 
             NotificationManager notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -176,7 +176,7 @@ public class MessagingServiceFirebase extends FirebaseMessagingService {
      * Builds and posts the same notification as sendNotification, with the same intent flags,
      * channel, group and id 0.
      */
-    private void sendNotificationRemote(RemoteNotification remoteNotification) {
+    private void sendNotificationRemote(RemoteMessage.Notification remoteNotification) {
 
         Intent intent = new Intent(this, SplashActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -192,23 +192,23 @@ public class MessagingServiceFirebase extends FirebaseMessagingService {
         String channelId = "" + this.getString(R.string.default_notification_channel_id);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        NotificationBuilder builder = new NotificationBuilder(this,channelId);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this,channelId);
 
-        builder.notification.icon = R.mipmap.ic_launcher;
-        builder.title = NotificationBuilder.limitLength(remoteNotification.title);
-        builder.body = NotificationBuilder.limitLength(remoteNotification.body);
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setContentTitle(remoteNotification.getTitle());
+        builder.setContentText(remoteNotification.getBody());
 
         builder.setAutoCancel(true);
-        builder.priority = 1;
+        builder.setPriority(1);
 
-        builder.group = GROUP_NAME;
-        builder.groupSummary = true;
+        builder.setGroup(GROUP_NAME);
+        builder.setGroupSummary(true);
         builder.setDefaults(Notification.DEFAULT_VIBRATE);
 
         builder.setDefaults(0);
         builder.setSound(defaultSoundUri);
 
-        builder.contentIntent = pendingIntent;
+        builder.setContentIntent(pendingIntent);
 
         NotificationManager notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
 

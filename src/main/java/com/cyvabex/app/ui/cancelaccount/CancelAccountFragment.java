@@ -14,19 +14,19 @@ import androidx.fragment.app.Fragment;
 import com.cyvabex.app.Main.NavigationActivity;
 import com.cyvabex.ck.R;
 
-import unnamed.Analytics;
+import unnamed.EcommerceTracker;
 import unnamed.CancelClickListener;
-import unnamed.Navigator;
-import unnamed.Navigator2;
+import unnamed.CancelAccountBinding;
+import unnamed.InputValidator;
 import androidx.viewbinding.ViewBindings;
-import unnamed.ks1;
+import unnamed.ThrowHelper;
 
 public class CancelAccountFragment extends Fragment {
     public NavigationActivity activity;
-    public Navigator binding;
-    public Navigator2 cancelService;
+    public CancelAccountBinding binding;
+    public InputValidator cancelService;
     public Dialog dialog;
-    public Analytics cancelAccountHelper;
+    public EcommerceTracker cancelAccountHelper;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -47,19 +47,19 @@ public class CancelAccountFragment extends Fragment {
                 CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.check_cancel_account);
                 if (checkBox != null) {
                     // binding must be assigned before setupButtons, which reads it.
-                    this.binding = new Navigator((LinearLayout) view, button, button2, checkBox);
+                    this.binding = new CancelAccountBinding((LinearLayout) view, button, button2, checkBox);
                     // The host must be a NavigationActivity, otherwise this cast throws
                     // ClassCastException.
                     activity = (NavigationActivity) getActivity();
-                    cancelService = new Navigator2();
+                    cancelService = new InputValidator();
                     setupButtons();
-                    cancelAccountHelper = new Analytics(requireContext());
+                    cancelAccountHelper = new EcommerceTracker(requireContext());
                     return (LinearLayout) this.binding.root;
                 }
             }
         }
         // Falta una vista requerida del layout
-        ks1.g("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        ThrowHelper.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 

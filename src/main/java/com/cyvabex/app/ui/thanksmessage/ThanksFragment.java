@@ -19,7 +19,7 @@ import unnamed.BackPressedCallback;
 import unnamed.ClickDispatcher2;
 import unnamed.ThanksBinding;
 import androidx.viewbinding.ViewBindings;
-import unnamed.ks1;
+import unnamed.ThrowHelper;
 
 public class ThanksFragment extends Fragment {
     public ThanksBinding binding;
@@ -73,7 +73,7 @@ public class ThanksFragment extends Fragment {
             }
         }
         // Falta una vista requerida del layout
-        ks1.g("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        ThrowHelper.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         // Reached only when a lookup returned null. id names the missing view and the method
         // returns null.
         return null;

@@ -26,7 +26,7 @@ class ShoeFavsAdapter(private val list: List<ShoeFavs>) : BaseAdapter() {
     /**
      * Row ids come straight from each ShoeFavs id, so they follow the current shoeList contents.
      */
-    override fun getItemId(position: Int): Long = shoeList[position].id
+    override fun getItemId(position: Int): Long = shoeList[position].id.toLong()
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val inflater = parent.context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater

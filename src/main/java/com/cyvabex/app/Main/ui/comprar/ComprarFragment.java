@@ -34,12 +34,11 @@ import java.util.List;
 import unnamed.ApiCall;
 import unnamed.ApiCallUtil;
 import unnamed.ApiCallback;
-import unnamed.ApiResponse2;
 import unnamed.AppConfig;
 import unnamed.Category;
-import unnamed.CategoryEntry;
 import unnamed.CategoryViewModel;
 import unnamed.EcommerceTracker;
+import unnamed.MenuEntry;
 import unnamed.OptionArray;
 import unnamed.OptionClickListener;
 import unnamed.PathUtils;
@@ -51,6 +50,8 @@ import unnamed.StringUtil;
 import unnamed.ToastHelper;
 import unnamed.UserSession;
 import unnamed.VtexStoreService;
+
+import retrofit2.Response;
 
 public class ComprarFragment extends Fragment implements ApiCallback, OptionClickListener {
 
@@ -120,13 +121,13 @@ public class ComprarFragment extends Fragment implements ApiCallback, OptionClic
         });
 
         // The level argument is passed as text: Integer.valueOf(2).toString() yields "2".
-        ApiCall<List<Category>> call = ((VtexStoreService) AppConfig.getInstance().service).getCategoryTree(SessionManager.getInstance().account, SessionManager.getInstance().workspace, "vtex", Integer.valueOf(2).toString());
+        ApiCall<List<Category>> call = ((VtexStoreService) AppConfig.getInstance().service).getCategoryTree(SessionManager.getInstance().apiKey, SessionManager.getInstance().token, "vtex", Integer.valueOf(2).toString());
         getContext();
         // The reply arrives in success with the endpoint "getCategoryTreeByLevel", which is the
         // only endpoint that method handles.
-        ApiCallUtil.call(call, "mainAPI","getCategoryTreeByLevel", this);
+        ApiCallUtil.enqueue(call, "mainAPI","getCategoryTreeByLevel", this);
 
-        UserSession userSession = SessionManager.fromContext(getContext()).userSession;
+        UserSession userSession = SessionManager.getInstance(getContext()).user;
         if (userSession != null) {
             tracker.trackScreenView(screenName, "logged");
         } else {
@@ -148,10 +149,10 @@ public class ComprarFragment extends Fragment implements ApiCallback, OptionClic
             HashSet<String> searchSet = new HashSet<>(Arrays.asList("mujer","hombre","nino","nina"));
             if(searchSet.contains(collection))
             {
-                // The unchecked cast assumes analytics.categories holds CategoryEntry objects.
-                List<CategoryEntry> globalCategories = (List<CategoryEntry>) BaseActivity.analytics.categories;
-                for (CategoryEntry item : globalCategories) {
-                    String path = item.getPath();
+                // The unchecked cast assumes analytics.menu holds MenuEntry objects.
+                List<MenuEntry> globalCategories = (List<MenuEntry>) BaseActivity.analytics.menu;
+                for (MenuEntry item : globalCategories) {
+                    String path = item.getUrl();
 
                     // Each path is split the same way as the pending search. Because of the break
                     // below, the first category whose second segment matches wins.
@@ -169,8 +170,8 @@ public class ComprarFragment extends Fragment implements ApiCallback, OptionClic
                             // PathUtils.format.
                             String title = "", otherText = "", pathTitle = "";
 
-                            if (item.getTitle() != null) {
-                                title = item.getTitle().replace("\t", "").trim();
+                            if (item.getQuery() != null) {
+                                title = item.getQuery().replace("\t", "").trim();
                             }
 
                             otherText = StringUtil.surround("/", categoryName, "/");
@@ -224,7 +225,7 @@ public class ComprarFragment extends Fragment implements ApiCallback, OptionClic
      */
     @Override
     public void success(String type, String endpoint, Object response) {
-        Object rxResponse = ((ApiResponse2) response).body;
+        Object rxResponse = ((Response) response).body();
         switch (endpoint) {
             case "getCategoryTreeByLevel":
 

@@ -29,9 +29,9 @@ import java.util.ArrayList;
 import unnamed.Category;
 import unnamed.CategoryViewModel;
 import unnamed.HeaderListener;
+import unnamed.OptionArray;
 import unnamed.PathUtils;
 import unnamed.SpanSizeProvider;
-import unnamed.TrackFormat;
 
 public class ComprarHeaderFragment extends Fragment implements HeaderListener {
     /**
@@ -40,7 +40,7 @@ public class ComprarHeaderFragment extends Fragment implements HeaderListener {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
 
-    public TrackFormat adapter;
+    public OptionArray adapter;
     public final ArrayList items = new ArrayList<>();
 
     public CategoryViewModel viewModel;
@@ -101,7 +101,7 @@ public class ComprarHeaderFragment extends Fragment implements HeaderListener {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(cx);
         recyclerView.setLayoutManager(mLayoutManager);
 
-        adapter = new TrackFormat(items, getActivity(), this);
+        adapter = new OptionArray(items, getActivity(), this, 1);
         recyclerView.setAdapter(adapter);
 
         // Margins come from the mobile grid dimension resources; both Rects set only a top value

@@ -29,7 +29,6 @@ import unnamed.CategoryViewModel;
 import unnamed.FragmentHolder;
 import unnamed.GsonProvider;
 import unnamed.PathUtils;
-import unnamed.ScalarValue;
 import unnamed.SessionManager;
 
 public class SubcategoryComprarFragment extends Fragment implements CategoryListener {
@@ -112,7 +111,7 @@ public class SubcategoryComprarFragment extends Fragment implements CategoryList
         try {
             // Only the first image is loaded. A missing or empty image list throws, and the
             // exception is printed, leaving the view without a loaded image.
-            Glide.with(getContext()).load(category.getImages().get(0).getUrl()).centerCrop().placeholder(ScalarValue.get()).into(categoryImage);
+            Glide.with(getContext()).load(category.getImages().get(0).getUrl()).centerCrop().placeholder(R.color.white).into(categoryImage);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -121,7 +120,7 @@ public class SubcategoryComprarFragment extends Fragment implements CategoryList
         // onListItemClick.
         FragmentHolder subcategoryAdapter = new FragmentHolder();
         subcategoryAdapter.items = category.getChildren();
-        subcategoryAdapter.listener = this;
+        subcategoryAdapter.target = this;
         subcategoryList.setAdapter(subcategoryAdapter);
 
         if(SessionManager.getInstance().pendingSearch != null){
@@ -172,8 +171,8 @@ public class SubcategoryComprarFragment extends Fragment implements CategoryList
 
             // The category name is passed in both the first and third positions, and the master
             // title last.
-            BaseActivity.dialogHelper.trackSelectItem(categoryName, subcategory, categoryName, masterTitle);
-            BaseActivity.dialogHelper.trackCategoryClick(masterTitle, categoryName, subcategory);
+            BaseActivity.dialogHelper.trackSelectContent(categoryName, subcategory, categoryName, masterTitle);
+            BaseActivity.dialogHelper.trackScndMenu(masterTitle, categoryName, subcategory);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -31,32 +31,30 @@ import com.cyvabex.ck.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AddItemsRequest;
-import unnamed.AnalyticsTracker;
+import unnamed.OrderItemsRequest;
+import unnamed.EcommerceTracker;
 import unnamed.ApiCallUtil;
 import unnamed.ApiCallback;
-import unnamed.ApiResponse2;
+import retrofit2.Response;
 import unnamed.AppConfig;
 import unnamed.AppFlags;
 import unnamed.BagItem;
-import unnamed.BagProduct;
+import unnamed.PurchaseEntry;
+import unnamed.PurchaseTracker;
 import unnamed.Cart;
 import unnamed.ClickDispatcher;
 import unnamed.CommercialOffer;
-import unnamed.CountListener;
-import unnamed.FavoriteItemListener;
+import unnamed.ColorSelectionListener;
+import unnamed.ItemListenerType;
 import unnamed.FavoritesAdapter;
 import unnamed.FavoritosViewModel;
-import unnamed.LoadingDrawable;
-import unnamed.MapController;
-import unnamed.Navigator2;
+import unnamed.ProgressDrawable;
+import unnamed.InputValidator;
 import unnamed.OrderItem;
-import unnamed.OrderRequests;
-import unnamed.PopularProductClickListener;
-import unnamed.PopularProductListener;
-import unnamed.PopularProductsAdapter;
-import unnamed.PriceInfo;
-import unnamed.Product;
+import unnamed.ProductClickListener;
+import unnamed.ProductSliderAdapter2;
+import unnamed.Seller;
+import unnamed.ProductModel;
 import unnamed.ProductEvent;
 import unnamed.SearchQuery;
 import unnamed.SessionManager;
@@ -69,7 +67,6 @@ import unnamed.ApiCall;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.constraintlayout.widget.ConstraintSet;
-import unnamed.k6b;
 import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.lifecycle.ViewModelStore;
@@ -83,29 +80,31 @@ import kotlin.reflect.KClass;
  * the apiName passed to ApiCallUtil.enqueue.
  */
 public class FavoritosFragment extends Fragment
-        implements ApiCallback, PopularProductClickListener, CountListener, FavoriteItemListener,
-        DialogBagFragment.Listener, PopularProductListener {
+        implements ApiCallback, ProductClickListener, ColorSelectionListener,
+        DialogBagFragment.Listener, ItemListenerType {
 
     public ConstraintLayout emptyContainer, parentConstraintLayout;
     public Button editBagButton;
     public FavoritosViewModel viewModel;
-    public final ArrayList<Object> favorites = new ArrayList<>();
+    public final ArrayList<ProductModel> favorites = new ArrayList<>();
     public RecyclerView favoritesList, popularList;
     public FavoritesAdapter favoritesAdapter;
-    public PopularProductsAdapter popularAdapter;
+    public ProductSliderAdapter2 popularAdapter;
     public ProgressBar progressBar, popularProgressBar;
     public NavigationActivity navigationActivity;
+    /** The same activity, under the name ClickDispatcher (kind 14, the empty state's button) reads. */
+    public NavigationActivity host;
     public String selectedSize;
-    public Product selectedProduct;
+    public ProductModel selectedProduct;
     /**
      * Kept across callbacks. If a getProductById response has a null body, the product from an
      * earlier call is used.
      */
-    public Product pendingProduct = null;
+    public ProductModel pendingProduct = null;
 
     public final String screenName = "wish_list";
-    public final ArrayList<Product> popularProducts = new ArrayList<>();
-    public AnalyticsTracker tracker;
+    public final ArrayList<ProductModel> popularProducts = new ArrayList<>();
+    public EcommerceTracker tracker;
 
     public FavoritosFragment() {
         // Required empty public constructor
@@ -124,6 +123,7 @@ public class FavoritosFragment extends Fragment
 
         //Obtaining the navigation activity
         navigationActivity = (NavigationActivity) getActivity();
+        host = navigationActivity;
 
 
         //If USER is null, then redirect them to login
@@ -140,16 +140,16 @@ public class FavoritosFragment extends Fragment
             activity.startActivityForResult(intent, 1);
         }
 
-        tracker = new AnalyticsTracker(requireContext());
+        tracker = new EcommerceTracker(requireContext());
         popularProgressBar = favoritosView.findViewById(R.id.progressPopular);
         progressBar = favoritosView.findViewById(R.id.progress);
 
-        LoadingDrawable drawableFav = new LoadingDrawable(2);
-        LoadingDrawable drawableBag = new LoadingDrawable(2);
+        ProgressDrawable drawableFav = new ProgressDrawable(2);
+        ProgressDrawable drawableBag = new ProgressDrawable(2);
         popularProgressBar.setIndeterminateDrawable(drawableFav);
         progressBar.setIndeterminateDrawable(drawableBag);
 
-        AppFlags.enabled = false;
+        AppFlags.active = false;
 
 
         //Get viewModels from Main activity
@@ -183,8 +183,8 @@ public class FavoritosFragment extends Fragment
         LinearLayoutManager horizontalLayout = new LinearLayoutManager(mContext);
         horizontalLayout.setOrientation(LinearLayoutManager.HORIZONTAL);
         popularList.setLayoutManager(horizontalLayout);
-        popularAdapter = new PopularProductsAdapter(popularProducts, mContext,
-                this, this, BaseActivity.session, this, requireActivity(), null);
+        popularAdapter = new ProductSliderAdapter2(popularProducts, mContext,
+                this, this, BaseActivity.analytics, this, requireActivity(), null);
         popularList.setAdapter(popularAdapter);
         int verticalspace = getResources().getDimensionPixelSize(
                 R.dimen.grid_margin_mobile_horizontal);
@@ -207,16 +207,16 @@ public class FavoritosFragment extends Fragment
 
 
         //Track the screen as "logged" / "not logged"
-        if (SessionManager.fromContext(getContext()).user != null) {
-            tracker.trackScreen(screenName,"logged");
+        if (SessionManager.getInstance(getContext()).user != null) {
+            tracker.trackScreenView(screenName,"logged");
         } else {
-            tracker.trackScreen(screenName,"not logged");
+            tracker.trackScreenView(screenName,"not logged");
         }
 
         editBagButton.setOnClickListener(new ClickDispatcher(14, this));
 
         //Check if the user already has favorites
-        updateFavoritesVisibility(BaseActivity.session.productEvent);
+        updateFavoritesVisibility(BaseActivity.analytics.wishlist);
         return favoritosView;
     }
 
@@ -226,11 +226,11 @@ public class FavoritosFragment extends Fragment
      * "getProductSearch".
      */
     public final void loadPopularProducts() {
-        BaseActivity.navigator.showProgress(getActivity(), popularProgressBar);
+        BaseActivity.appState.showProgress(getActivity(), popularProgressBar);
         AppConfig instance = AppConfig.getInstance();
-        ApiCall<List<Product>> searchCall =
+        ApiCall<List<ProductModel>> searchCall =
                 ((VtexStoreService) instance.service).searchProducts("v1.2",
-                        BaseActivity.session.accountName, "vtex", new SearchQuery("?_from=0&_to=4&O=OrderByTopSaleDESC"));
+                        BaseActivity.analytics.token, "vtex", new SearchQuery("?_from=0&_to=4&O=OrderByTopSaleDESC"));
         getContext();
         // The apiName given here must match a case label in success, failure and error, or the
         // response is ignored.
@@ -245,8 +245,8 @@ public class FavoritosFragment extends Fragment
      */
     public final void updateFavoritesVisibility(ProductEvent productEvent) {
         try {
-            if (productEvent != null && productEvent.getFavorites() != null &&
-                    productEvent.getFavorites().isEmpty()) {
+            if (productEvent != null && productEvent.getItems() != null &&
+                    productEvent.getItems().isEmpty()) {
                 emptyContainer.setVisibility(View.VISIBLE);
                 favoritesList.setVisibility(View.GONE);
                 ConstraintSet set = new ConstraintSet();
@@ -257,7 +257,7 @@ public class FavoritosFragment extends Fragment
             } else {
                 emptyContainer.setVisibility(View.GONE);
                 favoritesList.setVisibility(View.VISIBLE);
-                showFavorites(BaseActivity.session.productEvent.getFavorites());
+                showFavorites(BaseActivity.analytics.wishlist.getItems());
                 ConstraintSet set = new ConstraintSet();
                 set.clone(parentConstraintLayout);
                 set.clear(R.id.list);
@@ -273,7 +273,7 @@ public class FavoritosFragment extends Fragment
     }
 
     @Override
-    public void onCountChanged(Integer count) {
+    public void onColorSelected(Integer count) {
         //Not used
     }
 
@@ -299,14 +299,14 @@ public class FavoritosFragment extends Fragment
 
 
     @Override
-    public void onProductClick(Product product) {
+    public void onProductClick(ProductModel product) {
         //Navigate to product details and sent the productId
         Bundle bundle = new Bundle();
         bundle.putString("productId", product.getProductId());
-        Navigator2 yq = BaseActivity.navigator;
+        InputValidator yq = BaseActivity.appState;
         NavigationActivity navigationActivity = this.navigationActivity;
         yq.getClass();
-        Navigator2.openActivity(navigationActivity, ProductDetailActivity.class, bundle);
+        InputValidator.openActivity(navigationActivity, ProductDetailActivity.class, bundle);
     }
 
     @Override
@@ -319,20 +319,20 @@ public class FavoritosFragment extends Fragment
         // every API while an activity exists.
         switch (apiName) {
             case "addItemsToOrder":
-                Navigator2 y2 = BaseActivity.navigator;
+                InputValidator y2 = BaseActivity.appState;
                 FragmentActivity activity2 = getActivity();
                 ProgressBar progressBar = popularProgressBar;
                 y2.getClass();
-                Navigator2.hideLoading(activity2, progressBar);
+                InputValidator.hideLoader(activity2, progressBar);
                 tracker.trackError(errorMessage, "Favoritos");
                 break;
             case "getProductSearch":
             case "createOrder":
-                Navigator2 y = BaseActivity.navigator;
+                InputValidator y = BaseActivity.appState;
                 FragmentActivity activity = getActivity();
                 ProgressBar progressBarz = this.progressBar;
                 y.getClass();
-                Navigator2.hideProgress(activity, progressBarz);
+                InputValidator.hideProgress(activity, progressBarz);
                 tracker.trackError(errorMessage, "Favoritos");
         }
     }
@@ -346,18 +346,18 @@ public class FavoritosFragment extends Fragment
             switch (apiName) {
                 case "createOrder":
                 case "addItemsToOrder":
-                    Navigator2 yq = BaseActivity.navigator;
+                    InputValidator yq = BaseActivity.appState;
                     FragmentActivity activity = getActivity();
                     ProgressBar bar = popularProgressBar;
                     yq.getClass();
-                    Navigator2.hideLoading(activity, bar);
+                    InputValidator.hideLoader(activity, bar);
                     break;
                 case "getProductSearch":
-                    Navigator2 yq1 = BaseActivity.navigator;
+                    InputValidator yq1 = BaseActivity.appState;
                     FragmentActivity activity1 = getActivity();
                     ProgressBar bar1 = progressBar;
                     yq1.getClass();
-                    Navigator2.hideProgress(activity1, bar1);
+                    InputValidator.hideProgress(activity1, bar1);
                     break;
                 default:
                     break;
@@ -370,21 +370,21 @@ public class FavoritosFragment extends Fragment
      */
     @Override
     public void success(String qualifier, String apiName, Object tag) {
-        ApiResponse2 apiResponse2 = (ApiResponse2) tag;
+        Response apiResponse2 = (Response) tag;
         Object response = apiResponse2.body();
         switch (apiName) {
 
             case "getProductById":
-                Navigator2 yq = BaseActivity.navigator;
+                InputValidator yq = BaseActivity.appState;
                 NavigationActivity navigationActivity = this.navigationActivity;
                 ProgressBar progressBar = this.progressBar;
                 yq.getClass();
-                Navigator2.hideLoading(navigationActivity, progressBar);
+                InputValidator.hideLoader(navigationActivity, progressBar);
 
                 if (getActivity() != null) {
                     if (response != null) {
                         // Validar que la respuesta no esté vacía
-                        List<Product> productIdsResponse = (List<Product>) response;
+                        List<ProductModel> productIdsResponse = (List<ProductModel>) response;
                         // An empty list returns from the whole method, skipping the rest of the
                         // switch.
                         if (productIdsResponse.isEmpty()) {
@@ -406,7 +406,7 @@ public class FavoritosFragment extends Fragment
                             ArrayList<String> tallas = new ArrayList<>();
                             for (int j = 0; selectedProduct.getItems().size() > j; j++) {
                                 //Extraer talla del nombre del producto
-                                String name = ((BagItem) selectedProduct.getItems().get(j)).getName();
+                                String name = selectedProduct.getItems().get(j).getName();
                                 // Removes only the exact casings "Talla", "talla" and "TALLA",
                                 // plus every colon, then trims. For example, "Talla: M" becomes
                                 // "M", but "TaLLa M" stays unchanged.
@@ -422,30 +422,31 @@ public class FavoritosFragment extends Fragment
                             // Availability is read from the first price info of the chosen item
                             // only. An item with no price infos throws, and the catch shows the
                             // generic error.
-                            if (((PriceInfo) ((BagItem) selectedProduct.getItems().get(index)).getPriceInfos().get(0)).getCommercialOffer().isAvailable()) {
-                                AddItemsRequest params = new AddItemsRequest();
+                            if (selectedProduct.getItems().get(index).getSellers().get(0).getOffer().isAvailable()) {
+                                OrderItemsRequest params = new OrderItemsRequest();
                                 ArrayList<OrderItem> items = new ArrayList<>();
 
                                 // An item without an id shows an error and sends no request.
-                                if (((BagItem) pendingProduct.getItems().get(index)).getItemId() != null) {
-                                    items.add(new OrderItem(1, 0, ((BagItem) pendingProduct.getItems().get(index)).getItemId(), null));
+                                if (pendingProduct.getItems().get(index).getId() != null) {
+                                    items.add(new OrderItem(1, 0, pendingProduct.getItems().get(index).getId(), null));
                                     params.setItems(items);
                                     // The chosen item is stored in the session before the request
                                     // is sent, so it is set even if the call fails.
-                                    BaseActivity.session.selectedItem = (BagItem) pendingProduct.getItems().get(index);
-                                    BaseActivity.navigator.showLoading(getActivity(), progressBar);
-                                    ApiCall addItemsCall = OrderRequests.addItems(BaseActivity.session, params);
+                                    BaseActivity.analytics.selectedItem = pendingProduct.getItems().get(index);
+                                    BaseActivity.appState.showLoading(getActivity(), progressBar);
+                                    ApiCall addItemsCall = AppConfig.getInstance().service.addOrderFormItems(BaseActivity.analytics.apiKey,
+                                            BaseActivity.analytics.token, "cyvabex", BaseActivity.analytics.orderFormId, params);
                                     getContext();
                                     ApiCallUtil.enqueue(addItemsCall, "mainAPI", "addItemsToOrder", FavoritosFragment.this);
                                 } else {
-                                    navigationActivity.showError("Por el momento no se puede añadir este producto a la bolsa.");
+                                    navigationActivity.showErrorToast("Por el momento no se puede añadir este producto a la bolsa.");
                                 }
 
                             } else {
-                                navigationActivity.showAlert("La talla que seleccionaste no se encuentra disponbile por el momento.");
+                                navigationActivity.showErrorToast("La talla que seleccionaste no se encuentra disponbile por el momento.");
                             }
                         } catch (Exception e) {
-                            navigationActivity.showError("Por el momento no se puede añadir este producto a la bolsa.");
+                            navigationActivity.showErrorToast("Por el momento no se puede añadir este producto a la bolsa.");
                         }
 
                     } else {
@@ -457,23 +458,23 @@ public class FavoritosFragment extends Fragment
 
             case "addItemsToOrder":
                 // Respuesta de la API
-                Navigator2 yq2 = BaseActivity.navigator;
+                InputValidator yq2 = BaseActivity.appState;
                 NavigationActivity navigationActivity2 = this.navigationActivity;
                 ProgressBar progressBar2 = this.progressBar;
                 yq2.getClass();
-                Navigator2.hideLoading(navigationActivity2, progressBar2);
+                InputValidator.hideLoader(navigationActivity2, progressBar2);
                 // Once the item is in the bag, the product is removed from favorites by its id.
                 // This uses selectedProduct, which was set from pendingProduct in the
                 // getProductById step.
-                ProductEvent productEvent = BaseActivity.session.productEvent;
+                ProductEvent productEvent = BaseActivity.analytics.wishlist;
                 getContext();
-                productEvent.removeFavorite(selectedProduct.getProductId(), new MapController(25, this));
+                productEvent.removeFavorite(selectedProduct.getProductId(), this);
                 try {
-                    ArrayList<BagProduct> productsToShow = new ArrayList<BagProduct>();
-                    // Only pendingProduct is passed on for the bag dialog. Any exception in
-                    // building or showing the dialog is swallowed.
-                    productsToShow.add(new BagProduct(0, pendingProduct));
-                    k6b.b().f(productsToShow);
+                    ArrayList<PurchaseEntry> productsToShow = new ArrayList<PurchaseEntry>();
+                    // Only the chosen SKU of pendingProduct is reported to the ad-conversion SDK.
+                    // Any exception in reporting or showing the dialog is swallowed.
+                    productsToShow.add(new PurchaseEntry(0, BaseActivity.analytics.selectedItem));
+                    PurchaseTracker.getInstance().trackCart(productsToShow);
                     productsToShow.toString();
                     // Lógica de éxito
                     Bundle args = new Bundle();
@@ -487,29 +488,29 @@ public class FavoritosFragment extends Fragment
                 }
                 break;
             case "getProductSearch":
-                Navigator2 yq1 = BaseActivity.navigator;
+                InputValidator yq1 = BaseActivity.appState;
                 FragmentActivity activity = getActivity();
                 ProgressBar progressBar1 = popularProgressBar;
                 yq1.getClass();
-                Navigator2.hideProgress(activity, progressBar1);
+                InputValidator.hideProgress(activity, progressBar1);
                 // Validar que la respuesta no esté vacía
-                List<Product> values = (List<Product>) response;
+                List<ProductModel> values = (List<ProductModel>) response;
 
                 // An empty response keeps the previous popular list as it is.
                 if (!values.isEmpty()) {
                     popularProducts.clear();
 
                     // Lista temporal para almacenar los productos válidos
-                    List<Product> validProducts = new ArrayList<Product>();
+                    List<ProductModel> validProducts = new ArrayList<ProductModel>();
                     // A product counts as valid when any of its items has a first price info with
                     // a commercial offer that is available and has a quantity above zero. Null
                     // products, null items and items with no price infos are skipped.
-                    for (Product value : values) {
+                    for (ProductModel value : values) {
                         if (value != null && value.getItems() != null) {
                             for (BagItem item : (List<BagItem>) value.getItems()) {
-                                if (item != null && item.getPriceInfos() != null && !item.getPriceInfos().isEmpty()) {
-                                    PriceInfo offer = (PriceInfo) item.getPriceInfos().get(0); // Primera oferta
-                                    CommercialOffer offer2 = offer.getCommercialOffer();
+                                if (item != null && item.getSellers() != null && !item.getSellers().isEmpty()) {
+                                    Seller offer = item.getSellers().get(0); // Primera oferta
+                                    CommercialOffer offer2 = offer.getOffer();
                                     if (offer2 != null && offer2.getAvailableQuantity() != null && offer2.getAvailableQuantity() > 0 && offer2.isAvailable()) {
                                         // Si cumple la condición, agregar el producto a la lista de válidos
                                         validProducts.add(value);
@@ -533,17 +534,39 @@ public class FavoritosFragment extends Fragment
             // the add-to-bag step.
             case "createOrder":
                 Cart shopping = (Cart) response;
-                Navigator2 y1 = BaseActivity.navigator;
+                InputValidator y1 = BaseActivity.appState;
 
                 Context context = this.getContext();
-                String string = shopping.getOrderId();
-                SessionManager.saveValue(context, string, "orderId");
-                BaseActivity.session.orderId = shopping.getOrderId();
-                BaseActivity.session.bagCount = shopping.getItems().size() + "";
-                BaseActivity.session.cart = shopping;
+                String string = shopping.getOrderFormId();
+                SessionManager.save(context, string, "orderId");
+                BaseActivity.analytics.orderFormId = shopping.getOrderFormId();
+                BaseActivity.analytics.bagCount = shopping.getItems().size() + "";
+                BaseActivity.analytics.cart = shopping;
                 fetchProductById();
                 break;
+            // A wishlist change (a favourite removed) shows the list or the empty state again.
+            case "updateWishlist":
+                refreshFavorites(BaseActivity.analytics.wishlist);
+                break;
         }
+    }
+
+    /**
+     * Shows a changed wishlist (a favourite removed by a swipe or moved to the bag, or a newly
+     * loaded one): the list's adapter gets the new contents, and the empty state shows when none is
+     * left. Unlike showFavorites it keeps the adapter and its swipe helper, so a swipe is never
+     * handled twice.
+     */
+    public final void refreshFavorites(ProductEvent wishlist) {
+        if (favoritesAdapter == null || wishlist == null || wishlist.getItems() == null || wishlist.getItems().isEmpty()) {
+            updateFavoritesVisibility(wishlist);
+            return;
+        }
+        emptyContainer.setVisibility(View.GONE);
+        favoritesList.setVisibility(View.VISIBLE);
+        favorites.clear();
+        favorites.addAll(wishlist.getItems());
+        favoritesAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -552,11 +575,11 @@ public class FavoritosFragment extends Fragment
      * call.
      */
     public final void fetchProductById() {
-        BaseActivity.navigator.showLoading(getActivity(), progressBar);
+        BaseActivity.appState.showLoading(getActivity(), progressBar);
         VtexStoreService service = (VtexStoreService) AppConfig.getInstance().service;
-        SessionManager pg1 = BaseActivity.session;
-        ApiCall<List<Product>> call = service.getProductById(pg1.salesChannel,
-                pg1.accountName, "cyvabex", selectedProduct.getProductId());
+        SessionManager pg1 = BaseActivity.analytics;
+        ApiCall<List<ProductModel>> call = service.getProductById(pg1.apiKey,
+                pg1.token, "cyvabex", selectedProduct.getProductId());
         getActivity();
         ApiCallUtil.enqueue(call, "mainAPI", "getProductById", this);
     }

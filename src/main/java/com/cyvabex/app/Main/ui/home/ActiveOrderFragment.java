@@ -16,11 +16,14 @@ import com.cyvabex.app.Main.NavigationActivity;
 import com.cyvabex.ck.R;
 
 import unnamed.ApiCallback;
-import unnamed.ApiResponse2;
+import retrofit2.Response;
 import unnamed.BannerLoader;
 import unnamed.ClickDispatcher;
 import unnamed.Order;
-import unnamed.OrderList;
+import unnamed.OrdersInProgressResponse;
+import unnamed.ApiCallUtil;
+import unnamed.AppConfig;
+import unnamed.SessionManager;
 import androidx.lifecycle.ViewModelProviderGetKt;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelProvider;
@@ -93,6 +96,15 @@ public class ActiveOrderFragment extends Fragment implements ApiCallback {
             orderContainer = root.findViewById(R.id.active_order_container);
             activityText = root.findViewById(R.id.text_activity);
             actionButton.setOnClickListener(new ClickDispatcher(1, this));
+
+            // Only a signed-in user has orders: success fills the summary under "getOrders", and
+            // a guest keeps it hidden.
+            SessionManager session = SessionManager.getInstance(requireContext());
+            if (session.user != null) {
+                ApiCallUtil.enqueue(AppConfig.getInstance().service.getOrdersInProgress(session.apiKey, session.token, "vtex"), "mainAPI", "getOrders", this);
+            } else {
+                orderContainer.setVisibility(View.GONE);
+            }
         }
 
 
@@ -105,10 +117,10 @@ public class ActiveOrderFragment extends Fragment implements ApiCallback {
         try {
             // A result of the wrong type throws here and is absorbed by the outermost catch, so
             // the view stays as it was.
-            ApiResponse2 response = (ApiResponse2) result;
+            Response response = (Response) result;
             switch (action) {
                 case "getOrders":
-                    OrderList data = (OrderList) response.body();
+                    OrdersInProgressResponse data = (OrdersInProgressResponse) response.body();
                     // A null body returns without touching visibility.
                     if (data == null)
                         return;
@@ -137,7 +149,7 @@ public class ActiveOrderFragment extends Fragment implements ApiCallback {
 
                     // If analytics or its user is null, the exception is caught below and the
                     // container keeps its previous visibility.
-                    this.userName.setText("Hola " + BaseActivity.analytics.user.getName());
+                    this.userName.setText("Hola " + BaseActivity.analytics.user.getFirstName());
 
                     try {
                         int ordersCount = data.getOrders().size();

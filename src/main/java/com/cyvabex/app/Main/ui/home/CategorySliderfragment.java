@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProviderGetKt;
 import androidx.viewbinding.ViewBindings;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelProvider;
-import unnamed.ks1;
+import unnamed.ThrowHelper;
 import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.lifecycle.ViewModelStore;
@@ -98,7 +98,7 @@ public class CategorySliderfragment extends Fragment {
                             this.viewModel = (BannerLoader) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(viewModelClass));
                             // An empty id skips loading the banner and leaves the list unfilled.
                             if (!homebannerId.isEmpty())
-                                this.viewModel.getHomeBanner(homebannerId)
+                                this.viewModel.loadBanner(homebannerId)
                                         .observe(getActivity(), new CategorySliderObserver(1, this));
 
                         }
@@ -111,7 +111,7 @@ public class CategorySliderfragment extends Fragment {
         }
         // This point is reached only when a required view is absent, and the fragment then returns
         // no view.
-        ks1.g("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+        ThrowHelper.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
         return null;
     }
 }

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProviderGetKt;
 import androidx.viewbinding.ViewBindings;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelProvider;
-import unnamed.ks1;
+import unnamed.ThrowHelper;
 import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.lifecycle.ViewModelStore;
@@ -88,8 +88,8 @@ public class ExpandableBannerFragment extends Fragment {
                     this.viewModel = (BannerLoader) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(viewModelClass));
                     // An empty id skips loading, so the menu stays empty.
                     if (!homebannerId.isEmpty())
-                        this.viewModel.getHomeBanner(homebannerId)
-                                .observe(getActivity(), new ExpandableBannerObserver());
+                        this.viewModel.loadBanner(homebannerId)
+                                .observe(getActivity(), new ExpandableBannerObserver(this));
 
                 }
 
@@ -97,7 +97,7 @@ public class ExpandableBannerFragment extends Fragment {
             }
         }
         // This is reached only when fabMain or recyclerMenu is absent.
-        ks1.g("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+        ThrowHelper.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
         return null;
     }
 }

@@ -14,12 +14,12 @@ import com.cyvabex.ck.R;
 
 import unnamed.BannerLoader;
 import unnamed.ResponseHandler;
-import unnamed.ToolbarBinding;
+import unnamed.GridBannerSliderBinding;
 import androidx.lifecycle.ViewModelProviderGetKt;
 import androidx.viewbinding.ViewBindings;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelProvider;
-import unnamed.ks1;
+import unnamed.ThrowHelper;
 import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.lifecycle.ViewModelStore;
@@ -31,7 +31,7 @@ import kotlin.reflect.KClass;
  */
 public class GridBannerSliderFragment extends Fragment {
     public String homebannerId;
-    public ToolbarBinding binding;
+    public GridBannerSliderBinding binding;
     public BannerLoader viewModel;
 
     public GridBannerSliderFragment() {
@@ -58,11 +58,11 @@ public class GridBannerSliderFragment extends Fragment {
         // returns no view.
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.list_cuadricula);
         if (recyclerView == null) {
-            ks1.g("Missing required view with ID: ".concat(
+            ThrowHelper.fail("Missing required view with ID: ".concat(
                     root.getResources().getResourceName(R.id.list_cuadricula)));
             return null;
         }
-        binding = new ToolbarBinding((ConstraintLayout) root, recyclerView, 8, false);
+        binding = new GridBannerSliderBinding((ConstraintLayout) root, recyclerView);
         if (getActivity() != null) {
             // Obtain the activity-scoped BannerLoader
             FragmentActivity activity = getActivity();
@@ -80,7 +80,7 @@ public class GridBannerSliderFragment extends Fragment {
             this.viewModel = (BannerLoader) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(viewModelClass));
             // An empty id skips loading the banner.
             if (!homebannerId.isEmpty())
-                this.viewModel.getHomeBanner(homebannerId)
+                this.viewModel.loadBanner(homebannerId)
                         .observe(getActivity(), new ResponseHandler(7, this));
 
         }

@@ -9,19 +9,35 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.HomeBannerOpenDelegate;
-import unnamed.TypedHolder3;
+import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class HomeBannerRoomDatabase_Impl extends HomeBannerRoomDatabase {
     private volatile HomeBannerDao _homeBannerDao;
 
     @Override
-    public RoomOpenHelper.Delegate createOpenDelegate() {
+    protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
         final RoomOpenHelper.Delegate _openDelegate = new HomeBannerOpenDelegate(this);
-        return _openDelegate;
+        // Room 2.6's open helper: the callback creates, checks and migrates the schema of the
+        // delegate, and the configured factory (the framework SQLite here) opens the file.
+        final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, _openDelegate, HomeBannerOpenDelegate.IDENTITY_HASH, HomeBannerOpenDelegate.IDENTITY_HASH);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+        return config.sqliteOpenHelperFactory.create(_sqliteConfig);
+    }
+
+    /**
+     * Called by the open delegate once the file is open: keeps the database and starts the
+     * invalidation tracker, which the DAO's LiveData queries rely on to refresh.
+     */
+    public void onDatabaseOpened(final SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
     }
 
     @Override
@@ -35,7 +51,19 @@ public final class HomeBannerRoomDatabase_Impl extends HomeBannerRoomDatabase {
     @Override
     public void clearAllTables() {
         // Clears only homebanner_table, the sole table of this database.
-        performClear(false, "homebanner_table");
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `homebanner_table`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override
@@ -54,9 +82,9 @@ public final class HomeBannerRoomDatabase_Impl extends HomeBannerRoomDatabase {
     }
 
     @Override
-    public List<Object> getAutoMigrations(
+    public List<Migration> getAutoMigrations(
             final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
-        return new ArrayList<Object>();
+        return new ArrayList<Migration>();
     }
 
     @Override
@@ -68,7 +96,7 @@ public final class HomeBannerRoomDatabase_Impl extends HomeBannerRoomDatabase {
             synchronized(this) {
                 // This is checked again under the lock so concurrent callers share one DAO.
                 if(_homeBannerDao == null) {
-                    _homeBannerDao = new TypedHolder3(26, this);
+                    _homeBannerDao = new HomeBannerDao_Impl(this);
                 }
                 return _homeBannerDao;
             }

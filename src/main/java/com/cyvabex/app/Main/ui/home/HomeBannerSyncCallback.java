@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.ApiCallback;
-import unnamed.ApiResponse2;
+import retrofit2.Response;
 import unnamed.ClearBannersRunnable;
 import unnamed.HomeBannerResponse;
 import unnamed.TaskRunnable;
@@ -23,7 +23,7 @@ public final class HomeBannerSyncCallback implements ApiCallback {
 
     @Override
     public final void error(String str, String str2, Object obj, String str3) {
-        BaseActivity.dialogHelper.reportError(str3, "Home-Banner");
+        BaseActivity.dialogHelper.trackError(str3, "Home-Banner");
     }
 
     @Override
@@ -37,9 +37,9 @@ public final class HomeBannerSyncCallback implements ApiCallback {
         if (str2.equals("getHomePage")) {
             HomeBannerRoomDatabase.databaseWriteExecutor.execute(new ClearBannersRunnable(10, this));
             // The clear task is submitted before any per-banner task. The casts assume obj is an
-            // ApiResponse2 whose body is a HomeBannerResponse holding a List of HomeBanner; any
+            // Response whose body is a HomeBannerResponse holding a List of HomeBanner; any
             // other shape throws ClassCastException.
-            Iterator<HomeBanner> it = ((List<HomeBanner>) ((HomeBannerResponse) ((ApiResponse2) obj).body).getData()).iterator();
+            Iterator<HomeBanner> it = ((List<HomeBanner>) ((HomeBannerResponse) ((Response) obj).body()).getData()).iterator();
             while (it.hasNext()) {
                 HomeBannerRoomDatabase.databaseWriteExecutor.execute(new TaskRunnable(20, this, it.next()));
             }

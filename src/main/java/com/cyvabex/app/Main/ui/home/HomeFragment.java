@@ -1,6 +1,6 @@
 /*
  * Builds the home screen. On view creation it requests the banner counter, records a screen view,
- * obtains a BannerLoader from the host activity, attaches five HomeObserver instances to the
+ * obtains a BannerLoader from the host activity, attaches five BannerObserver instances to the
  * loader's LiveData fields and, on newer Android versions, asks for notification permission. As an
  * ApiCallback it receives replies keyed by method name. success stores counter data in the shared
  * analytics SessionManager and in SessionValue, and builds an update-password dialog when the
@@ -43,7 +43,7 @@ import java.util.List;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ApiCallUtil;
 import unnamed.ApiCallback;
-import unnamed.ApiResponse2;
+import retrofit2.Response;
 import unnamed.BackClickListener;
 import unnamed.BannerLoader;
 import retrofit2.Call;
@@ -53,12 +53,12 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import unnamed.EcommerceTracker;
 import androidx.lifecycle.ViewModelProvider.Factory;
 import unnamed.HomeBannerResponse;
-import unnamed.HomeObserver;
+import unnamed.BannerObserver;
 import kotlin.reflect.KClass;
-import unnamed.PasswordUpdateResponse;
+import unnamed.ChangePasswordModalResponse;
 import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.PermissionResultCallback;
-import unnamed.RetrofitClient;
+import unnamed.AppConfig;
 import unnamed.SessionManager;
 import unnamed.SessionValue;
 import unnamed.UpdatePasswordClickListener;
@@ -110,13 +110,13 @@ public class HomeFragment extends Fragment implements ApiCallback {
 
     @Override
     public final void error(String response, String method, Object obj, String errMsg) {
-        // The cast to ApiResponse2 runs before the method check, so obj must be that type for
+        // The cast to Response runs before the method check, so obj must be that type for
         // every method. Only "getUpdatePassword" goes past the early return.
-        ApiResponse2 wrapper = (ApiResponse2) obj;
+        Response wrapper = (Response) obj;
         if (!method.equals("getUpdatePassword")) {
             return;
         }
-        PasswordUpdateResponse responseData = (PasswordUpdateResponse) wrapper.body();
+        ChangePasswordModalResponse responseData = (ChangePasswordModalResponse) wrapper.body();
     }
 
     @Override
@@ -124,22 +124,27 @@ public class HomeFragment extends Fragment implements ApiCallback {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup containers, Bundle savedInstanceState) {
-        // The host must be a NavigationActivity, or the cast fails. isLoading is reset to FALSE on
+        // The host must be a NavigationActivity, or the cast fails. bannersTracked is reset to FALSE on
         // every view creation.
         this.mainActivity = (NavigationActivity) getActivity();
         View v = inflater.inflate(R.layout.fragment_home, containers, false);
-        this.mainActivity.isLoading = Boolean.FALSE;
+        this.mainActivity.bannersTracked = Boolean.FALSE;
         ProgressBar progress= (ProgressBar) v.findViewById(R.id.progress);
         this.tracker = new EcommerceTracker(requireContext());
         new CounterResponse();
-        // The counter request carries the analytics session id, and its reply is handled by the
+        // The counter request carries the session's store key, and its reply is handled by the
         // getCounter branch of success.
-        Call<CounterResponse> call= ((VtexStoreService) RetrofitClient.getInstance().mainApi).getCounter(BaseActivity.analytics.sessionId);
+        Call<CounterResponse> call= ((VtexStoreService) AppConfig.getInstance().service).getCounter(BaseActivity.analytics.token);
         Context context = getContext();
         // "getCounter" is the string success switches on. Changing it here without changing that
         // case leaves the reply unhandled.
         ApiCallUtil.enqueue(call, "mainAPI", "getCounter", this);
-        if(SessionManager.get(this.getContext()).user != null){ //Send when users are either logged in
+        // A signed-in user is also asked whether to update the password; success shows the
+        // prompt under "getUpdatePassword" when the reply says so.
+        if (SessionManager.getInstance(this.getContext()).user != null) {
+            ApiCallUtil.enqueue(((VtexStoreService) AppConfig.getInstance().service).getChangePasswordModal(BaseActivity.analytics.token), "mainAPI", "getUpdatePassword", this);
+        }
+        if(SessionManager.getInstance(this.getContext()).user != null){ //Send when users are either logged in
             this.tracker.trackScreenView(this.screenName, "logged");
         }
         else{ //or when users are not logged in
@@ -167,13 +172,13 @@ public class HomeFragment extends Fragment implements ApiCallback {
         }
 
 
-        // Each of the five LiveData fields receives the view's lifecycle owner and a HomeObserver
+        // Each of the five LiveData fields receives the view's lifecycle owner and a BannerObserver
         // that holds this fragment and its own index, from 0 to 4.
-        this.homeViewModel.counterLiveData.observe(this.getViewLifecycleOwner(), new HomeObserver(this,0));
-        this.homeViewModel.bannersLiveData.observe(this.getViewLifecycleOwner(), new HomeObserver(this,1));
-        this.homeViewModel.permissionLiveData.observe(this.getViewLifecycleOwner(), new HomeObserver(this,2));
-        this.homeViewModel.storeLiveData.observe(this.getViewLifecycleOwner(), new HomeObserver(this,3));
-        this.homeViewModel.userLiveData.observe(this.getViewLifecycleOwner(), new HomeObserver(this,4));
+        this.homeViewModel.selectedItem.observe(this.getViewLifecycleOwner(), new BannerObserver(this,0));
+        this.homeViewModel.banners.observe(this.getViewLifecycleOwner(), new BannerObserver(this,1));
+        this.homeViewModel.selectedBanner.observe(this.getViewLifecycleOwner(), new BannerObserver(this,2));
+        this.homeViewModel.selectedOrder.observe(this.getViewLifecycleOwner(), new BannerObserver(this,3));
+        this.homeViewModel.counter.observe(this.getViewLifecycleOwner(), new BannerObserver(this,4));
 
         // addBanners dereferences this field, so it must be assigned before addBanners is called.
         this.container = (LinearLayout) v.findViewById(R.id.llFragmentContainer);
@@ -204,9 +209,9 @@ public class HomeFragment extends Fragment implements ApiCallback {
 
     @Override
     public final void success(String response, String method, Object obj) {
-        // Every reply is cast to ApiResponse2, and its data field is then cast according to the
+        // Every reply is cast to Response, and its body is then cast according to the
         // method name. Methods without a case leave all state unchanged.
-        Object data = ((ApiResponse2) obj).body();
+        Object data = ((Response) obj).body();
         switch(method) {
             case "getAuthenticationToken": {
 
@@ -214,7 +219,7 @@ public class HomeFragment extends Fragment implements ApiCallback {
                 break;
             }
             case "getUpdatePassword":{
-                PasswordUpdateResponse responseData =(PasswordUpdateResponse) data;  PasswordUpdateResponse pur = new PasswordUpdateResponse();
+                ChangePasswordModalResponse responseData =(ChangePasswordModalResponse) data;  ChangePasswordModalResponse pur = new ChangePasswordModalResponse();
                 // Null data skips the dialog. Any exception while building it, for example a null
                 // content or image field, is caught and the dialog is not shown.
                 if (responseData != null) {
@@ -225,7 +230,7 @@ public class HomeFragment extends Fragment implements ApiCallback {
                             // The dialog is created whenever shouldShow is true, but it is only
                             // stored, filled and shown when a user is logged in. Otherwise it is
                             // discarded.
-                            if (SessionManager.get(this.getContext()).user != null) {
+                            if (SessionManager.getInstance(this.getContext()).user != null) {
                                 // Stored before the content is set. If a later step throws, the
                                 // field still holds this unshown dialog, and onStop dismisses it.
                                 this.updatePasswordDialog = myDialog;
@@ -284,6 +289,8 @@ public class HomeFragment extends Fragment implements ApiCallback {
                 // bannerCounter is overwritten even when counter is null, which clears any earlier
                 // value.
                 manager.bannerCounter = counterResponse.counter;
+                // The counter banners show it through the loader.
+                this.homeViewModel.counter.setValue(counterResponse.counter);
                 // SessionValue.value ends TRUE only for a non-null counter whose getEnabled() is
                 // true. For example, an enabled counter gives TRUE, while a disabled or missing
                 // counter gives FALSE. addBanners also sets it TRUE when it builds its layout.
@@ -424,7 +431,7 @@ public class HomeFragment extends Fragment implements ApiCallback {
                         // HorizontalBannerSliderFragment.newInstance with the banner id. Only
                         // productsSlider records a promotion view first.
                         case "productsSlider":
-                            this.tracker.trackPromotionView(homeBanner);
+                            this.tracker.trackPromoEvent(homeBanner);
                             FragmentManager manager8 = getActivity().getSupportFragmentManager();
                             FragmentTransaction trans8 = manager8.beginTransaction();
                             trans8.add(mainLayout.getId(), HorizontalBannerSliderFragment.newInstance(homeBanner.getId()), homeBanner.getId());

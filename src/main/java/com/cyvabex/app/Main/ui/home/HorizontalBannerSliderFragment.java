@@ -1,7 +1,7 @@
 /*
  * Shows one home banner as a horizontal product slider, identified by the id in its arguments.
  * onCreate reads the id and the column count. onCreateView obtains a BannerLoader from the
- * activity's store the same way HomeFragment does, and for a non-empty id it gives getHomeBanner's
+ * activity's store the same way HomeFragment does, and for a non-empty id it gives loadBanner's
  * result a HomeBannerBinder holding this fragment and the view. A main-thread Handler runs
  * autoScrollRunnable, posting it on resume and removing it on pause. hasContent reports whether a
  * product has any item in stock and available.
@@ -26,7 +26,6 @@ import com.cyvabex.ck.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AutoScrollRunnable;
 import unnamed.BagItem;
 import unnamed.BannerLoader;
 import unnamed.ColorSelectionListener;
@@ -34,19 +33,19 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelProvider.Factory;
 import unnamed.HomeBannerBinder;
 import kotlin.reflect.KClass;
-import unnamed.Navigator2;
-import unnamed.PriceDetail;
-import unnamed.PriceInfo;
+import unnamed.InputValidator;
+import unnamed.CommercialOffer;
+import unnamed.Seller;
 import unnamed.ProductModel;
 import unnamed.ProductSliderAdapter;
-import unnamed.SliderActionListener;
+import unnamed.SliderListener;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelProviderGetKt;
 import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.internal.Reflection;
 import unnamed.xd;
 
-public class HorizontalBannerSliderFragment extends Fragment implements SliderActionListener, ColorSelectionListener {
+public class HorizontalBannerSliderFragment extends Fragment implements SliderListener, ColorSelectionListener {
 
     public String bannerId;
     /**
@@ -60,7 +59,7 @@ public class HorizontalBannerSliderFragment extends Fragment implements SliderAc
 
     public BannerLoader viewModel;
 
-    public Navigator2 sliderHelper;
+    public InputValidator sliderHelper;
 
     public NavigationActivity activity;
     public TextView title;
@@ -69,7 +68,7 @@ public class HorizontalBannerSliderFragment extends Fragment implements SliderAc
      * Bound to the main looper, so the posted runnable runs on the UI thread.
      */
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public AutoScrollRunnable autoScrollRunnable;
+    public Runnable autoScrollRunnable;
     public int slideIndex = 0;
     public boolean isPaused = false;
     public boolean autoScrollEnabled = true;
@@ -90,7 +89,7 @@ public class HorizontalBannerSliderFragment extends Fragment implements SliderAc
         this.title = view.findViewById(R.id.title_on_top);
         // Replaced on each view creation, so items from an earlier view are dropped.
         items = new ArrayList();
-        this.sliderHelper = new Navigator2();
+        this.sliderHelper = new InputValidator();
 
         if(this.getActivity() != null) {
             FragmentActivity fragmentActivity = getActivity();
@@ -116,7 +115,7 @@ public class HorizontalBannerSliderFragment extends Fragment implements SliderAc
         // getViewLifecycleOwner(), plus a HomeBannerBinder holding this fragment, the new view and
         // index 0.
         if(!bannerId.isEmpty()) {
-            this.viewModel.getHomeBanner(bannerId).observe(this.getActivity(), new HomeBannerBinder(this,view,0));
+            this.viewModel.loadBanner(bannerId).observe(this.getActivity(), new HomeBannerBinder(this,view,0));
         }
         return view;
     }
@@ -145,9 +144,9 @@ public class HorizontalBannerSliderFragment extends Fragment implements SliderAc
 
         if (product != null && product.getItems() != null) {
             for (BagItem item : (List<BagItem>) product.getItems()) {
-                if (item != null && item.getPrices() != null && !item.getPrices().isEmpty()) {
-                    PriceDetail price = ((PriceInfo) item.getPrices().get(0)).getPriceDetail();
-                    if (price != null && price.getStock() != null && price.getStock() > 0 && price.isAvailable()) {
+                if (item != null && item.getSellers() != null && !item.getSellers().isEmpty()) {
+                    CommercialOffer price = ((Seller) item.getSellers().get(0)).getOffer();
+                    if (price != null && price.getAvailableQuantity() != null && price.getAvailableQuantity() > 0 && price.isAvailable()) {
                         hasContent = true;
                         break;
                     }
@@ -160,14 +159,22 @@ public class HorizontalBannerSliderFragment extends Fragment implements SliderAc
 
     @Override
     public final void onSliderAction() {
-        // Delegates to the Navigator2 created in onCreateView, passing the host activity captured
+        // Delegates to the InputValidator created in onCreateView, passing the host activity captured
         // there.
-        this.sliderHelper.navigate(this.activity);
+        this.activity.refreshBagBadge();
     }
 
     @Override
-    public final void onPageSelected(Integer pos) {
+    public final void onColorSelected(Integer pos) {
 
+    }
+
+    /**
+     * Whether a product or collection slider shows an entry of this type: only product entries,
+     * which are the ones the slider's cards can draw (case-insensitive; null is not one).
+     */
+    public static boolean isSupportedType(String type) {
+        return "product".equalsIgnoreCase(type);
     }
 
     /**

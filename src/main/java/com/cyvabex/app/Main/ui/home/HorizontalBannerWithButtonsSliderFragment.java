@@ -2,7 +2,7 @@
  * Fragment that shows one home banner with action buttons in a horizontal slider layout. onCreate
  * reads the column count and banner id from its arguments. onCreateView inflates the layout, gets
  * the BannerLoader view model from the host activity and starts loading the banner, and a
- * HomeBannerBinder fills the view with the result. Button actions are sent through a Navigator2 to
+ * HomeBannerBinder fills the view with the result. Button actions are sent through a InputValidator to
  * the host NavigationActivity. Colour selections are accepted and ignored.
  */
 package com.cyvabex.app.Main.ui.home;
@@ -19,38 +19,38 @@ import androidx.fragment.app.FragmentActivity;
 import com.cyvabex.app.Main.NavigationActivity;
 import com.cyvabex.ck.R;
 
-import unnamed.BannerActionListener;
+import unnamed.SliderListener;
 import unnamed.ColorSelectionListener;
 import androidx.lifecycle.ViewModelProviderGetKt;
 import unnamed.BannerLoader;
 import unnamed.HomeBannerBinder;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelProvider;
-import unnamed.Navigator2;
+import unnamed.InputValidator;
 import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.lifecycle.ViewModelStore;
 import unnamed.xd;
 import kotlin.reflect.KClass;
 
-public class HorizontalBannerWithButtonsSliderFragment extends Fragment implements BannerActionListener, ColorSelectionListener {
+public class HorizontalBannerWithButtonsSliderFragment extends Fragment implements SliderListener, ColorSelectionListener {
     public int columnCount = 1;
     public TextView titleView;
 
     public BannerLoader viewModel;
 
     public String bannerId;
-    public Navigator2 utils;
+    public InputValidator utils;
     public NavigationActivity activity;
 
     @Override
-    public final void onAction() {
+    public final void onSliderAction() {
         // utils and activity are assigned only in onCreateView, so this handler needs the view to
         // have been created first.
-        Navigator2 navigator2 = utils;
+        InputValidator navigator2 = utils;
         NavigationActivity navigationActivity = activity;
         navigator2.getClass();
-        Navigator2.handleNavigation(navigationActivity);
+        navigationActivity.refreshBagBadge();
     }
 
     @Override // unnamed.ColorSelectionListener
@@ -98,7 +98,7 @@ public class HorizontalBannerWithButtonsSliderFragment extends Fragment implemen
 
         // The host must be a NavigationActivity, or this cast throws ClassCastException.
         activity = (NavigationActivity) getActivity();
-        utils = new Navigator2();
+        utils = new InputValidator();
 
         if (!bannerId.isEmpty()) {
             // The host activity is passed as the owner of the load result, and HomeBannerBinder

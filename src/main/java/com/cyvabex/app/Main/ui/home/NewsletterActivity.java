@@ -25,7 +25,7 @@ import java.util.Iterator;
 
 import unnamed.ApiCallback;
 import unnamed.ApiCallUtil;
-import unnamed.ApiResponse2;
+import retrofit2.Response;
 import unnamed.AppConfig;
 import unnamed.BannerData;
 import unnamed.BannerItem;
@@ -37,7 +37,7 @@ import unnamed.LegalLinkClickListener;
 import unnamed.SessionManager;
 import unnamed.UserSession;
 import unnamed.VtexStoreService;
-import unnamed.Navigator2;
+import unnamed.InputValidator;
 
 public class NewsletterActivity extends BaseActivity implements ApiCallback, BannerPagerListener {
 
@@ -76,7 +76,7 @@ public class NewsletterActivity extends BaseActivity implements ApiCallback, Ban
         privacyText.setOnClickListener(new LegalLinkClickListener(this, 1));
 
         // The tag "getBannersNewsletter" given here is the one success() switches on.
-        ApiCallUtil.enqueue(((VtexStoreService) AppConfig.getInstance().service).getNewsletterBanner(analytics.appKey, analytics.appToken, "lightsoft"), "mainAPI", "getBannersNewsletter", this);
+        ApiCallUtil.enqueue(((VtexStoreService) AppConfig.getInstance().service).getNewsletterBanner(analytics.apiKey, analytics.token, "lightsoft"), "mainAPI", "getBannersNewsletter", this);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class NewsletterActivity extends BaseActivity implements ApiCallback, Ban
 
     @Override
     public final void success(String requestId, String tag, Object object) {
-        ApiResponse2 apiResponse = (ApiResponse2) object;
+        Response apiResponse = (Response) object;
 
         if (tag.equals("getBannersNewsletter")) {
             BannerData banners = (BannerData) apiResponse.body();
@@ -108,7 +108,7 @@ public class NewsletterActivity extends BaseActivity implements ApiCallback, Ban
                 }
             } else {
                 appState.getClass();
-                Navigator2.openActivity(this, NavigationActivity.class);
+                InputValidator.openActivity(this, NavigationActivity.class);
             }
             // Adapter variant 0 is used here. PopUpActivity passes 1.
             viewPager.setAdapter(new BannerPagerAdapter(this, this.banners, this, 0));
@@ -116,7 +116,7 @@ public class NewsletterActivity extends BaseActivity implements ApiCallback, Ban
 
             // The updateUser response ends the opt-in flow. Its body is not read.
             appState.getClass();
-            Navigator2.openActivity(this, NavigationActivity.class);
+            InputValidator.openActivity(this, NavigationActivity.class);
         }
     }
 
@@ -150,12 +150,12 @@ public class NewsletterActivity extends BaseActivity implements ApiCallback, Ban
             appState.getClass();
             // The stored value is parsed with a pattern that has a 12-hour time and milliseconds,
             // and it is rewritten to keep only the "yyyy-MM-dd" date part.
-            user.setOptInDate(Navigator2.formatDate(analytics.user.getTimestamp(), "yyyy-MM-dd hh:mm:ss:SSS", "yyyy-MM-dd"));
+            user.setOptInDate(InputValidator.formatDate(analytics.user.getTimestamp(), "yyyy-MM-dd hh:mm:ss:SSS", "yyyy-MM-dd"));
             // The whole UserSession is serialised with Gson and becomes the updateUser request
             // body.
             String userState = new com.google.gson.Gson().toJson(user);
 
-            ApiCallUtil.enqueue(((VtexStoreService) AppConfig.getInstance().service).updateUser(analytics.appKey, analytics.appToken, "vtex", new JsonRequestBody(userState)), "mainAPI", "updateUser", NewsletterActivity.this);
+            ApiCallUtil.enqueue(((VtexStoreService) AppConfig.getInstance().service).updateUserSecurity(analytics.apiKey, analytics.token, "vtex", new JsonRequestBody(userState)), "mainAPI", "updateUser", NewsletterActivity.this);
 
             // This local variable hides the inherited analytics field for the rest of the block.
             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(analyticsLogger.context);
@@ -173,7 +173,7 @@ public class NewsletterActivity extends BaseActivity implements ApiCallback, Ban
         } else {
             // A decline sends no update request and navigates at once.
             appState.getClass();
-            Navigator2.openActivity(this, NavigationActivity.class);
+            InputValidator.openActivity(this, NavigationActivity.class);
         }
     }
 }

@@ -16,7 +16,7 @@ import java.util.Iterator;
 
 import unnamed.ApiCallback;
 import unnamed.ApiCallUtil;
-import unnamed.ApiResponse2;
+import retrofit2.Response;
 import unnamed.AppConfig;
 import unnamed.BannerData;
 import unnamed.BannerItem;
@@ -45,17 +45,17 @@ public class PopUpActivity extends BaseActivity implements ApiCallback, BannerPa
     public final void initViews() {
         viewPager = (ViewPager) findViewById(R.id.view_pager);
         // success() matches on the tag given here, so the two strings must stay equal.
-        ApiCallUtil.enqueue(((VtexStoreService) AppConfig.getInstance().service).getPopupBanner(analytics.appKey, analytics.appToken, "lightsoft"), "mainAPI", "getBannersHome", this);
+        ApiCallUtil.enqueue(((VtexStoreService) AppConfig.getInstance().service).getPopupBanner(analytics.apiKey, analytics.token, "lightsoft"), "mainAPI", "getBannersHome", this);
         analyticsLogger = new EcommerceTracker(this);
     }
 
     @Override
     public final void success(String requestId, String tag, Object object) {
 
-        ApiResponse2 apiResponse = (ApiResponse2) object;
+        Response apiResponse = (Response) object;
 
         if (tag.equals("getBannersHome")) {
-            BannerData banners = (BannerData) apiResponse.body;
+            BannerData banners = (BannerData) apiResponse.body();
             // Unlike the newsletter screen, an empty or null list closes the activity without
             // setting an adapter.
             if (banners.getBanners() != null && !banners.getBanners().isEmpty()) {
@@ -75,6 +75,18 @@ public class PopUpActivity extends BaseActivity implements ApiCallback, BannerPa
     public final void error(String requestId, String tag, Object object, String errorMessage) {
         // The error is tracked under "PopUp" before the activity closes.
         analyticsLogger.trackError(errorMessage, "PopUp");
+        finish();
+    }
+
+    @Override
+    public final void failure(String requestId, String tag, String message) {
+        // Without an answer there is nothing to show.
+        finish();
+    }
+
+    @Override
+    public final void onOptInResult(Boolean accepted) {
+        // A popup page offers only its close button, which answers false: the popup closes.
         finish();
     }
 }

@@ -32,8 +32,8 @@ import androidx.viewbinding.ViewBindings;
 import unnamed.BannerLoader;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelProvider;
-import unnamed.ks1;
-import unnamed.LayoutBinding;
+import unnamed.ThrowHelper;
+import unnamed.SliderTextBinding;
 import unnamed.TaskRunnable;
 import unnamed.BannerObserver;
 import unnamed.ClickHandler;
@@ -42,7 +42,7 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.lifecycle.ViewModelStore;
 import unnamed.xd;
 import kotlin.reflect.KClass;
-import unnamed.TextSlideItem;
+import unnamed.BannerItem;
 
 public class SliderTextFragment extends Fragment {
 
@@ -50,7 +50,7 @@ public class SliderTextFragment extends Fragment {
 
     public String bannerId;
     public Context context;
-    public LayoutBinding binding;
+    public SliderTextBinding binding;
     /**
      * Only this Handler instance can remove the runnable posted on it, so posting and removal must
      * both go through it.
@@ -96,7 +96,7 @@ public class SliderTextFragment extends Fragment {
                         missingId = R.id.text;
                         TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.text);
                         if (textView != null) {
-                            binding = new LayoutBinding(rootLayout, dataLayout, topLayout, indicators, textView, 9);
+                            binding = new SliderTextBinding(rootLayout, dataLayout, topLayout, indicators, textView, 9);
 
                             if (getActivity() != null) {
                                 FragmentActivity fragmentActivity = getActivity();
@@ -129,7 +129,7 @@ public class SliderTextFragment extends Fragment {
         }
         // Reached only when a required view is absent. It reports the resource name of missingId
         // and returns no view.
-        ks1.g("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        ThrowHelper.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         return null;
     }
 
@@ -146,7 +146,7 @@ public class SliderTextFragment extends Fragment {
         // needs index to be within range.
         if (slides == null || slides.isEmpty()) return;
 
-        TextSlideItem slide = (TextSlideItem) slides.get(index);
+        BannerItem slide = (BannerItem) slides.get(index);
 
         ((TextView) binding.label).setText(Html.fromHtml(slide.getText(), 0));
 
@@ -197,7 +197,7 @@ public class SliderTextFragment extends Fragment {
 
         // getDuration is in seconds, so a duration of 5 gives a 5000 ms delay. A duration of 0
         // posts the runnable at once.
-        long delay = ((TextSlideItem) slides.get(currentIndex)).getDuration() * 1000;
+        long delay = ((BannerItem) slides.get(currentIndex)).getDuration() * 1000;
         handler.postDelayed(autoSlideRunnable, delay);
     }
 }

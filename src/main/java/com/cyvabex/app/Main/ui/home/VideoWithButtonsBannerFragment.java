@@ -1,7 +1,7 @@
 /*
  * Fragment for a video banner with buttons. onCreate reads the banner id. onCreateView inflates a
  * layout holding a VideoView and a YouTubePlayerView and checks that both exist. It wraps them
- * with the root in an AppConfig binding, gets the BannerLoader shared through the host activity,
+ * with the root in a VideoBannerBinding, gets the BannerLoader shared through the host activity,
  * and loads the banner. A ResponseHandler built with this fragment receives the result, so that
  * handler can reach the views through binding.
  */
@@ -23,10 +23,10 @@ import com.cyvabex.ck.R;
 import androidx.lifecycle.ViewModelProviderGetKt;
 import androidx.viewbinding.ViewBindings;
 import unnamed.BannerLoader;
-import unnamed.AppConfig;
+import unnamed.VideoBannerBinding;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelProvider;
-import unnamed.ks1;
+import unnamed.ThrowHelper;
 import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.lifecycle.ViewModelStore;
@@ -38,7 +38,7 @@ public class VideoWithButtonsBannerFragment extends Fragment {
 
     public String bannerId;
 
-    public String unusedText;
+    public String videoUrl;
 
     public BannerLoader viewModel;
 
@@ -46,7 +46,7 @@ public class VideoWithButtonsBannerFragment extends Fragment {
      * Holds the root LinearLayout, the VideoView and the YouTubePlayerView, and is assigned only
      * after both views are found.
      */
-    public AppConfig binding;
+    public VideoBannerBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -72,7 +72,7 @@ public class VideoWithButtonsBannerFragment extends Fragment {
             if (youTubePlayerView != null) {
                 // The layout root must be a LinearLayout for this cast. The final argument is a
                 // fixed constant.
-                binding = new AppConfig((LinearLayout) view, videoView, youTubePlayerView, 22);
+                binding = new VideoBannerBinding((LinearLayout) view, videoView, youTubePlayerView, 22);
 
                 if (getActivity() != null) {
                     FragmentActivity fragmentActivity = getActivity();
@@ -102,7 +102,7 @@ public class VideoWithButtonsBannerFragment extends Fragment {
         }
         // Reached only when a required view is absent. It reports that view's resource name and
         // returns no view.
-        ks1.g("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        ThrowHelper.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         return null;
     }
 

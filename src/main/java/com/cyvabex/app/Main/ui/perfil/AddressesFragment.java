@@ -4,7 +4,7 @@
  * activity-scoped ItemRepository, wires the navigation bar and builds the adapter over the shared
  * addresses list. Every resume calls loadAddresses, and the answer arrives in success: a
  * getAddressByUserId result replaces the list contents, and a deleteAddress result triggers
- * another load. loadAddresses reads BaseActivity.appState, which onCreate sets before any resume.
+ * another load. loadAddresses reads BaseActivity.analytics, which onCreate sets before any resume.
  */
 package com.cyvabex.app.Main.ui.perfil;
 
@@ -33,25 +33,25 @@ import unnamed.AddressClickListener;
 import unnamed.AddressRecord;
 import unnamed.ApiCall;
 import unnamed.ApiCallback;
-import unnamed.ApiResponse2;
+import retrofit2.Response;
 import unnamed.AppConfig;
-import unnamed.AppState;
-import unnamed.DescriptorUtils;
+import unnamed.SessionManager;
 import unnamed.EcommerceTracker;
 import unnamed.ErrorUtils;
 import unnamed.FragmentHolder;
 import unnamed.FragmentObserver;
 import unnamed.ItemRepository;
-import unnamed.KClassRef;
-import unnamed.Reflection2;
-import unnamed.RequestHelper;
+import unnamed.ApiCallUtil;
 import unnamed.SwipeCallback;
 import unnamed.UserIdRequest;
 import unnamed.UserSession;
-import unnamed.ViewModelCreationExtras;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelProvider;
-import unnamed.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviderGetKt;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import unnamed.VtexStoreService;
 
 public class AddressesFragment extends Fragment implements ApiCallback {
@@ -81,11 +81,11 @@ public class AddressesFragment extends Fragment implements ApiCallback {
         super.onCreate(savedInstanceState);
         // Sets the static app state that loadAddresses reads; onResume, and so the first load,
         // always runs after this.
-        BaseActivity.appState = AppState.getInstance();
+        BaseActivity.analytics = SessionManager.getInstance();
         // Analytics
         tracker = new EcommerceTracker(requireContext());
         // A null session is reported as not logged in the screen-view event.
-        UserSession userSession = AppState.getInstance(getContext()).userSession;
+        UserSession userSession = SessionManager.getInstance(getContext()).user;
         if (userSession != null) {
             tracker.trackScreenView(trackingScreen, "logged");
         } else {
@@ -104,12 +104,12 @@ public class AddressesFragment extends Fragment implements ApiCallback {
         // ViewModel scoped to the activity
         FragmentActivity activity = getActivity();
         ViewModelStore viewModelStore = activity.getViewModelStore();
-        ViewModelFactory viewModelFactory = activity.getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory viewModelFactory = activity.getDefaultViewModelProviderFactory();
         // The provider uses the activity's store, so the ItemRepository is shared with anything
         // else in this activity that asks for it under the same key.
-        ViewModelCreationExtras creationExtras = DescriptorUtils.getCreationExtras(activity, viewModelStore, viewModelFactory);
+        CreationExtras creationExtras = ViewModelProviderGetKt.defaultCreationExtras(activity);
         ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, viewModelFactory, creationExtras);
-        KClassRef modelClass = Reflection2.factory.getKotlinClass(ItemRepository.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(ItemRepository.class);
         String qualifiedName = modelClass.getQualifiedName();
         // Local and anonymous classes have no qualified name, so no ViewModel key can be built;
         // creation fails and no view is returned.
@@ -119,8 +119,8 @@ public class AddressesFragment extends Fragment implements ApiCallback {
         }
         // The key is the default-key prefix plus the class name. For a class a.B the key ends in
         // ":a.B", so repeat requests in this activity get the same instance.
-        ItemRepository itemRepository = (ItemRepository) viewModelProvider.getViewModel(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        ItemRepository itemRepository = (ItemRepository) viewModelProvider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(modelClass));
         // Bound to the view lifecycle, so the observer stops when the view is destroyed and a new
         // one is added each time the view is recreated.
         itemRepository.liveData.observe(getViewLifecycleOwner(), new FragmentObserver(0, this));
@@ -135,7 +135,7 @@ public class AddressesFragment extends Fragment implements ApiCallback {
 
         // RecyclerView
         addressList = view.findViewById(R.id.list);
-        addressList.setLayoutManager(new LinearLayoutManager());
+        addressList.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter reads the shared addresses list and is given the same repository instance
         // that the fragment observes.
         addressAdapter = new FragmentHolder(addresses, itemRepository, 0);
@@ -171,7 +171,7 @@ public class AddressesFragment extends Fragment implements ApiCallback {
             return;
         }
         // Assumes the body is a List of AddressRecord; an empty list clears the shown addresses.
-        List<AddressRecord> result = (List<AddressRecord>) ((ApiResponse2) data).body;
+        List<AddressRecord> result = (List<AddressRecord>) ((Response) data).body();
         ArrayList elements = addresses;
         elements.clear();
         elements.addAll(result);
@@ -187,16 +187,16 @@ public class AddressesFragment extends Fragment implements ApiCallback {
     public final void loadAddresses() {
         // No request is made when the user id is null or empty, and the list keeps its current
         // rows.
-        if (BaseActivity.appState.userSession.getUserId() != null &&
-                !BaseActivity.appState.userSession.getUserId().isEmpty()) {
+        if (BaseActivity.analytics.user.getUserId() != null &&
+                !BaseActivity.analytics.user.getUserId().isEmpty()) {
             // Make api call using userId
             VtexStoreService vtexStoreService = (VtexStoreService) AppConfig.getInstance().service;
-            AppState pag = BaseActivity.appState;
-            ApiCall<List<AddressRecord>> getAddressesApiCall = vtexStoreService.getAddresses(pag.appKey, pag.appToken,
-                    "vtex", new UserIdRequest(pag.userSession.getUserId()));
+            SessionManager pag = BaseActivity.analytics;
+            ApiCall<List<AddressRecord>> getAddressesApiCall = vtexStoreService.getAddresses(pag.apiKey, pag.token,
+                    "vtex", new UserIdRequest(pag.user.getUserId()));
             // The getAddressByUserId tag is what success matches to fill the list; this fragment
             // receives all the callbacks.
-            RequestHelper.enqueue(getAddressesApiCall, "mainAPI", "getAddressByUserId", this);
+            ApiCallUtil.enqueue(getAddressesApiCall, "mainAPI", "getAddressByUserId", this);
         }
     }
 }

@@ -32,26 +32,26 @@ import java.util.List;
 
 import unnamed.ApiCall;
 import unnamed.ApiCallback;
-import unnamed.ApiResponse2;
+import retrofit2.Response;
 import unnamed.AppConfig;
-import unnamed.AppState;
+import unnamed.ApiCallUtil;
+import unnamed.SessionManager;
 import unnamed.BackClickListener;
 import unnamed.Coupon;
 import unnamed.CouponListener;
-import unnamed.DescriptorUtils;
 import unnamed.ErrorUtils;
 import unnamed.FragmentHolder;
-import unnamed.KClassRef;
 import unnamed.ProgressDrawable;
 import unnamed.PromotionCollection;
 import unnamed.PromotionsResponse;
-import unnamed.Reflection2;
-import unnamed.RequestHelper;
-import unnamed.ViewModelCreationExtras;
-import unnamed.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.ViewModelHolder;
-import unnamed.ViewModelProvider;
-import unnamed.ViewModelStore;
+import androidx.lifecycle.ViewModelProviderGetKt;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import unnamed.VtexStoreService;
 
 public class CouponsFragment extends Fragment implements ApiCallback, CouponListener {
@@ -89,10 +89,10 @@ public class CouponsFragment extends Fragment implements ApiCallback, CouponList
         // ViewModel scoped to the activity
         FragmentActivity activity = getActivity();
         ViewModelStore viewModelStore = activity.getViewModelStore();
-        ViewModelFactory viewModelFactory = activity.getDefaultViewModelProviderFactory();
-        ViewModelCreationExtras creationExtras = DescriptorUtils.getCreationExtras(activity, viewModelStore, viewModelFactory);
+        ViewModelProvider.Factory viewModelFactory = activity.getDefaultViewModelProviderFactory();
+        CreationExtras creationExtras = ViewModelProviderGetKt.defaultCreationExtras(activity);
         ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, viewModelFactory, creationExtras);
-        KClassRef modelClass = Reflection2.factory.getKotlinClass(ViewModelHolder.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(ViewModelHolder.class);
         String qualifiedName = modelClass.getQualifiedName();
         // Local or anonymous classes have no qualified name, so no ViewModel key can be built and
         // no view is returned.
@@ -100,8 +100,8 @@ public class CouponsFragment extends Fragment implements ApiCallback, CouponList
             ErrorUtils.fail("Local and anonymous classes can not be ViewModels");
             return null;
         }
-        couponViewModel = (ViewModelHolder) viewModelProvider.getViewModel(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        couponViewModel = (ViewModelHolder) viewModelProvider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(modelClass));
         // Called only for its check: it throws IllegalStateException when the fragment has no
         // context, and the result is discarded.
         requireContext();
@@ -116,7 +116,7 @@ public class CouponsFragment extends Fragment implements ApiCallback, CouponList
         topNavigationBar.setOnClickListener(new BackClickListener(11, this));
         // RecyclerView
         couponList = view.findViewById(R.id.list);
-        couponList.setLayoutManager(new LinearLayoutManager());
+        couponList.setLayoutManager(new LinearLayoutManager(getContext()));
         // Progress bar
         progressBar = view.findViewById(R.id.progress);
         ProgressDrawable progressDrawable = new ProgressDrawable(2);
@@ -126,24 +126,34 @@ public class CouponsFragment extends Fragment implements ApiCallback, CouponList
         couponAdapter = new FragmentHolder(coupons, this);
         couponList.setAdapter(couponAdapter);
         // Retrieve data
-        BaseActivity.progressHelper.showProgress(getActivity(), progressBar);
+        BaseActivity.appState.showProgress(getActivity(), progressBar);
         ApiCall<PromotionsResponse> getPromotionsCall = ((VtexStoreService) AppConfig.getInstance().service)
-                .getPromotions(AppState.getInstance().appKey, AppState.getInstance().appToken, "vtex");
+                .getAllPromotions(SessionManager.getInstance().apiKey, SessionManager.getInstance().token, "vtex");
         // getPromotions is the only tag that success handles; other tags fall through the switch
         // untouched.
-        RequestHelper.enqueue(getPromotionsCall, "mainAPI", "getPromotions", this);
+        ApiCallUtil.enqueue(getPromotionsCall, "mainAPI", "getPromotions", this);
         return view;
+    }
+
+    /**
+     * A tapped coupon goes to the shared ViewModelHolder, which DetailCouponFragment observes, and
+     * its detail opens.
+     */
+    @Override
+    public final void onCouponSelected(Coupon coupon) {
+        couponViewModel.state.setValue(coupon);
+        navigationActivity.navController.navigate(R.id.detailCouponFragment, null, null);
     }
 
     @Override
     public final void failure(String apiCall, String tag, String failMessage) {
-        BaseActivity.progressHelper.hideProgress(getActivity(), progressBar);
+        BaseActivity.appState.hideProgress(getActivity(), progressBar);
     }
 
     @Override
     public final void error(String apiCall, String tag, Object errorMessage, String errorCode) {
-        BaseActivity.progressHelper.hideProgress(getActivity(), progressBar);
-        BaseActivity.dialogHelper.reportError(errorCode,
+        BaseActivity.appState.hideProgress(getActivity(), progressBar);
+        BaseActivity.dialogHelper.trackError(errorCode,
                 "Cupones");
     }
 
@@ -151,11 +161,11 @@ public class CouponsFragment extends Fragment implements ApiCallback, CouponList
     @Override
     public final void success(String apiCall, String tag, Object data) {
         // The cast comes before the tag check, so every success body must be an ApiResponse2.
-        ApiResponse2 result = (ApiResponse2) data;
+        Response result = (Response) data;
         switch (tag) {
             case "getPromotions":
-                BaseActivity.progressHelper.hideProgress(getActivity(), progressBar);
-                PromotionsResponse coupons = (PromotionsResponse) result.body;
+                BaseActivity.appState.hideProgress(getActivity(), progressBar);
+                PromotionsResponse coupons = (PromotionsResponse) result.body();
                 // An empty collection list shows a notice and returns without touching the current
                 // rows. Non-empty collections that hold no coupons still reach the code below and
                 // clear the list.

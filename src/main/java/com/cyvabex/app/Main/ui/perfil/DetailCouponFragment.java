@@ -20,16 +20,16 @@ import com.cyvabex.app.Main.NavigationActivity;
 import com.cyvabex.ck.R;
 
 import unnamed.BackClickListener;
-import unnamed.DescriptorUtils;
 import unnamed.ErrorUtils;
 import unnamed.FragmentObserver;
-import unnamed.KClassRef;
-import unnamed.Reflection2;
-import unnamed.ViewModelCreationExtras;
-import unnamed.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.ViewModelHolder;
-import unnamed.ViewModelProvider;
-import unnamed.ViewModelStore;
+import androidx.lifecycle.ViewModelProviderGetKt;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public class DetailCouponFragment extends Fragment {
     /**
@@ -72,10 +72,10 @@ public class DetailCouponFragment extends Fragment {
         // ViewModel scoped to the activity
         FragmentActivity activity = getActivity();
         ViewModelStore viewModelStore = activity.getViewModelStore();
-        ViewModelFactory viewModelFactory = activity.getDefaultViewModelProviderFactory();
-        ViewModelCreationExtras creationExtras = DescriptorUtils.getCreationExtras(activity, viewModelStore, viewModelFactory);
+        ViewModelProvider.Factory viewModelFactory = activity.getDefaultViewModelProviderFactory();
+        CreationExtras creationExtras = ViewModelProviderGetKt.defaultCreationExtras(activity);
         ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, viewModelFactory, creationExtras);
-        KClassRef modelClass = Reflection2.factory.getKotlinClass(ViewModelHolder.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(ViewModelHolder.class);
         String qualifiedName = modelClass.getQualifiedName();
         // Without a qualified name the ViewModel key cannot be built, so no view is returned.
         if (qualifiedName == null) {
@@ -84,11 +84,11 @@ public class DetailCouponFragment extends Fragment {
         }
         // Same activity store and default key as CouponsFragment, so both fragments share one
         // ViewModelHolder within the activity.
-        ViewModelHolder couponViewModel = (ViewModelHolder) viewModelProvider.getViewModel(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        ViewModelHolder couponViewModel = (ViewModelHolder) viewModelProvider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(modelClass));
         // Tied to the view lifecycle: updates stop when the view is destroyed, and a value the
         // live data already holds is delivered once the view starts.
-        couponViewModel.liveData.observe(getViewLifecycleOwner(), new FragmentObserver(4,  this));
+        couponViewModel.state.observe(getViewLifecycleOwner(), new FragmentObserver(4,  this));
 
         // The top bar is given a BackClickListener built with 12 and this fragment;
         // CouponsFragment builds its own with 11.

@@ -38,7 +38,7 @@ import unnamed.AddressRecord;
 import unnamed.ApiCall;
 import unnamed.ApiCallUtil;
 import unnamed.ApiCallback;
-import unnamed.ApiResponse2;
+import retrofit2.Response;
 import unnamed.AppConfig;
 import unnamed.BackClickListener;
 import unnamed.CatalogoEstadosResponse;
@@ -132,16 +132,16 @@ public class EditAddressFragment extends Fragment implements ApiCallback {
             updateMode = arguments.getInt("update", 0);
         }
         messageDialog = new EcommerceTracker(requireContext());
-        VtexStoreService catalogService = (VtexStoreService) AppConfig.getInstance().vtexService;
+        VtexStoreService catalogService = (VtexStoreService) AppConfig.getInstance().service;
         ApiCall<CatalogoEstadosResponse> catalogPage = catalogService.getStates(
-                BaseActivity.analytics.key,
+                BaseActivity.analytics.apiKey,
                 BaseActivity.analytics.token,
                 "cyvabex"
         );
         // The action string "getCatalogoEstados" is what success switches on, so it must match
         // that case label exactly.
         ApiCallUtil.enqueue(catalogPage, "mainAPI", "getCatalogoEstados", this);
-        model.item.observe(getViewLifecycleOwner(), products -> {});
+        model.item.observe(getViewLifecycleOwner(), products -> showAddress(products));
         // The cast throws ClassCastException if the fragment is hosted by any other activity. The
         // reference is used for the success toast after registration.
         navigationActivity = (NavigationActivity) getActivity();
@@ -176,15 +176,15 @@ public class EditAddressFragment extends Fragment implements ApiCallback {
         municipalityInput = root.findViewById(R.id.textinput_7_edittext);
         neighborhoodInput = root.findViewById(R.id.textinput_6_edittext);
 
-        streetInput.setFilters(InputFilterUtils.createLengthFilters(50));
+        streetInput.setFilters(InputFilterUtils.maxLength(50));
         // The zip code is limited to 5 characters here, and validateForm rejects anything shorter,
         // so only exactly 5 characters pass. For example, "0612" fails and "06120" passes.
-        zipCodeInput.setFilters(InputFilterUtils.createLengthFilters(5));
-        exteriorNumberInput.setFilters(InputFilterUtils.createLengthFilters(50));
-        interiorNumberInput.setFilters(InputFilterUtils.createLengthFilters(5));
-        referenceInput.setFilters(InputFilterUtils.createLengthFilters(5));
-        neighborhoodInput.setFilters(InputFilterUtils.createLengthFilters(50));
-        municipalityInput.setFilters(InputFilterUtils.createLengthFilters(50));
+        zipCodeInput.setFilters(InputFilterUtils.maxLength(5));
+        exteriorNumberInput.setFilters(InputFilterUtils.maxLength(50));
+        interiorNumberInput.setFilters(InputFilterUtils.maxLength(5));
+        referenceInput.setFilters(InputFilterUtils.maxLength(5));
+        neighborhoodInput.setFilters(InputFilterUtils.maxLength(50));
+        municipalityInput.setFilters(InputFilterUtils.maxLength(50));
 
 
         inputs.add(streetInput);
@@ -228,11 +228,11 @@ public class EditAddressFragment extends Fragment implements ApiCallback {
             editingAddress = null;
             // Create mode tracks the form start against the "new" address path built from baseUrl.
             // Update mode below uses the "update" path and relabels the save and cancel buttons.
-            messageDialog.trackFormStart("5", "Añadir Dirección", (String) AppConfig.getInstance().baseUrl + "v1/tommy/vtex/address/security/new");
+            messageDialog.trackForm("5", "Añadir Dirección", (String) AppConfig.getInstance().baseUrl + "v1/tommy/vtex/address/security/new");
         } else {
             saveButton.setText(R.string.button_save_changes);
             cancelButton.setText(R.string.button_delete_address);
-            messageDialog.trackFormStart("6", "Editar Dirección", (String) AppConfig.getInstance().baseUrl + "v1/tommy/vtex/address/security/update");
+            messageDialog.trackForm("6", "Editar Dirección", (String) AppConfig.getInstance().baseUrl + "v1/tommy/vtex/address/security/update");
         }
 
 
@@ -263,7 +263,7 @@ public class EditAddressFragment extends Fragment implements ApiCallback {
     public final void success(String tag, String action, Object response) {
         // Every action expects an ApiResponse2. Each branch then casts body to its own type, and a
         // mismatch throws ClassCastException.
-        Object body = ((ApiResponse2) response).body;
+        Object body = ((Response) response).body();
         switch (action) {
             case "updateAddress":
             case "deleteAddress":
@@ -323,15 +323,15 @@ public class EditAddressFragment extends Fragment implements ApiCallback {
                 // Only the first result is read. The municipality is lowercased and then passed
                 // through TextNormalizer. This line sits outside the try below, so an exception
                 // here is not swallowed.
-                municipalityInput.setText(TextNormalizer.normalize(zipCodeResponse.getResults().get(0).getLocation().getZipCodeInfo().getMunicipality().toLowerCase()));
+                municipalityInput.setText(TextNormalizer.normalize(zipCodeResponse.getResults().get(0).getData().getAddress().getCity().toLowerCase()));
                 try {
                     // Neighbourhoods arrive as one string separated by "::". "Centro::Norte" puts
                     // "Centro" in the field and adds both names to the menu. "Centro" alone fills
                     // the field and leaves the menu cleared and empty. Every menu item uses id 1,
                     // and any exception in this block leaves the fields as they were.
-                    String[] orderedColonies = zipCodeResponse.getResults().get(0).getLocation().getZipCodeInfo().getNeighborhoods().split("::");
-                    if (zipCodeResponse.getResults().get(0).getLocation().getZipCodeInfo().getNeighborhoods().contains("::") == (false)) {
-                        neighborhoodInput.setText(zipCodeResponse.getResults().get(0).getLocation().getZipCodeInfo().getNeighborhoods());
+                    String[] orderedColonies = zipCodeResponse.getResults().get(0).getData().getAddress().getNeighborhoods().split("::");
+                    if (zipCodeResponse.getResults().get(0).getData().getAddress().getNeighborhoods().contains("::") == (false)) {
+                        neighborhoodInput.setText(zipCodeResponse.getResults().get(0).getData().getAddress().getNeighborhoods());
                     } else {
                         neighborhoodInput.setText(orderedColonies[0]);
                     }
@@ -354,7 +354,7 @@ public class EditAddressFragment extends Fragment implements ApiCallback {
         BaseActivity.appState.hideProgress(getActivity(), progressBar);
         if (getActivity() != null) {
             try {
-                ToastHelper.create(R.style.mytoast_error, getActivity(), message).show();
+                ToastHelper.make(R.style.mytoast_error, getActivity(), message).show();
             } catch (Exception ignored) {
             }
         }
@@ -369,18 +369,37 @@ public class EditAddressFragment extends Fragment implements ApiCallback {
             // tracked. Any other ZipCode error gets a generic toast and is not tracked.
             if (action.equals("ZipCode")) {
                 if (message.contains("error")) {
-                    ToastHelper.create(R.style.mytoast_error, getActivity(), "Código postal inválido").show();
+                    ToastHelper.make(R.style.mytoast_error, getActivity(), "Código postal inválido").show();
                     messageDialog.trackError("Código Postal Inválido", "Añadir Dirección");
                 } else {
-                    ToastHelper.create(R.style.mytoast_error, getActivity(), "Error").show();
+                    ToastHelper.make(R.style.mytoast_error, getActivity(), "Error").show();
                 }
             } else {
-                ToastHelper.create(R.style.mytoast_error, getActivity(), "Error").show();
+                ToastHelper.make(R.style.mytoast_error, getActivity(), "Error").show();
                 // Non-zip errors are tracked with the raw message under "Añadir Dirección", in
                 // update mode as well.
                 messageDialog.trackError(message, "Añadir Dirección");
             }
         }
+    }
+
+    /**
+     * In update mode, the address chosen in the list (ItemRepository.item) becomes editingAddress
+     * and fills the form; its state is matched when the catalogue arrives. Create mode keeps the
+     * form empty.
+     */
+    public final void showAddress(AddressRecord address) {
+        if (updateMode == 0 || address == null) {
+            return;
+        }
+        editingAddress = address;
+        streetInput.setText(address.getStreet());
+        zipCodeInput.setText(address.getPostalCode());
+        exteriorNumberInput.setText(address.getNumber());
+        interiorNumberInput.setText(address.getComplement());
+        referenceInput.setText(address.getReference());
+        neighborhoodInput.setText(address.getNeighborhood());
+        municipalityInput.setText(address.getCity());
     }
 
     /**
@@ -397,7 +416,7 @@ public class EditAddressFragment extends Fragment implements ApiCallback {
         String genericRequiredMsg = getString(R.string.textinput_error_required_value);
 
         // Street
-        if (EditTextUtils.isBlank(streetInput)) {
+        if (EditTextUtils.isEmpty(streetInput)) {
             streetLayout.setError(genericRequiredMsg);
             streetLayout.setErrorIconDrawable(getContext().getDrawable(R.drawable.ic_baseline_error_outline_24px));
             streetInput.requestFocus();
@@ -405,7 +424,7 @@ public class EditAddressFragment extends Fragment implements ApiCallback {
         }
 
         // Zip Code
-        if (EditTextUtils.isBlank(zipCodeInput)) {
+        if (EditTextUtils.isEmpty(zipCodeInput)) {
             zipCodeLayout.setError(genericRequiredMsg);
             zipCodeInput.requestFocus();
             return false;
@@ -418,14 +437,14 @@ public class EditAddressFragment extends Fragment implements ApiCallback {
             return false;
         }
         // Exterior number
-        if (EditTextUtils.isBlank(exteriorNumberInput)) {
+        if (EditTextUtils.isEmpty(exteriorNumberInput)) {
             exteriorNumberLayout.setError(genericRequiredMsg);
             exteriorNumberInput.requestFocus();
             return false;
         }
 
         // Interior number
-        if (EditTextUtils.isBlank(interiorNumberInput)) {
+        if (EditTextUtils.isEmpty(interiorNumberInput)) {
             interiorNumberLayout.setError(genericRequiredMsg);
             interiorNumberInput.requestFocus();
             return false;
@@ -440,14 +459,14 @@ public class EditAddressFragment extends Fragment implements ApiCallback {
         }
 
         // Municipality
-        if (EditTextUtils.isBlank(municipalityInput)) {
+        if (EditTextUtils.isEmpty(municipalityInput)) {
             municipalityLayout.setError(genericRequiredMsg);
             municipalityInput.requestFocus();
             return false;
         }
 
         // Neighborhood
-        if (EditTextUtils.isBlank(neighborhoodInput)) {
+        if (EditTextUtils.isEmpty(neighborhoodInput)) {
             neighborhoodLayout.setError(genericRequiredMsg);
             neighborhoodInput.requestFocus();
             return false;

@@ -1,6 +1,6 @@
 /*
  * Runs the profile edit screen. Opening the view starts two requests: the state catalogue, and an
- * account lookup built from the session's last name. The catalogue result fills the state dropdown
+ * account lookup built from the session's email. The catalogue result fills the state dropdown
  * and selects the session's state. The "getUser" result fills the form and reselects the state
  * from catalogStates, so that reselection only finds a match if the catalogue arrived first. An
  * "updateUser" result triggers the same lookup again under "getUserByMail". That result is stored
@@ -36,7 +36,7 @@ import java.util.List;
 import unnamed.ApiCall;
 import unnamed.ApiCallUtil;
 import unnamed.ApiCallback;
-import unnamed.ApiResponse2;
+import retrofit2.Response;
 import unnamed.AppConfig;
 import unnamed.CatalogoEstadosResponse;
 import unnamed.EcommerceTracker;
@@ -152,20 +152,20 @@ public class EditProfileFragment extends Fragment implements ApiCallback {
         // Progress is shown once for each of the two requests. Each callback hides it, so it
         // disappears when the first answer comes back.
         BaseActivity.appState.showProgress(getActivity(), this.progressBar);
-        VtexStoreService catalogService = (VtexStoreService) AppConfig.getInstance().vtexService;
+        VtexStoreService catalogService = (VtexStoreService) AppConfig.getInstance().service;
         ApiCall<CatalogoEstadosResponse> catalogPage = catalogService.getStates(
-                BaseActivity.analytics.key,
+                BaseActivity.analytics.apiKey,
                 BaseActivity.analytics.token,
                 "cyvabex"
         );
         ApiCallUtil.enqueue(catalogPage, "mainAPI", "getCatalogoEstados", this);
         BaseActivity.appState.showProgress(getActivity(), this.progressBar);
-        VtexStoreService catalogService2 = (VtexStoreService) AppConfig.getInstance().vtexService;
+        VtexStoreService catalogService2 = (VtexStoreService) AppConfig.getInstance().service;
         ApiCall<List<UserSession>> usersPage = catalogService2.getUserAccounts(
-                BaseActivity.analytics.key,
+                BaseActivity.analytics.apiKey,
                 BaseActivity.analytics.token,
                 "vtex",
-                new UserQuery(BaseActivity.analytics.userSession.getLastName())
+                new UserQuery(BaseActivity.analytics.user.getEmail())
         );
         ApiCallUtil.enqueue(usersPage, "mainAPI", "getUser", EditProfileFragment.this);
         return rootView;
@@ -174,7 +174,7 @@ public class EditProfileFragment extends Fragment implements ApiCallback {
     @Override
     public final void success(String tag, String action, Object response) {
 
-        Object body = ((ApiResponse2) response).body;
+        Object body = ((Response) response).body();
         String gender;
         switch (action) {
             case "getCatalogoEstados":
@@ -186,7 +186,7 @@ public class EditProfileFragment extends Fragment implements ApiCallback {
                     this.stateNames.add(dataState.getName());
                     // Compares ids case-sensitively with the session's state code. If several ids
                     // match, the last one sets the text.
-                    if (dataState.getId().equals(BaseActivity.analytics.userSession.getStateCode())) {
+                    if (dataState.getId().equals(BaseActivity.analytics.user.getStateCode())) {
                         this.stateInput.setText(dataState.getName());
                     }
                 }
@@ -200,12 +200,12 @@ public class EditProfileFragment extends Fragment implements ApiCallback {
                 break;
             case "updateUser":
                 BaseActivity.appState.showProgress(getActivity(), this.progressBar);
-                VtexStoreService catalogService = (VtexStoreService) AppConfig.getInstance().vtexService;
+                VtexStoreService catalogService = (VtexStoreService) AppConfig.getInstance().service;
                 ApiCall<List<UserSession>> usersPage = catalogService.getUserAccounts(
-                        BaseActivity.analytics.key,
+                        BaseActivity.analytics.apiKey,
                         BaseActivity.analytics.token,
                         "vtex",
-                        new UserQuery(BaseActivity.analytics.userSession.getLastName())
+                        new UserQuery(BaseActivity.analytics.user.getEmail())
                 );
                 ApiCallUtil.enqueue(usersPage, "mainAPI", "getUserByMail", EditProfileFragment.this);
                 break;
@@ -214,7 +214,7 @@ public class EditProfileFragment extends Fragment implements ApiCallback {
                 List<UserSession> userInfo = (List<UserSession>) body;
                 if (userInfo != null && !userInfo.isEmpty()) {
                     UserSession fUser = userInfo.get(0);
-                    nameInput.setText(fUser.getName());
+                    nameInput.setText(fUser.getFirstName());
                     lastNameInput.setText(fUser.getLastName());
                     emailInput.setText(fUser.getEmail());
                     String gender1 = fUser.getGender();
@@ -242,7 +242,7 @@ public class EditProfileFragment extends Fragment implements ApiCallback {
                     if (fUser.getPhone() != null && !fUser.getPhone().isEmpty()) {
                         phoneInput.setText(fUser.getPhone().replace("+52", ""));
                     } else {
-                        phoneInput.setText(fUser.getCellPhone().replace("+52", ""));
+                        phoneInput.setText(fUser.getMobile().replace("+52", ""));
                     }
                     if (fUser.getBirthDate() != null) {
                         // Reformats the date to dd-MM-yyyy. For example, "1990-03-15 00:00:00:000"
@@ -273,10 +273,10 @@ public class EditProfileFragment extends Fragment implements ApiCallback {
                 // account is saved under "userObject" and replaces the in-memory session before
                 // the screen goes back.
                 if (!dataAcccount.isEmpty()) {
-                    SessionManager.saveObject(this.getContext(), dataAcccount.get(0), "userObject");
-                    BaseActivity.analytics.userSession = dataAcccount.get(0);
+                    SessionManager.save(this.getContext(), dataAcccount.get(0), "userObject");
+                    BaseActivity.analytics.user = dataAcccount.get(0);
                     requireActivity().getOnBackPressedDispatcher().onBackPressed();
-                    ToastHelper.create(R.style.mytoast_success, getActivity(), "Datos Actualizados.").show();
+                    ToastHelper.make(R.style.mytoast_success, getActivity(), "Datos Actualizados.").show();
                 }
                 break;
         }

@@ -29,7 +29,7 @@ import unnamed.AppConfig;
 import unnamed.ApiCall;
 import unnamed.ApiCallback;
 import unnamed.ApiCallUtil;
-import unnamed.ApiResponse2;
+import retrofit2.Response;
 import unnamed.EcommerceTracker;
 import unnamed.HtmlContentResponse;
 import unnamed.HtmlTextClickListener;
@@ -51,7 +51,7 @@ public class HtmlTextFragment extends Fragment implements ApiCallback {
    public final void error(String api, String endpoint, Object response, String message) {
       // Any API error is shown through the shared dialog helper tagged "Html-Text"; the WebView
       // keeps whatever it last loaded.
-      BaseActivity.dialogHelper.showError(message, "Html-Text");
+      BaseActivity.dialogHelper.trackError(message, "Html-Text");
    }
 
    @Override
@@ -156,7 +156,7 @@ public class HtmlTextFragment extends Fragment implements ApiCallback {
    public final void success(String api, String endpoint, Object response) {
       // Every response is read as an ApiResponse2 whose body is an HtmlContentResponse, without
       // checking the endpoint; all requests started in loadPageContent are typed for that body.
-      String html = ((HtmlContentResponse)((ApiResponse2)response).body).getData().getHtml();
+      String html = ((HtmlContentResponse)((Response)response).body()).getData().getHtml();
       // A null base URL makes the WebView treat the page as coming from about:blank, so relative
       // links in the HTML have no site to resolve against.
       this.webView.loadDataWithBaseURL((String)null, html, "text/html", "UTF-8", (String)null);
@@ -175,7 +175,7 @@ public class HtmlTextFragment extends Fragment implements ApiCallback {
             case 12:
                // Tracked pages record a screen view marked "logged" or "not logged" depending on
                // whether the session has a current user.
-               UserSession faqUser = SessionManager.getInstance(this.getContext()).currentUser;
+               UserSession faqUser = SessionManager.getInstance(this.getContext()).user;
                EcommerceTracker faqTracker = this.tracker;
                if (faqUser != null) {
                   faqTracker.trackScreenView("faq", "logged");
@@ -187,13 +187,13 @@ public class HtmlTextFragment extends Fragment implements ApiCallback {
                // Each request passes "v1" (social responsibility uses "v1.1"), the session's
                // account name and "lightsoft"; the endpoint string given to ApiCallUtil names the
                // call for the callbacks.
-               call = ((VtexStoreService)AppConfig.getInstance().mainApi).getFAQ("v1", SessionManager.getInstance().accountName, "lightsoft");
+               call = ((VtexStoreService)AppConfig.getInstance().service).getFaqHelp("v1", SessionManager.getInstance().token, "lightsoft");
                this.getActivity();
-               ApiCallUtil.execute(call, "mainAPI", "getFAQ", this);
+               ApiCallUtil.enqueue(call, "mainAPI", "getFAQ", this);
                title = "FAQ";
                break;
             case 13:
-               UserSession sizeGuideUser = SessionManager.getInstance(this.getContext()).currentUser;
+               UserSession sizeGuideUser = SessionManager.getInstance(this.getContext()).user;
                EcommerceTracker sizeGuideTracker = this.tracker;
                if (sizeGuideUser != null) {
                   sizeGuideTracker.trackScreenView("size_guide", "logged");
@@ -202,13 +202,13 @@ public class HtmlTextFragment extends Fragment implements ApiCallback {
                }
 
                this.navigationBar.setVisibility(8);
-               call = ((VtexStoreService)AppConfig.getInstance().mainApi).getSizeGuide("v1", SessionManager.getInstance().accountName, "lightsoft");
+               call = ((VtexStoreService)AppConfig.getInstance().service).getSizeGuideHelp("v1", SessionManager.getInstance().token, "lightsoft");
                this.getActivity();
-               ApiCallUtil.execute(call, "mainAPI", "getSizeGuide", this);
+               ApiCallUtil.enqueue(call, "mainAPI", "getSizeGuide", this);
                title = "Guía de Tallas";
                break;
             case 14:
-               UserSession termsUser = SessionManager.getInstance(this.getContext()).currentUser;
+               UserSession termsUser = SessionManager.getInstance(this.getContext()).user;
                EcommerceTracker termsTracker = this.tracker;
                if (termsUser != null) {
                   termsTracker.trackScreenView("terms_and_conditions", "logged");
@@ -227,13 +227,13 @@ public class HtmlTextFragment extends Fragment implements ApiCallback {
                   ;
                }
 
-               call = ((VtexStoreService)AppConfig.getInstance().mainApi).getTermsAndConditionsHTML("v1", SessionManager.getInstance().accountName, "lightsoft");
+               call = ((VtexStoreService)AppConfig.getInstance().service).getTermsHelp("v1", SessionManager.getInstance().token, "lightsoft");
                this.getActivity();
-               ApiCallUtil.execute(call, "mainAPI", "getTermsAndConditionsHTML", this);
+               ApiCallUtil.enqueue(call, "mainAPI", "getTermsAndConditionsHTML", this);
                title = "Términos y Condiciones";
                break;
             case 15:
-               UserSession privacyUser = SessionManager.getInstance(this.getContext()).currentUser;
+               UserSession privacyUser = SessionManager.getInstance(this.getContext()).user;
                EcommerceTracker privacyTracker = this.tracker;
                if (privacyUser != null) {
                   privacyTracker.trackScreenView("pricvacy_policies", "logged");
@@ -242,20 +242,20 @@ public class HtmlTextFragment extends Fragment implements ApiCallback {
                }
 
                this.navigationBar.setVisibility(8);
-               call = ((VtexStoreService)AppConfig.getInstance().mainApi).getPrivacyHTML("v1", SessionManager.getInstance().accountName, "lightsoft");
+               call = ((VtexStoreService)AppConfig.getInstance().service).getPrivacyHelp("v1", SessionManager.getInstance().token, "lightsoft");
                this.getActivity();
-               ApiCallUtil.execute(call, "mainAPI", "getPrivacyHTML", this);
+               ApiCallUtil.enqueue(call, "mainAPI", "getPrivacyHTML", this);
                title = "Privacidad";
                break;
             case 16:
                this.navigationBar.setVisibility(8);
-               call = ((VtexStoreService)AppConfig.getInstance().mainApi).getLegalAdviceHTML("v1", SessionManager.getInstance().accountName, "lightsoft");
+               call = ((VtexStoreService)AppConfig.getInstance().service).getLegalNoticeHelp("v1", SessionManager.getInstance().token, "lightsoft");
                this.getActivity();
-               ApiCallUtil.execute(call, "mainAPI", "getLegalAdviceHTML", this);
+               ApiCallUtil.enqueue(call, "mainAPI", "getLegalAdviceHTML", this);
                title = "Aviso Legal";
                break;
             case 17:
-               UserSession aboutUser = SessionManager.getInstance(this.getContext()).currentUser;
+               UserSession aboutUser = SessionManager.getInstance(this.getContext()).user;
                EcommerceTracker aboutTracker = this.tracker;
                if (aboutUser != null) {
                   aboutTracker.trackScreenView("about_us", "logged");
@@ -264,42 +264,42 @@ public class HtmlTextFragment extends Fragment implements ApiCallback {
                }
 
                this.navigationBar.setVisibility(8);
-               call = ((VtexStoreService)AppConfig.getInstance().mainApi).getUsHTML("v1", SessionManager.getInstance().accountName, "lightsoft");
+               call = ((VtexStoreService)AppConfig.getInstance().service).getAboutUsHelp("v1", SessionManager.getInstance().token, "lightsoft");
                this.getActivity();
-               ApiCallUtil.execute(call, "mainAPI", "getUsHTML", this);
+               ApiCallUtil.enqueue(call, "mainAPI", "getUsHTML", this);
                title = "Nosotros";
                break;
             case 18:
                this.navigationBar.setVisibility(8);
-               call = ((VtexStoreService)AppConfig.getInstance().mainApi).getSocialResponsibilityHTML("v1.1", SessionManager.getInstance().accountName, "lightsoft");
+               call = ((VtexStoreService)AppConfig.getInstance().service).getSocialResponsibilityLegal("v1.1", SessionManager.getInstance().token, "lightsoft");
                this.getActivity();
-               ApiCallUtil.execute(call, "mainAPI", "getSocialResponsibilityHTML", this);
+               ApiCallUtil.enqueue(call, "mainAPI", "getSocialResponsibilityHTML", this);
                title = "Responsabilidad Social";
                break;
             // Cases 19 to 22 fetch their page but leave the top bar's visibility alone, unlike
             // cases 12 to 18 and the default.
             case 19:
-               call = ((VtexStoreService)AppConfig.getInstance().mainApi).getFacturacion("v1", SessionManager.getInstance().accountName, "lightsoft");
+               call = ((VtexStoreService)AppConfig.getInstance().service).getBillingHelp("v1", SessionManager.getInstance().token, "lightsoft");
                this.getActivity();
-               ApiCallUtil.execute(call, "mainAPI", "getFacturacion", this);
+               ApiCallUtil.enqueue(call, "mainAPI", "getFacturacion", this);
                title = "Solicitar Factura";
                break;
             case 20:
-               call = ((VtexStoreService)AppConfig.getInstance().mainApi).getPlazos("v1", SessionManager.getInstance().accountName, "lightsoft");
+               call = ((VtexStoreService)AppConfig.getInstance().service).getDeliveryTimesHelp("v1", SessionManager.getInstance().token, "lightsoft");
                this.getActivity();
-               ApiCallUtil.execute(call, "mainAPI", "getPlazos", this);
+               ApiCallUtil.enqueue(call, "mainAPI", "getPlazos", this);
                title = "Plazos de entrega";
                break;
             case 21:
-               call = ((VtexStoreService)AppConfig.getInstance().mainApi).getDevoluciones("v1", SessionManager.getInstance().accountName, "lightsoft");
+               call = ((VtexStoreService)AppConfig.getInstance().service).getReturnsHelp("v1", SessionManager.getInstance().token, "lightsoft");
                this.getActivity();
-               ApiCallUtil.execute(call, "mainAPI", "getDevoluciones", this);
+               ApiCallUtil.enqueue(call, "mainAPI", "getDevoluciones", this);
                title = "Política de Reembolso";
                break;
             case 22:
-               call = ((VtexStoreService)AppConfig.getInstance().mainApi).getMedidasSeguridad("v1", SessionManager.getInstance().accountName, "lightsoft");
+               call = ((VtexStoreService)AppConfig.getInstance().service).getSecurityHelp("v1", SessionManager.getInstance().token, "lightsoft");
                this.getActivity();
-               ApiCallUtil.execute(call, "mainAPI", "getMedidasSeguridad", this);
+               ApiCallUtil.enqueue(call, "mainAPI", "getMedidasSeguridad", this);
                title = "Medidas de seguridad y sanitización";
                break;
             // Id 100 makes no request: it loads the url field into the WebView and only sets the

@@ -29,11 +29,10 @@ import java.util.List;
 import unnamed.ApiCall;
 import unnamed.ApiCallback;
 import unnamed.ApiCallUtil;
-import unnamed.ApiResponse2;
+import retrofit2.Response;
 import unnamed.AppConfig;
 import unnamed.BuyerProfile;
 import unnamed.ClickDispatcher2;
-import unnamed.LoadingHelper;
 import unnamed.ProgressDrawable;
 import unnamed.SessionManager;
 import unnamed.TypedListAdapter;
@@ -57,7 +56,7 @@ public class PaymentMethodsFragment extends Fragment implements ApiCallback {
 
    @Override
    public final void error(String api, String endpoint, Object response, String message) {
-      LoadingHelper.hideLoading(this.getActivity(), this.progressBar);
+      BaseActivity.appState.hideLoader(this.getActivity(), this.progressBar);
       this.activity.showErrorToast(message);
    }
 
@@ -65,7 +64,7 @@ public class PaymentMethodsFragment extends Fragment implements ApiCallback {
    public final void failure(String api, String endpoint, String message) {
       // Both unsuccessful paths end the loading state before the toast so the indicator does not
       // stay visible after the request ends.
-      LoadingHelper.hideLoading(this.getActivity(), this.progressBar);
+      BaseActivity.appState.hideLoader(this.getActivity(), this.progressBar);
       this.activity.showErrorToast(message);
    }
 
@@ -91,7 +90,7 @@ public class PaymentMethodsFragment extends Fragment implements ApiCallback {
       this.navigationBar.setOnClickListener(new ClickDispatcher2(5, this));
       view.getContext();
       this.recyclerView = (RecyclerView)view.findViewById(R.id.list);
-      this.recyclerView.setLayoutManager(new LinearLayoutManager());
+      this.recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
       this.getActivity();
       ArrayList list = this.payments;
       TypedListAdapter listAdapter = new TypedListAdapter(1, list);
@@ -100,23 +99,23 @@ public class PaymentMethodsFragment extends Fragment implements ApiCallback {
       // Loading is shown before the request starts; each callback below hides it again, whatever
       // the outcome.
       BaseActivity.appState.showLoading(this.getActivity(), this.progressBar);
-      // The request needs BaseActivity.analytics.currentUser to be set, since its identifier
-      // selects whose profile is fetched; the API version and account name come from the
+      // The request needs BaseActivity.analytics.user to be set, since its email selects whose
+      // profile is fetched; the API version and account name come from the
       // SessionManager singleton.
-      ApiCall<BuyerProfile> call = ((VtexStoreService)AppConfig.getInstance().mainApi).getBuyerProfile(SessionManager.getInstance().apiVersion, SessionManager.getInstance().accountName, "vtex", BaseActivity.analytics.currentUser.getIdentifier());
+      ApiCall<BuyerProfile> call = ((VtexStoreService)AppConfig.getInstance().service).getCheckoutProfiles(SessionManager.getInstance().apiKey, SessionManager.getInstance().token, "vtex", BaseActivity.analytics.user.getEmail());
       this.getContext();
-      ApiCallUtil.execute(call, "mainAPI", "getBuyerProfile", this);
+      ApiCallUtil.enqueue(call, "mainAPI", "getBuyerProfile", this);
       return view;
    }
 
    @Override
    public final void success(String api, String endpoint, Object response) {
-      LoadingHelper.hideLoading(this.getActivity(), this.progressBar);
-      ApiResponse2 apiResponse = (ApiResponse2)response;
+      BaseActivity.appState.hideLoader(this.getActivity(), this.progressBar);
+      Response apiResponse = (Response)response;
       // Only the getBuyerProfile endpoint is handled; any other endpoint name just ends the
       // loading state.
       if (endpoint.equals("getBuyerProfile")) {
-         BuyerProfile profile = (BuyerProfile)apiResponse.body;
+         BuyerProfile profile = (BuyerProfile)apiResponse.body();
          // A null profile or null method list leaves the previous entries in place, while an empty
          // list clears them. Duplicates are kept as delivered, so two identical methods become two
          // entries.

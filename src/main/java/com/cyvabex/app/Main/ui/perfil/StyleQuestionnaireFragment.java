@@ -16,24 +16,23 @@ import com.cyvabex.app.Base.BaseActivity;
 import com.cyvabex.app.Main.NavigationActivity;
 import com.cyvabex.ck.R;
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager;
+import com.yuyakaido.android.cardstackview.CardStackListener;
 import com.yuyakaido.android.cardstackview.CardStackView;
+import com.yuyakaido.android.cardstackview.Direction;
+import com.yuyakaido.android.cardstackview.StackFrom;
+import com.yuyakaido.android.cardstackview.SwipeAnimationSetting;
 
 import unnamed.AnswerStore;
 import unnamed.ApiCallUtil;
 import unnamed.ApiCallback;
-import unnamed.ApiResponse2;
+import retrofit2.Response;
 import unnamed.AppConfig;
-import unnamed.Analytics;
-import unnamed.CardInteractionListener;
-import unnamed.CardStackSettings;
-import unnamed.CardSwipeListener;
-import unnamed.GenericResponse;
+import unnamed.EcommerceTracker;
+import unnamed.ErrorResult;
 import unnamed.RecyclerAdapter;
 import unnamed.StyleQuestionnaireClickListener;
 import unnamed.StyleQuiz;
 import unnamed.StyleQuizResponse;
-import unnamed.SwipeAnimation;
-import unnamed.SwipeDirection;
 import unnamed.VtexStoreService;
 import unnamed.ProductModel;
 
@@ -41,11 +40,11 @@ import unnamed.ProductModel;
 // Esta clase es la implementación de un fragmento que muestra un cuestionario de estilo
 // Implementa varias interfaces para manejar diferentes eventos y funcionalidades
 public class StyleQuestionnaireFragment extends Fragment
-  implements ApiCallback, CardSwipeListener, CardInteractionListener {
+  implements ApiCallback, CardStackListener {
 
   // Variables de la clase
   public NavigationActivity navigation;
-  public Analytics analytics;
+  public EcommerceTracker analytics;
   public ConstraintLayout topNavigationBar;
   public TextView descriptionText;
   public TextView finalMessageText;
@@ -79,7 +78,7 @@ public class StyleQuestionnaireFragment extends Fragment
     navigation = (NavigationActivity) getActivity();
     // Analytics is built before the quiz request is sent, because error() reports every failed
     // call through it.
-    analytics = new Analytics(requireContext());
+    analytics = new EcommerceTracker(requireContext());
 
     // Configurar la barra de navegación superior
     topNavigationBar = v.findViewById(R.id.top_navigation_bar);
@@ -98,14 +97,14 @@ public class StyleQuestionnaireFragment extends Fragment
     // Configurar el CardStackLayoutManager
     cardStackManager = new CardStackLayoutManager(getContext(), this);
     
-    CardStackSettings cardStackSettings = cardStackManager.r;
+    CardStackLayoutManager cardStackSettings = cardStackManager;
     // Only one card is visible at a time, so the card that last appeared is the one the user is
     // answering.
-    cardStackSettings.visibleCount = 1;
-    cardStackSettings.swipeThreshold = 1;
-    cardStackSettings.swipeEnabled = true;
-    cardStackSettings.stackFromBottom = false;
-    cardStackSettings.swipeDirections = SwipeDirection.None;
+    cardStackSettings.setVisibleCount(1);
+    cardStackSettings.setSwipeThreshold(1f);
+    cardStackSettings.setCanScrollHorizontal(true);
+    cardStackSettings.setCanScrollVertical(false);
+    cardStackSettings.setStackFrom(StackFrom.None);
     
     cardStackView.setLayoutManager(cardStackManager);
     // bringToFront raises the stack above its siblings in the layout, and requestLayout makes the
@@ -114,7 +113,7 @@ public class StyleQuestionnaireFragment extends Fragment
     cardStackView.requestLayout(); // Solicitar un nuevo diseño
     
     // Configurar el mensaje final con el nombre del usuario actual
-    String nombreUsuario = BaseActivity.session.currentUser.getName();
+    String nombreUsuario = BaseActivity.analytics.user.getFirstName();
     // The name comes from the session, so a current user must exist before this screen is created.
     // The same user's ID is also sent with the quiz request.
     finalMessageText.setText("¡Gracias, " + nombreUsuario + "!");
@@ -124,9 +123,9 @@ public class StyleQuestionnaireFragment extends Fragment
     topNavigationBar.setOnClickListener(new StyleQuestionnaireClickListener(this, 1));
 
     // Obtener los datos del cuestionario desde la API
-    ApiCallUtil.request(
-      ((VtexStoreService) AppConfig.getInstance().apiService)
-        .getStyle(BaseActivity.session.storeId, BaseActivity.session.token, "cyvabex", BaseActivity.session.currentUser.getId()),
+    ApiCallUtil.enqueue(
+      ((VtexStoreService) AppConfig.getInstance().service)
+        .getStyle(BaseActivity.analytics.apiKey, BaseActivity.analytics.token, "cyvabex", BaseActivity.analytics.user.getId()),
       "mainAPI",
       "getStyleQuiz",
       this
@@ -138,7 +137,7 @@ public class StyleQuestionnaireFragment extends Fragment
   // Método para manejar éxito en las llamadas a la API
   @Override
   public final void success(String requestName, String requestCode, Object obj) {
-    ApiResponse2 response2 = (ApiResponse2) obj;
+    Response response2 = (Response) obj;
     Object body = response2.body();
     switch (requestCode) {
       case "getStyleQuiz":
@@ -155,7 +154,7 @@ public class StyleQuestionnaireFragment extends Fragment
           answerStore.setQuizId(styleQuiz.getId());
           // Quiz and user IDs are set on the store before any card can be swiped, because the
           // whole store is sent once the last card is answered.
-          answerStore.setUserId(BaseActivity.session.currentUser.getId());
+          answerStore.setUserId(BaseActivity.analytics.user.getId());
 
           // Crear y configurar el adaptador para la pila de tarjetas
           RecyclerAdapter cardStackAdapter = new RecyclerAdapter(
@@ -186,7 +185,7 @@ public class StyleQuestionnaireFragment extends Fragment
       case "saveStyleQuiz":
         // The save result needs no UI work here; the card stack was already hidden on the last
         // swipe.
-        GenericResponse genericResponse = (GenericResponse) body;
+        ErrorResult genericResponse = (ErrorResult) body;
         break;
     }
   }
@@ -205,21 +204,38 @@ public class StyleQuestionnaireFragment extends Fragment
 
   // Método que se llama cuando una tarjeta aparece en la pila
   @Override
-  public final void onCardAppeared(int position) {
+  public final void onCardAppeared(View view, int position) {
     // Actualizar la pieza seleccionada cuando una tarjeta aparece
     this.selectedPiece = styleQuiz.getPieces().get(position);
   }
 
+  // The card stack's other events need nothing here: a card is answered only when it is swiped.
+  @Override
+  public final void onCardDragging(Direction direction, float ratio) {
+  }
+
+  @Override
+  public final void onCardRewound() {
+  }
+
+  @Override
+  public final void onCardCanceled() {
+  }
+
+  @Override
+  public final void onCardDisappeared(View view, int position) {
+  }
+
   // Método que se llama cuando una tarjeta es deslizada
   @Override
-  public final void onCardSwiped(SwipeDirection direction) {
+  public final void onCardSwiped(Direction direction) {
     // Determinar la dirección del deslizamiento y guardar la última respuesta
-    if (direction == SwipeDirection.Right) {
+    if (direction == Direction.Right) {
       // Only Right and Left set an answer. Any other direction keeps the answer from the previous
       // swipe.
       lastAnswer = true;
     }
-    if (direction == SwipeDirection.Left) {
+    if (direction == Direction.Left) {
       lastAnswer = false;
     }
 
@@ -236,16 +252,16 @@ public class StyleQuestionnaireFragment extends Fragment
     }
 
     // Comprobar si hemos llegado al final del cuestionario
-    if (cardStackManager.s.topPosition == styleQuiz.getPieces().size()) {
+    if (cardStackManager.getTopPosition() == styleQuiz.getPieces().size()) {
       // The top position equals the piece count only after the last card is swiped. For example,
       // with 5 pieces it reaches 5 after the fifth swipe; the stack is then hidden and the full
       // answer store is sent once.
       cardStackView.setVisibility(View.GONE);
       
       // Enviar las respuestas al servidor
-      ApiCallUtil.request(
-        ((VtexStoreService) AppConfig.getInstance().apiService)
-          .saveStyle(BaseActivity.session.storeId, BaseActivity.session.token, "cyvabex", answerStore),
+      ApiCallUtil.enqueue(
+        ((VtexStoreService) AppConfig.getInstance().service)
+          .saveStyle(BaseActivity.analytics.apiKey, BaseActivity.analytics.token, "cyvabex", answerStore),
         "mainAPI",
         "saveStyleQuiz",
         this
@@ -257,17 +273,17 @@ public class StyleQuestionnaireFragment extends Fragment
   public final void animateCardSwipe(ProductModel piece) {
     // The direction follows the piece's stored like state: right when it exists, left otherwise.
     // The animation is set on the manager before the scroll below so the card leaves with it.
-    SwipeAnimation swipeAnimation;
-    if (piece.IsLikeExists()) {
+    SwipeAnimationSetting swipeAnimation;
+    if (Boolean.TRUE.equals(piece.getIsLike())) {
       // Animación de deslizamiento a la derecha
-      swipeAnimation = new SwipeAnimation(SwipeDirection.Right, 200, new AccelerateInterpolator(), 12, false);
+      swipeAnimation = new SwipeAnimationSetting.Builder().setDirection(Direction.Right).setDuration(200).setInterpolator(new AccelerateInterpolator()).build();
     } else {
       // Animación de deslizamiento a la izquierda
-      swipeAnimation = new SwipeAnimation(SwipeDirection.Left, 200, new AccelerateInterpolator(), 12, false);
+      swipeAnimation = new SwipeAnimationSetting.Builder().setDirection(Direction.Left).setDuration(200).setInterpolator(new AccelerateInterpolator()).build();
     }
     
     // Aplicar la animación y solicitar el deslizamiento de la tarjeta
-    cardStackManager.r.swipeAnimationSetting = swipeAnimation;
+    cardStackManager.setSwipeAnimationSetting(swipeAnimation);
     
     // Obtener la posición actual
     RecyclerView rv = cardStackView;
@@ -275,7 +291,7 @@ public class StyleQuestionnaireFragment extends Fragment
     // view exists. The target is one past the current top; for example, a top of 2 gives 3.
     if (rv.getLayoutManager() instanceof CardStackLayoutManager) {
       // Calcular la posición de la siguiente tarjeta
-      int position = ((CardStackLayoutManager) rv.getLayoutManager()).s.topPosition + 1;
+      int position = ((CardStackLayoutManager) rv.getLayoutManager()).getTopPosition() + 1;
       
       // Desplazar a la siguiente tarjeta
       rv.smoothScrollToPosition(position);

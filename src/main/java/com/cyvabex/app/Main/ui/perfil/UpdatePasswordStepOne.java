@@ -17,27 +17,27 @@ import com.cyvabex.app.Landing.LandingActivity;
 import com.cyvabex.app.Main.NavigationActivity;
 import com.cyvabex.ck.R;
 
-import unnamed.Analytics;
+import unnamed.EcommerceTracker;
 import unnamed.ApiCallUtil;
 import unnamed.ApiCallback;
-import unnamed.ApiResponse2;
+import retrofit2.Response;
 import unnamed.AppConfig;
-import unnamed.AuthenticationResponse;
+import unnamed.AuthResult;
 import unnamed.ClickDispatcher2;
 import unnamed.FragmentClickListener;
-import unnamed.GenericResponse;
-import unnamed.Navigator2;
+import unnamed.ErrorResult;
+import unnamed.InputValidator;
+import unnamed.SecurityCodeRequest;
 import unnamed.SessionManager;
-import unnamed.SignInRequest;
+import unnamed.LoginRequest;
 import unnamed.StringUtil;
-import unnamed.TokenResponse;
 import unnamed.ToastHelper;
 import unnamed.VtexStoreService;
 
 // Fragmento para el primer paso de la actualización de contraseña de usuario
 public class UpdatePasswordStepOne extends Fragment implements ApiCallback {
   // Variables de instancia
-  public Analytics analytics;
+  public EcommerceTracker analytics;
   public NavigationActivity navigation;
   public ConstraintLayout topNavigationBar;
   public TextView titleText;
@@ -61,7 +61,7 @@ public class UpdatePasswordStepOne extends Fragment implements ApiCallback {
     // Inicialización de variables y componentes
     this.navigation = (NavigationActivity) getActivity();
     // Analytics must exist before any API callback, since error() tracks failures through it.
-    analytics = new Analytics(requireContext());
+    analytics = new EcommerceTracker(requireContext());
 
     // Inflar el layout para este fragmento
     View v = inflater.inflate(R.layout.fragment_update_password_step_one, container, false);
@@ -83,7 +83,7 @@ public class UpdatePasswordStepOne extends Fragment implements ApiCallback {
     continueButton.setOnClickListener(new FragmentClickListener(6, this));
 
     // Seguimiento de pantalla para análisis
-    analytics.trackScreen("3", "Actualizar Contraseña/Perfil",
+    analytics.trackForm("3", "Actualizar Contraseña/Perfil",
         StringUtil.buildUrl(new StringBuilder(), (String) AppConfig.getInstance().baseUrl, "v1/acme/vtex/authentication/signin"));
 
     return v;
@@ -91,8 +91,8 @@ public class UpdatePasswordStepOne extends Fragment implements ApiCallback {
 
   @Override
   public final void success(String requestName, String requestCode, Object obj) {
-    ApiResponse2 response = (ApiResponse2) obj;
-    Object body = response.body;
+    Response response = (Response) obj;
+    Object body = response.body();
     switch (requestCode) {
       // A security-code response needs no action on this screen.
       case "sendSecurityCode":
@@ -100,21 +100,24 @@ public class UpdatePasswordStepOne extends Fragment implements ApiCallback {
         break;
 
       case "authenticateWithCredentials":
-        AuthenticationResponse auth = (AuthenticationResponse) body;
+        AuthResult auth = (AuthResult) body;
         // On success the response is saved through SessionManager and put on the session before
         // the user is checked. That way it is kept even when the flow ends at the landing screen.
         if (auth.isSuccess()) {
           // Guardar objeto de autenticación
-          SessionManager.saveObject(getContext(), auth, "authenticationInfo");
-          SessionManager.logout(getContext());
-          BaseActivity.session.authentication = auth;
+          SessionManager.save(getContext(), auth, "authenticationInfo");
+          SessionManager.restore(getContext());
+          BaseActivity.analytics.authResult = auth;
           // A response without a user clears the session user and sends the app to the landing
           // screen. The return skips the rest of the handler.
           if (auth.getData().getUser() != null) {
             // Guardar objeto de usuario y navegar al siguiente paso
-            SessionManager.saveObject(getContext(), auth.getData().getUser(), "userObject");
-            BaseActivity.session.currentUser = auth.getData().getUser();
+            SessionManager.save(getContext(), auth.getData().getUser(), "userObject");
+            BaseActivity.analytics.user = auth.getData().getUser();
             
+            // The code that step two asks for is sent to the user's e-mail now.
+            ApiCallUtil.enqueue(((VtexStoreService) AppConfig.getInstance().service).sendAccessKey(BaseActivity.analytics.apiKey,
+                BaseActivity.analytics.token, "vtex", new SecurityCodeRequest(auth.getData().getUser().getEmail())), "mainAPI", "sendSecurityCode", this);
             Bundle bundle = new Bundle();
             // The entered password goes to step two under the key "password", which step two reads
             // with an empty default.
@@ -122,20 +125,20 @@ public class UpdatePasswordStepOne extends Fragment implements ApiCallback {
             navigation.navController.navigate(R.id.action_updatePasswordStepOne_to_updatePasswordStepTwo, bundle, null);
           } else {
             // Manejar caso de usuario nulo
-            ToastHelper.makeToast(R.style.mytoast_error, getContext(), "Es necesario volver a iniciar sesión.").show();
-            BaseActivity.session.clearCurrentUserAndNavigate();
-            Navigator2.goTo(getActivity(), LandingActivity.class);
+            ToastHelper.make(R.style.mytoast_error, getContext(), "Es necesario volver a iniciar sesión.").show();
+            BaseActivity.analytics.clear();
+            InputValidator.restartAt(getActivity(), LandingActivity.class);
             return;
           }
         } else if (getActivity() != null) {
           // Manejar errores de autenticación
           if (auth.getMessage().equals("WrongCredentials")) {
-            ToastHelper.makeToast(R.style.mytoast_error, getActivity(), "Datos incorrectos, intenta de nuevo").show();
+            ToastHelper.make(R.style.mytoast_error, getActivity(), "Datos incorrectos, intenta de nuevo").show();
           } else if (auth.getMessage().equals("Ups! Usuario bloqueado, intentar nuevamente en 2 h.")) {
-            ToastHelper.makeToast(R.style.mytoast_error, getActivity(),
+            ToastHelper.make(R.style.mytoast_error, getActivity(),
                 "Ha excedido el límite de intentos, su usuario ha sido bloqueado temporalmente. Intente de nuevo más tarde.").show();
           } else {
-            ToastHelper.makeToast(R.style.mytoast_error, getActivity(), auth.getMessage()).show();
+            ToastHelper.make(R.style.mytoast_error, getActivity(), auth.getMessage()).show();
           }
         }
         break;
@@ -143,7 +146,7 @@ public class UpdatePasswordStepOne extends Fragment implements ApiCallback {
       case "getAuthenticationToken":
         // After the token request succeeds, sign-in runs with this.password, so the password must
         // already be set when this chain starts.
-        TokenResponse tokenResponse = (TokenResponse) body;
+        Object tokenResponse = body;
         // Intentar autenticar al usuario después de obtener el token
         authenticateUser();
         break;
@@ -154,7 +157,7 @@ public class UpdatePasswordStepOne extends Fragment implements ApiCallback {
   public final void failure(String requestName, String requestCode, String message) {
     // Manejar fallos en las solicitudes de API
     if (getActivity() != null) {
-      ToastHelper.makeToast(R.style.mytoast_error, getActivity(), message).show();
+      ToastHelper.make(R.style.mytoast_error, getActivity(), message).show();
     }
   }
 
@@ -170,17 +173,17 @@ public class UpdatePasswordStepOne extends Fragment implements ApiCallback {
           // The error body is read as a GenericResponse. If that cast or read throws, the
           // transport message is shown and tracked instead. A body that reports success shows
           // nothing.
-          GenericResponse resp = (GenericResponse) ((ApiResponse2) obj).body;
+          ErrorResult resp = (ErrorResult) ((Response) obj).body();
           if (!resp.isSuccess()) {
-            ToastHelper.makeToast(R.style.mytoast_error, getActivity(), resp.getMessage()).show();
+            ToastHelper.make(R.style.mytoast_error, getActivity(), resp.getMessage()).show();
           }
         } catch (Exception ignored) {
-          ToastHelper.makeToast(R.style.mytoast_error, getActivity(), message).show();
+          ToastHelper.make(R.style.mytoast_error, getActivity(), message).show();
           analytics.trackError(message, "Actualizar Contraseña/Perfil");
         }
         break;
       default:
-        ToastHelper.makeToast(R.style.mytoast_error, getActivity(), message).show();
+        ToastHelper.make(R.style.mytoast_error, getActivity(), message).show();
         analytics.trackError(message, "Actualizar Contraseña/Perfil");
     }
   }
@@ -188,15 +191,15 @@ public class UpdatePasswordStepOne extends Fragment implements ApiCallback {
   // Método para autenticar al usuario con sus credenciales
   public final void authenticateUser() {
     // Sign-in uses the session user's email, so a current user must be set.
-    SignInRequest signInRequest = new SignInRequest(BaseActivity.session.currentUser.getEmail(), this.password);
-    ApiCallUtil.request(
-        ((VtexStoreService) AppConfig.getInstance().apiService).signIn(BaseActivity.session.storeId, BaseActivity.session.token, "vtex", signInRequest),
+    LoginRequest signInRequest = new LoginRequest(BaseActivity.analytics.user.getEmail(), this.password);
+    ApiCallUtil.enqueue(
+        ((VtexStoreService) AppConfig.getInstance().service).signIn(BaseActivity.analytics.apiKey, BaseActivity.analytics.token, "vtex", signInRequest),
         "mainAPI",
         "authenticateWithCredentials",
         this
     );
     // The action is tracked right after the request is queued, whatever its outcome.
-    analytics.trackAction("3", "Actualizar Contraseña/Perfil",
+    analytics.trackFormSubmit("3", "Actualizar Contraseña/Perfil",
         StringUtil.buildUrl(new StringBuilder(), (String) AppConfig.getInstance().baseUrl, "v1/acme/vtex/authentication/signin"),
         "Continuar");
   }

@@ -18,12 +18,12 @@ import com.cyvabex.ck.R;
 
 import java.util.regex.Matcher;
 
-import unnamed.Analytics;
+import unnamed.EcommerceTracker;
 import unnamed.ApiCallback;
-import unnamed.ApiResponse2;
+import retrofit2.Response;
 import unnamed.AppConfig;
 import unnamed.FragmentClickListener;
-import unnamed.Navigator2;
+import unnamed.InputValidator;
 import unnamed.PasswordStepTwoClickListener;
 import unnamed.ResetPasswordResponse;
 import unnamed.StringUtil;
@@ -34,7 +34,7 @@ public class UpdatePasswordStepTwo extends Fragment implements ApiCallback {
 
   // Variables de instancia
   public NavigationActivity navigation;
-  public Analytics analytics;
+  public EcommerceTracker analytics;
   public ConstraintLayout topNavigationBar;
   public TextInputLayout passwordTextInputLayout, confirmPasswordLayout;
   public TextInputEditText passwordInput, confirmPasswordInput;
@@ -51,7 +51,7 @@ public class UpdatePasswordStepTwo extends Fragment implements ApiCallback {
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     this.navigation = (NavigationActivity) getActivity();
-    analytics = new Analytics(requireContext());
+    analytics = new EcommerceTracker(requireContext());
 
     // Inflar el layout para este fragmento
     View v = inflater.inflate(R.layout.fragment_update_password_step_two, container, false);
@@ -78,7 +78,7 @@ public class UpdatePasswordStepTwo extends Fragment implements ApiCallback {
       this.password = arguments.getString("password", "");
     }
 
-    infoText.setText("Ahora necesitas informar el código que fue recibido a través de: " + BaseActivity.session.currentUser.getEmail()
+    infoText.setText("Ahora necesitas informar el código que fue recibido a través de: " + BaseActivity.analytics.user.getEmail()
         + " y confirmar tu nueva contraseña.");
 
     // Configuración de listeners de clics
@@ -87,7 +87,7 @@ public class UpdatePasswordStepTwo extends Fragment implements ApiCallback {
     cancelButton.setOnClickListener(new FragmentClickListener(7, this));
 
     // Seguimiento de pantalla para análisis
-    analytics.trackScreen("4", "Nueva Contraseña/Perfil",
+    analytics.trackForm("4", "Nueva Contraseña/Perfil",
         StringUtil.buildUrl(new StringBuilder(), (String) AppConfig.getInstance().baseUrl,
             "v1/acme/vtex/authentication/resetpassword/withpassword"));
 
@@ -97,14 +97,14 @@ public class UpdatePasswordStepTwo extends Fragment implements ApiCallback {
   // Método llamado cuando una solicitud a la API es exitosa
   @Override
   public final void success(String requestName, String requestCode, Object obj) {
-    ApiResponse2 response2 = (ApiResponse2) obj;
-    ResetPasswordResponse response = (ResetPasswordResponse) response2.body;
+    Response response2 = (Response) obj;
+    ResetPasswordResponse response = (ResetPasswordResponse) response2.body();
 
     // Nothing happens once detached. Any status containing "true" counts as success; other
     // statuses show no message.
     if (getContext() != null) {
       if (response.getStatus().contains("true")) {
-        ToastHelper.makeToast(R.style.mytoast_success, getContext(), response.getMessage()).show();
+        ToastHelper.make(R.style.mytoast_success, getContext(), response.getMessage()).show();
         this.navigation.navController.navigate(R.id.action_updatePasswordStepTwo_to_navigation_perfil, null, null);
       }
     }
@@ -114,7 +114,7 @@ public class UpdatePasswordStepTwo extends Fragment implements ApiCallback {
   @Override
   public final void failure(String requestName, String requestCode, String message) {
     if (getContext() != null) {
-      ToastHelper.makeToast(R.style.mytoast_error, getContext(), message).show();
+      ToastHelper.make(R.style.mytoast_error, getContext(), message).show();
     }
   }
 
@@ -123,7 +123,7 @@ public class UpdatePasswordStepTwo extends Fragment implements ApiCallback {
   public final void error(String requestName, String requestCode, Object obj, String message) {
     // Errors are shown and tracked only while attached, under "Actualizar Contraseña".
     if (getContext() != null) {
-      ToastHelper.makeToast(R.style.mytoast_error, getContext(), message).show();
+      ToastHelper.make(R.style.mytoast_error, getContext(), message).show();
       analytics.trackError(message, "Actualizar Contraseña");
     }
   }
@@ -139,7 +139,7 @@ public class UpdatePasswordStepTwo extends Fragment implements ApiCallback {
     // The pattern is checked on the confirmation field. Because equality is checked next, passing
     // both means the new password also fits the pattern. find() accepts a match anywhere in the
     // text unless the pattern is anchored.
-    Matcher passwordMatcher = Navigator2.PASSWORD_PATTERN.matcher(confirmPass);
+    Matcher passwordMatcher = InputValidator.PASSWORD_PATTERN.matcher(confirmPass);
 
     if (!passwordMatcher.find()) {
       confirmPasswordLayout.setError(getString(R.string.error_password));

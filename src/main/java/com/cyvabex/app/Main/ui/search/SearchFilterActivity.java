@@ -23,41 +23,44 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import com.cyvabex.app.Base.BaseActivity;
 import com.cyvabex.ck.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiClient;
-import unnamed.DialogHelper;
+import unnamed.ApiCallUtil;
+import unnamed.ApiCallback;
+import unnamed.AppConfig;
+import unnamed.EcommerceTracker;
 import unnamed.FacetData;
 import unnamed.FacetsRequest;
-import unnamed.FilterAdapter;
 import unnamed.FilterGroup;
-import unnamed.FilterRemovedListener;
+import unnamed.FilterRemovalListener;
 import unnamed.FilterScreenListener;
 import unnamed.FilterValue;
-import unnamed.MainApi;
+import unnamed.FragmentHolder;
 import unnamed.SearchFilterViewModel;
-import unnamed.WsCallback;
-import unnamed.WsRequest;
-import unnamed.WsResponse;
+import unnamed.VtexStoreService;
+
+import retrofit2.Response;
 
 /**
  * Acts as its own web-service callback, filter screen listener and filter-removed listener, so
  * replies and chip removals all come back to this instance.
  */
-public class SearchFilterActivity extends BaseActivity implements WsCallback, FilterScreenListener, FilterRemovedListener {
+public class SearchFilterActivity extends BaseActivity implements ApiCallback, FilterScreenListener, FilterRemovalListener {
 
     public static final int DEFAULT_VALUE = 0;
 
     public ImageButton closeButton;
     public Button editBagButton;
     public SearchFilterViewModel viewModel;
-    public DialogHelper dialogHelper3;
+    public EcommerceTracker dialogHelper3;
     public RecyclerView filterList;
-    public FilterAdapter filterAdapter;
+    public FragmentHolder filterAdapter;
     /**
      * Starts empty but is replaced by the "search" extra whenever the intent has extras;
      * getStringExtra returns null if that key is missing, so the value can become null.
@@ -71,6 +74,10 @@ public class SearchFilterActivity extends BaseActivity implements WsCallback, Fi
     public TextView clearFiltersButton;
     public NavController navController;
     public LinearLayout filterLayout;
+    /**
+     * The sheet FilterFragment opens with one group's values; its close button dismisses it.
+     */
+    public BottomSheetDialog filterPanel;
 
     @Override
     public int getLayoutResId() {
@@ -89,7 +96,7 @@ public class SearchFilterActivity extends BaseActivity implements WsCallback, Fi
         clearFiltersButton = (TextView) findViewById(R.id.button_clear_filters);
         filterLayout = (LinearLayout) findViewById(R.id.filter_layout);
         final Intent intent = getIntent();
-        dialogHelper3 = new DialogHelper(this);
+        dialogHelper3 = new EcommerceTracker(this);
 
         if (intent.getExtras() != null) {
             searchQuery = (intent.getStringExtra("search"));
@@ -115,7 +122,7 @@ public class SearchFilterActivity extends BaseActivity implements WsCallback, Fi
         // LinearLayoutManager on the line before.
         filterList.setLayoutManager(new LinearLayoutManager(this));
         ((LinearLayoutManager) filterList.getLayoutManager()).setOrientation(LinearLayoutManager.HORIZONTAL);
-        filterAdapter = new FilterAdapter(filterItems, this,
+        filterAdapter = new FragmentHolder(filterItems, this,
                 5);
         filterList.setAdapter(filterAdapter);
 
@@ -142,13 +149,13 @@ public class SearchFilterActivity extends BaseActivity implements WsCallback, Fi
 
     @Override
     public void success(String microService, String requestName, Object response) {
-        WsResponse wsResponse = (WsResponse) response;
+        Response wsResponse = (Response) response;
         int genderIndex = -1;
         int productTypeIndex = -1;
 
         switch (requestName) {
             case "getFilters":
-                FacetData facet = (FacetData) wsResponse.data;
+                FacetData facet = (FacetData) wsResponse.body();
                 // Groups are added in a fixed order: categories, gender, departments, the
                 // attribute groups, then price. Any facet list that is null or empty adds no
                 // group.
@@ -292,7 +299,7 @@ public class SearchFilterActivity extends BaseActivity implements WsCallback, Fi
     @Override
     public void error(String microService, String requestName, Object response, String errorMessage) {
         // Shows the server's error message in a dialog titled "Buscar Filtros".
-        dialogHelper3.showError(errorMessage,"Buscar Filtros");
+        dialogHelper3.trackError(errorMessage,"Buscar Filtros");
     }
 
     @Override
@@ -324,9 +331,20 @@ public class SearchFilterActivity extends BaseActivity implements WsCallback, Fi
         // The request body is built only from searchQuery. The reply is routed back to this
         // activity's success or error under service "mainAPI" and request "getFilters".
         FacetsRequest rb = new FacetsRequest(searchQuery);
-        WsRequest.enqueue(((MainApi) ApiClient.getInstance().apiService).getCategoryFacets("v1.1", analytics.accountName, "vtex", rb), "mainAPI", "getFilters", this);
+        ApiCallUtil.enqueue(((VtexStoreService) AppConfig.getInstance().service).getCategoryFacets("v1.1", analytics.token, "vtex", rb), "mainAPI", "getFilters", this);
     }
 
+    /**
+     * Called once the selected filters were cleared: the chips follow the now empty list and the
+     * facets are asked again for the unfiltered query.
+     */
+    @Override
+    public void refreshResults() {
+        refreshFilters();
+        loadFilters();
+    }
+
+    @Override
     public void refreshFilters() {
         // Same steps as the removal path, without removing anything. When the selected list is
         // empty, the early return leaves the controls hidden.

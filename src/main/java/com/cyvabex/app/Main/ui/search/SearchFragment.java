@@ -36,11 +36,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.Analytics;
 import unnamed.ApiCall;
 import unnamed.ApiCallUtil;
 import unnamed.ApiCallback;
-import unnamed.ApiResponse2;
 import unnamed.AppConfig;
 import unnamed.AppFlags;
 import unnamed.AutoCompleteResponse;
@@ -53,14 +51,14 @@ import unnamed.CategoryHeaderAdapter;
 import unnamed.CategoryHeaderListener;
 import unnamed.CategoryListAdapter;
 import unnamed.ColorSelectionListener;
+import unnamed.EcommerceTracker;
 import unnamed.CommercialOffer;
 import unnamed.GroupCollapseListener;
-import unnamed.Navigator2;
+import unnamed.InputValidator;
 import unnamed.NoOpGroupClickListener;
 import unnamed.NoOpGroupExpandListener;
 import unnamed.ObserverAdapter;
 import unnamed.PageListener;
-import unnamed.PriceInfo;
 import unnamed.ProductActionListener;
 import unnamed.ProductClickListener;
 import unnamed.ProductListListener;
@@ -69,15 +67,18 @@ import unnamed.ProductSliderAdapter2;
 import unnamed.SearchActionListener;
 import unnamed.SearchClickListener;
 import unnamed.SearchQuery;
-import unnamed.SearchSuggestion;
 import unnamed.SearchViewModel;
+import unnamed.Seller;
 import unnamed.SessionManager;
 import unnamed.SnapCallback;
 import unnamed.SnapScroller;
+import unnamed.SuggestionItem;
 import unnamed.TextWatcherAdapter;
 import unnamed.ToastHelper;
-import unnamed.User;
+import unnamed.UserSession;
 import unnamed.VtexStoreService;
+
+import retrofit2.Response;
 
 /**
  * Search screen: a category header carousel, an expandable subcategory list and a popular-products
@@ -126,7 +127,7 @@ public class SearchFragment extends Fragment implements ApiCallback, CategoryHea
      */
     public final String defaultFilter = "";
     public SearchViewModel viewModel;
-    public Analytics analytics;
+    public EcommerceTracker analytics;
     public final ArrayList popularProducts = new ArrayList<>();
 
     @Override
@@ -136,7 +137,7 @@ public class SearchFragment extends Fragment implements ApiCallback, CategoryHea
 
         navigationActivity = (NavigationActivity) getActivity();
 
-        analytics = new Analytics(requireContext());
+        analytics = new EcommerceTracker(requireContext());
         // Scoped to the activity, so the category tree outlives this fragment's view and is shared
         // with other fragments of the same activity.
         viewModel = new ViewModelProvider(getActivity()).get(SearchViewModel.class);
@@ -147,11 +148,11 @@ public class SearchFragment extends Fragment implements ApiCallback, CategoryHea
             extras.getString("text", "");
         }
 
-        User user = SessionManager.from(getContext()).user;
+        UserSession user = SessionManager.getInstance(getContext()).user;
         if (user != null) {
-            analytics.logEvent(menuName, "logged");
+            analytics.trackScreenView(menuName, "logged");
         } else {
-            analytics.logEvent(menuName, "not logged");
+            analytics.trackScreenView(menuName, "not logged");
         }
 
         // Bound to the view lifecycle so the observer stops with the view. The category tree
@@ -196,7 +197,7 @@ public class SearchFragment extends Fragment implements ApiCallback, CategoryHea
         // productsRecycler hosts the category header carousel, not products. The snap helper,
         // onResume focus and advanceCarousel all act on this list.
         snapHelper.attachToRecyclerView(productsRecycler);
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(con);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         productsRecycler.setLayoutManager(layoutManager);
 
@@ -217,8 +218,8 @@ public class SearchFragment extends Fragment implements ApiCallback, CategoryHea
         categoryList.setOnChildClickListener(new CategoryChildClickListener(this));
 
         VtexStoreService vtexStore = (VtexStoreService) AppConfig.getInstance().service;
-        String hub = SessionManager.current().hub;
-        String store = SessionManager.current().store;
+        String hub = SessionManager.getInstance().apiKey;
+        String store = SessionManager.getInstance().token;
         String sc = "2";
         ApiCall<List<Category>> call = vtexStore.getCategoryTree(hub, store, "vtex", sc);
         // This tag is matched in success(), which pushes a non-empty tree into
@@ -239,7 +240,7 @@ public class SearchFragment extends Fragment implements ApiCallback, CategoryHea
 
         // Popular products carousel
         popularRecycler = root.findViewById(R.id.list_popular);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager();
+        LinearLayoutManager layoutManager1 = new LinearLayoutManager(con);
         layoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
         popularRecycler.setLayoutManager(layoutManager1);
 
@@ -285,15 +286,15 @@ public class SearchFragment extends Fragment implements ApiCallback, CategoryHea
         // Default popular query: range 0 to 4 ordered by top sales. A non-empty
         // analytics.popularQuery replaces it whole, not merged.
         String url = "?_from=0&_to=4&O=OrderByTopSaleDESC";
-        if (BaseActivity.analytics.popularQuery != null && !BaseActivity.analytics.popularQuery.isEmpty())
-            url = BaseActivity.analytics.popularQuery;
+        if (BaseActivity.analytics.sortQuery != null && !BaseActivity.analytics.sortQuery.isEmpty())
+            url = BaseActivity.analytics.sortQuery;
 
         // The progress shown here is hidden on every outcome of getProductSearch: success, error
         // and failure each hide it.
         BaseActivity.appState.showProgress( getActivity(), BaseActivity.progressBar);
         VtexStoreService vtexStorePop = (VtexStoreService) AppConfig.getInstance().service;
         String v1_2 = "v1.2";
-        String scPop = BaseActivity.analytics.store;
+        String scPop = BaseActivity.analytics.token;
         ApiCall<List<ProductModel>> callTop =
                 vtexStorePop.searchProducts(
                         v1_2,
@@ -337,10 +338,10 @@ public class SearchFragment extends Fragment implements ApiCallback, CategoryHea
         }
     }
     @Override
-    public final void onProductSelected(ProductModel product) {
+    public final void onProductClick(ProductModel product) {
         Bundle bundle = new Bundle();
         bundle.putString("productId", product.getProductId());
-        BaseActivity.appState.startActivity(navigationActivity, ProductDetailActivity.class, bundle);
+        BaseActivity.appState.openActivity(navigationActivity, ProductDetailActivity.class, bundle);
     }
 
     public final void navigateToResults(
@@ -388,7 +389,7 @@ public class SearchFragment extends Fragment implements ApiCallback, CategoryHea
         if (specialPosition != -1 && snapperHelper.recyclerView.getLayoutManager() != null) {
             SnapScroller scroller = snapperHelper.createScroller(snapperHelper.recyclerView.getLayoutManager());
             if (scroller != null) {
-                scroller.targetPosition = specialPosition;
+                scroller.setTargetPosition(specialPosition);
                 snapperHelper.recyclerView.getLayoutManager().startSmoothScroll(scroller);
             }
         }
@@ -414,15 +415,15 @@ public class SearchFragment extends Fragment implements ApiCallback, CategoryHea
 
         // The body type depends on the tag: an AutoCompleteResponse for suggestions, and a list
         // for the category and product calls.
-        final ApiResponse2 apiResponse = (ApiResponse2) responseObject;
+        final Response apiResponse = (Response) responseObject;
         final Object result = apiResponse.body();
 
         switch(methodName) {
             case "getSearchAutoComplete":
                 AutoCompleteResponse res = (AutoCompleteResponse) result;
-                List<SearchSuggestion> list = (List<SearchSuggestion>) res.getItems();
+                List<SuggestionItem> list = (List<SuggestionItem>) res.getSuggestions();
                 ArrayList<String> itemsStr = new ArrayList<>();
-                for (SearchSuggestion item : list) {
+                for (SuggestionItem item : list) {
                     if (item.getTerm() != null && !item.getTerm().isEmpty())
                         itemsStr.add(item.getTerm());
                 }
@@ -453,7 +454,7 @@ public class SearchFragment extends Fragment implements ApiCallback, CategoryHea
                 break;
 
             case "getProductSearch":
-                Navigator2 nav = BaseActivity.appState;
+                InputValidator nav = BaseActivity.appState;
                 FragmentActivity activity = getActivity();
                 ProgressBar pb = BaseActivity.progressBar;
 
@@ -478,7 +479,7 @@ public class SearchFragment extends Fragment implements ApiCallback, CategoryHea
                                     // Only the first seller of each SKU is checked. A product is
                                     // added once, at its first SKU whose offer has a quantity
                                     // above zero and is flagged available.
-                                    CommercialOffer commServ = ((PriceInfo) sku.getSellers().get(0)).getCommercialOffer();
+                                    CommercialOffer commServ = ((Seller) sku.getSellers().get(0)).getOffer();
                                     if( commServ != null
                                             && commServ.getAvailableQuantity() != null
                                             && commServ.getAvailableQuantity() > 0
@@ -508,11 +509,11 @@ public class SearchFragment extends Fragment implements ApiCallback, CategoryHea
                             R.style.mytoast_error,
                             getActivity(),
                             "Ha ocurrido un error, por favor intente de nuevo más tarde").show();
-                    analytics.logError(action,"Buscar");
+                    analytics.trackError(action,"Buscar");
                 }
             }else {
                 BaseActivity.appState.hideProgress( getActivity() ,   BaseActivity.progressBar );
-                analytics.logError(action,"Favoritos");
+                analytics.trackError(action,"Favoritos");
             }
         }
 
@@ -564,5 +565,8 @@ public class SearchFragment extends Fragment implements ApiCallback, CategoryHea
 
     @Override
     public final void onCategorySelected(Integer index) {
+        // A tapped header becomes the current one: highlighted, scrolled to, its children listed.
+        headerIndex = index;
+        advanceCarousel();
     }
 }

@@ -48,48 +48,50 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.Analytics;
 import unnamed.ApiCall;
 import unnamed.ApiCallUtil;
 import unnamed.ApiCallback;
-import unnamed.ApiResponse;
-import unnamed.AppContainer;
+import unnamed.AppConfig;
 import unnamed.AutoCompleteResponse;
 import unnamed.BagItem;
 import unnamed.BannerItem;
 import unnamed.BannerObserver;
 import unnamed.CategoryFacet;
 import unnamed.ColorSelectionListener;
-import unnamed.EditorActionListener;
+import unnamed.CommercialOffer;
+import unnamed.EcommerceTracker;
 import unnamed.EventTracker;
 import unnamed.FilterClickListener;
-import unnamed.FilterItem;
 import unnamed.FilterRemovalListener;
-import unnamed.FlagHolder;
+import unnamed.FilterValue;
+import unnamed.AppFlags;
 import unnamed.FragmentHolder;
 import unnamed.ItemSelectionListener;
 import unnamed.ListActionListener;
 import unnamed.ListScrollListener;
-import unnamed.LoadingDrawable;
-import unnamed.Navigator;
-import unnamed.PriceDetails;
+import unnamed.ProgressDrawable;
+import unnamed.InputValidator;
 import unnamed.ProductAdapter;
 import unnamed.ProductClickListener;
 import unnamed.ProductModel;
-import unnamed.RequestParams;
-import unnamed.ResponseHeaders;
 import unnamed.ScrollRunnable;
+import unnamed.SearchActionListener;
 import unnamed.SearchClickListener;
-import unnamed.SearchRequest;
+import unnamed.SearchQuery;
 import unnamed.SearchViewModel;
 import unnamed.Seller;
 import unnamed.SessionManager;
 import unnamed.SortResultListener;
-import unnamed.SpanSizeListener;
+import unnamed.SpanSizeProvider;
 import unnamed.SuggestionItem;
 import unnamed.TextWatcherAdapter;
-import unnamed.User;
+import unnamed.UserSession;
 import unnamed.VtexStoreService;
+
+import com.google.gson.JsonObject;
+
+import okhttp3.Headers;
+import retrofit2.Response;
 
 /**
  * Search results screen. It builds the product search URL, lists available products two per row,
@@ -100,7 +102,7 @@ public class SearchResultFragment extends Fragment implements ApiCallback, ItemS
     public RecyclerView                 listRecycler;
     public NavigationActivity           navigationActivity;
     public SearchViewModel              viewModel;
-    public Navigator                    loader;
+    public InputValidator               loader;
     public ProductAdapter               resultAdapter;
     /**
      * This list is final: the same list is handed to ProductAdapter, and it is only cleared and
@@ -149,7 +151,7 @@ public class SearchResultFragment extends Fragment implements ApiCallback, ItemS
      */
     public String                       totalResults                = "";
     public LinearLayout                 emptyResultsLayout;
-    public Analytics analyticsHelper;
+    public EcommerceTracker analyticsHelper;
     public List                         argumentList                = new ArrayList();
     /**
      * Set when a product page is opened and consumed by onResume.
@@ -232,7 +234,7 @@ public class SearchResultFragment extends Fragment implements ApiCallback, ItemS
         if (product.getItems() != null) {
             for (BagItem item : (List<BagItem>) product.getItems()) {
                 if (item != null && item.getSellers() != null && !item.getSellers().isEmpty()) {
-                    PriceDetails priceDetails = ((Seller) item.getSellers().get(0)).getOffer();
+                    CommercialOffer priceDetails = ((Seller) item.getSellers().get(0)).getOffer();
                     if (priceDetails != null && priceDetails.getPrice() != null) {
                         if (priceDetails.getPrice().intValue() > 0 && priceDetails.isAvailable()) {
                             return true;
@@ -290,7 +292,7 @@ public class SearchResultFragment extends Fragment implements ApiCallback, ItemS
         this.listRecycler.requestFocus();
         // selectedFilters mirrors the session filters. Clearing it first keeps the chips from
         // duplicating on repeated calls.
-        List syncedFilters = BaseActivity.session.filters;
+        List syncedFilters = BaseActivity.analytics.selectedFilters;
         this.offset = 0;
         this.limit = this.pageSize;
         this.selectedFilters.clear();
@@ -307,11 +309,11 @@ public class SearchResultFragment extends Fragment implements ApiCallback, ItemS
      */
     public final void fetchProducts() {
         this.loader.showLoading(getActivity(), progressBar);
-        Navigator.hideKeyboard(getActivity());
+        InputValidator.hideKeyboard(getActivity());
 
-        VtexStoreService apiService = (VtexStoreService) AppContainer.getInstance().mainApi;
+        VtexStoreService apiService = (VtexStoreService) AppConfig.getInstance().service;
 
-        List<FilterItem> activeFilters = new ArrayList<>();
+        List<FilterValue> activeFilters = new ArrayList<>();
 
         ApiCall<List<ProductModel>> call;
         boolean hasBracketFilter = false;
@@ -325,20 +327,22 @@ public class SearchResultFragment extends Fragment implements ApiCallback, ItemS
         // barcode search asks for _from=0 to _to=18 by free text.
         if (this.byFindSku) {
             this.byFindSku = false;
-            RequestParams params = new RequestParams();
-            params.put("barCode", this.productText);
-            apiService.findByBarCode("v1.2", this.appSession.storeId, "vtex", params);
+            this.appSession.barCodeSearch = Boolean.TRUE;
+            JsonObject params = new JsonObject();
+            params.addProperty("barCode", this.productText);
+            apiService.findProductsByBarCode("v1.2", this.appSession.token, "vtex", params);
             this.requestUrl = "?_from=0&_to=18&ft=" + this.productText;
-            call = apiService.getProductSearch("v1.2", this.appSession.storeId, "vtex", new SearchRequest(this.requestUrl));
+            call = apiService.searchProducts("v1.2", this.appSession.token, "vtex", new SearchQuery(this.requestUrl));
 
         } else {
+            this.appSession.barCodeSearch = Boolean.FALSE;
             // The filter type decides where each filter goes. "P" is a price range, a type
             // containing "specificationFilter" becomes an fq parameter, and anything else becomes
             // a path segment listed in map=.
-            activeFilters = BaseActivity.session.filters;
+            activeFilters = BaseActivity.analytics.selectedFilters;
 
             if (activeFilters != null && !activeFilters.isEmpty()) {
-                for (FilterItem filter : activeFilters) {
+                for (FilterValue filter : activeFilters) {
                     if (filter.getType().equals("P")) {
                         hasPriceFilter = true;
                     } else if (filter.getType().contains("specificationFilter")) {
@@ -355,7 +359,7 @@ public class SearchResultFragment extends Fragment implements ApiCallback, ItemS
                 if (hasBracketFilter) {
                     path = path.substring(0, path.length() - 1);
                     String facet = "map=";
-                    for (FilterItem f : activeFilters) {
+                    for (FilterValue f : activeFilters) {
                         if (!f.getType().contains("specificationFilter")) {
                             facet = new StringBuilder(facet).append(f.getType()).append(",").toString();
                         }
@@ -363,7 +367,7 @@ public class SearchResultFragment extends Fragment implements ApiCallback, ItemS
                     bracketQuery = facet.substring(0, facet.length() - 1);
                 }
 
-                for (FilterItem f : activeFilters) {
+                for (FilterValue f : activeFilters) {
                     if (f.getType().contains("specificationFilter")) {
                         // A repeated spec type inserts its value right after "type:" in the
                         // existing fq, so later values come first. "Rojo" then "Azul" gives
@@ -533,7 +537,7 @@ public class SearchResultFragment extends Fragment implements ApiCallback, ItemS
 
             this.requestUrl = rangeComponent;
 
-            call = apiService.getProductSearch("v1.2", this.appSession.storeId, "vtex", new SearchRequest(this.requestUrl));
+            call = apiService.searchProducts("v1.2", this.appSession.token, "vtex", new SearchQuery(this.requestUrl));
         }
 
         // Banner matching reads requestUrl, so it must run after requestUrl is set above.
@@ -662,7 +666,7 @@ public class SearchResultFragment extends Fragment implements ApiCallback, ItemS
         }
 
         // This is set even when nothing matched, so a banner from an earlier search is cleared.
-        this.resultAdapter.header = matched;
+        this.resultAdapter.banner = matched;
         this.resultAdapter.notifyDataSetChanged();
     }
 
@@ -673,7 +677,7 @@ public class SearchResultFragment extends Fragment implements ApiCallback, ItemS
     public final void onProductClick(ProductModel product) {
         Bundle bundle = new Bundle();
         bundle.putString("productId", product.getProductId());
-        Navigator.openActivity(this.navigationActivity, ProductDetailActivity.class, bundle);
+        InputValidator.openActivity(this.navigationActivity, ProductDetailActivity.class, bundle);
         this.resumeRefresh = true;
     }
 
@@ -683,10 +687,10 @@ public class SearchResultFragment extends Fragment implements ApiCallback, ItemS
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public void success(String operationId, String endpointName, Object object) {
-        ApiResponse res = (ApiResponse) object;
+        Response res = (Response) object;
 
-        Object body = res.body;
-        ResponseHeaders headers = res.raw;
+        Object body = res.body();
+        Headers headers = res.headers();
 
         if (endpointName.equals("getSearchAutoComplete")) {
             AutoCompleteResponse suggestionsResponse = (AutoCompleteResponse) body;
@@ -708,16 +712,16 @@ public class SearchResultFragment extends Fragment implements ApiCallback, ItemS
 
         } else if (endpointName.equals("getProductSearch")) {
 
-            Navigator.hideLoading(getActivity(), progressBar);
+            InputValidator.hideLoader(getActivity(), progressBar);
 
             List<ProductModel> products = (List<ProductModel>) body;
 
             // totalResults takes the "resources" header exactly as sent. Without the header, the
             // count texts are hidden.
-            if (ResponseHeaders.header(headers, "resources") != null && !ResponseHeaders.header(headers, "resources").isEmpty()) {
+            if (headers.get("resources") != null && !headers.get("resources").isEmpty()) {
                 itemCountText.setVisibility(View.VISIBLE);
                 totalItemText.setVisibility(View.VISIBLE);
-                this.totalResults = ResponseHeaders.header(headers, "resources");
+                this.totalResults = headers.get("resources");
             } else {
                 itemCountText.setVisibility(View.GONE);
                 totalItemText.setVisibility(View.GONE);
@@ -794,8 +798,8 @@ public class SearchResultFragment extends Fragment implements ApiCallback, ItemS
                     // On a first page, previous selections, positions, products and related facets
                     // are dropped before refilling.
                     if (this.resultAdapter != null) {
-                        this.resultAdapter.positionSelections.clear();
-                        this.resultAdapter.positionMap.clear();
+                        this.resultAdapter.selectedVariants.clear();
+                        this.resultAdapter.selectedColors.clear();
                     }
                     this.productList.clear();
                     this.relatedList.clear();
@@ -851,7 +855,7 @@ public class SearchResultFragment extends Fragment implements ApiCallback, ItemS
                     emptyResultsLayout.setVisibility(View.GONE);
                     itemCountText.setText(size + " de " + total);
 
-                    this.analyticsHelper.trackSearchResults(pathTitle, Boolean.FALSE, totalCount);
+                    this.analyticsHelper.trackViewSearchResults(pathTitle, Boolean.FALSE, totalCount);
 
                     // This event reads the first category, item and seller of every returned
                     // product, so each product needs at least one of each here. The list holds all
@@ -896,7 +900,7 @@ public class SearchResultFragment extends Fragment implements ApiCallback, ItemS
                     searchBundle.putBoolean("type_ahead", typeAhead);
                     firebaseAnalytics.logEvent("search", searchBundle);
 
-                    this.analyticsHelper.trackSearchResults(this.searchEditText.getText().toString(), this.searchEditText.getText().length() >= 20, Double.parseDouble(String.valueOf(this.productList.size())));
+                    this.analyticsHelper.trackViewSearchResults(this.searchEditText.getText().toString(), this.searchEditText.getText().length() >= 20, Double.parseDouble(String.valueOf(this.productList.size())));
                 }
             } else {
                 // An empty page ends loading. The empty view appears only when nothing is listed
@@ -945,14 +949,14 @@ public class SearchResultFragment extends Fragment implements ApiCallback, ItemS
     @Override
     public void error(String operationId, String endpointName, Object object, String message) {
 
-        ApiResponse res = (ApiResponse) object;
-        ResponseHeaders response = res.raw;
+        Response res = (Response) object;
+        okhttp3.Response response = res.raw();
 
-        if (response.code == 403) return;
+        if (response.code() == 403) return;
 
         if (endpointName.equals("getProductSearch")) {
             if (getActivity() != null) {
-                Navigator.hideLoading(getActivity(), progressBar);
+                InputValidator.hideLoader(getActivity(), progressBar);
                 this.loading = false;
 
                 if (object.equals("")) {
@@ -999,7 +1003,7 @@ public class SearchResultFragment extends Fragment implements ApiCallback, ItemS
 
         if (endpointName.equals("getProductSearch")) {
             if (getActivity() != null) {
-                Navigator.hideLoading(getActivity(), progressBar);
+                InputValidator.hideLoader(getActivity(), progressBar);
 
                 this.loading = false;
 
@@ -1024,10 +1028,10 @@ public class SearchResultFragment extends Fragment implements ApiCallback, ItemS
     @Override
     public void onFilterRemoved(int filterIndex) {
 
-        List filterList = BaseActivity.session.filters;
+        List filterList = BaseActivity.analytics.selectedFilters;
         filterList.remove(filterIndex);
 
-        List syncedFilters = BaseActivity.session.filters;
+        List syncedFilters = BaseActivity.analytics.selectedFilters;
         this.offset = 0;
         this.limit = this.pageSize;
         this.selectedFilters.clear();
@@ -1079,7 +1083,7 @@ public class SearchResultFragment extends Fragment implements ApiCallback, ItemS
         this.appSession = SessionManager.getInstance();
         this.appSession.cachedFilters = null;
         this.appSession.cachedOrder = null;
-        FlagHolder.active = Boolean.FALSE;
+        AppFlags.active = false;
     }
 
     @Override
@@ -1087,24 +1091,24 @@ public class SearchResultFragment extends Fragment implements ApiCallback, ItemS
         View inflatedView = inflater.inflate(R.layout.fragment_search_result, container, false);
 
         Context context = requireContext();
-        this.analyticsHelper = new Analytics(context);
+        this.analyticsHelper = new EcommerceTracker(context);
 
         Context context1 = inflatedView.getContext();
-        this.loader = new Navigator();
+        this.loader = BaseActivity.appState;
 
-        User user = SessionManager.from(getContext()).user;
+        UserSession user = SessionManager.getInstance(getContext()).user;
 
         if (user != null) {
-            this.analyticsHelper.trackScreen(this.screenName, "logged");
+            this.analyticsHelper.trackScreenView(this.screenName, "logged");
         } else {
-            this.analyticsHelper.trackScreen(this.screenName, "not logged");
+            this.analyticsHelper.trackScreenView(this.screenName, "not logged");
         }
 
         this.navigationActivity = (NavigationActivity) getActivity();
 
         // The session filter list is replaced on every view creation, so filters never carry over
         // into a new results screen.
-        BaseActivity.session.filters = new ArrayList<>();
+        BaseActivity.analytics.selectedFilters = new ArrayList<>();
 
         this.viewModel = new ViewModelProvider(getActivity()).get(SearchViewModel.class);
 
@@ -1158,7 +1162,7 @@ public class SearchResultFragment extends Fragment implements ApiCallback, ItemS
         listRecycler.addOnScrollListener(
                 new ListScrollListener(3, this));
 
-        this.resultAdapter = new ProductAdapter(this.productList, this.relatedList, getActivity(), this, this, BaseActivity.session, this, requireActivity());
+        this.resultAdapter = new ProductAdapter(this.productList, this.relatedList, getActivity(), this, this, BaseActivity.analytics, this, requireActivity());
 
         ((TextView) inflatedView.findViewById(R.id.button_stores)).setOnClickListener(new SearchClickListener(this, 0));
 
@@ -1168,15 +1172,14 @@ public class SearchResultFragment extends Fragment implements ApiCallback, ItemS
         // This two-column grid replaces the linear manager set earlier.
         this.gridLayoutManager = new GridLayoutManager(context1, 2);
 
-        this.gridLayoutManager.setSpanSizeLookup(new SpanSizeListener(this, 1));
+        this.gridLayoutManager.setSpanSizeLookup(new SpanSizeProvider(this, 1));
 
         this.listRecycler.setLayoutManager(this.gridLayoutManager);
 
         RecyclerView recyclerView = this.listRecycler;
         ProductAdapter listAdapter = this.resultAdapter;
         recyclerView.setLayoutFrozen(false);
-        recyclerView.j0(listAdapter, true);
-        recyclerView.Z(true);
+        recyclerView.swapAdapter(listAdapter, true);
         recyclerView.requestLayout();
 
         try {
@@ -1186,7 +1189,7 @@ public class SearchResultFragment extends Fragment implements ApiCallback, ItemS
         }
 
         this.progressBar = (ProgressBar) inflatedView.findViewById(R.id.progress);
-        this.progressBar.setIndeterminateDrawable(new LoadingDrawable(2));
+        this.progressBar.setIndeterminateDrawable(new ProgressDrawable(2));
 
         this.qrIcon = (ImageView) inflatedView.findViewById(R.id.icon_qr);
         this.searchIcon = (ImageView) inflatedView.findViewById(R.id.icon_search);
@@ -1209,7 +1212,7 @@ public class SearchResultFragment extends Fragment implements ApiCallback, ItemS
 
         this.searchEditText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         this.searchEditText.setOnEditorActionListener(
-                new EditorActionListener(this, 1));
+                new SearchActionListener(this, 1));
 
         this.searchIcon.setOnClickListener(new SearchClickListener(this, 2));
 

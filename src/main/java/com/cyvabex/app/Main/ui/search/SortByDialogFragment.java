@@ -21,7 +21,7 @@ import com.cyvabex.ck.R;
 import java.util.ArrayList;
 
 import unnamed.ErrorUtils;
-import unnamed.OptionListAdapter;
+import unnamed.FragmentHolder;
 import unnamed.SortClickListener;
 import unnamed.SortOption;
 import unnamed.SortOptionListener;
@@ -35,7 +35,7 @@ public class SortByDialogFragment extends DialogFragment implements SortOptionLi
     public ViewBindingHolder binding;
     public String currentSort = "";
     public final ArrayList sortOptions = new ArrayList<>();
-    public OptionListAdapter sortAdapter;
+    public FragmentHolder sortAdapter;
 
     public SortByDialogFragment() {}
 
@@ -140,7 +140,7 @@ public class SortByDialogFragment extends DialogFragment implements SortOptionLi
                         }
                     }
 
-                    sortAdapter = new OptionListAdapter(sortOptions, this, 8);
+                    sortAdapter = new FragmentHolder(sortOptions, this, 8);
                     ((RecyclerView) binding.secondView).setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
                     ((RecyclerView) binding.secondView).setAdapter(sortAdapter);
 

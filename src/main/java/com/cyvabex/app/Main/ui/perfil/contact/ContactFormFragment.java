@@ -34,35 +34,34 @@ import java.util.List;
 
 import unnamed.TicketDescription;
 import unnamed.ZendeskTicket;
-import unnamed.DescriptorUtils;
+import androidx.lifecycle.ViewModelProviderGetKt;
 import unnamed.AppConfig;
 import unnamed.ApiCall;
-import unnamed.ViewModelCreationExtras;
-import unnamed.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.VtexStoreService;
 import unnamed.ApiCallback;
 import unnamed.TicketResponse;
-import unnamed.RequestParams;
+import com.google.gson.JsonObject;
 import unnamed.QuantityItemClickListener;
 import unnamed.ClickDispatcher;
 import unnamed.EcommerceTracker;
-import unnamed.ApiResponse2;
+import retrofit2.Response;
 import unnamed.ZendeskCustomField;
-import unnamed.TopicsResponse;
-import unnamed.Reflection2;
-import unnamed.UserResponse;
+import unnamed.ZenDeskTopicsResponse;
+import kotlin.jvm.internal.Reflection;
+import unnamed.ZendeskUserResponse;
 import unnamed.SessionManager;
 import unnamed.TicketTag;
 import unnamed.QuantityFocusListener;
-import unnamed.ViewModelFactory;
-import unnamed.JsonBuffer;
-import unnamed.ViewModelStore;
+import com.google.gson.internal.bind.JsonTreeWriter;
+import androidx.lifecycle.ViewModelStore;
 import unnamed.ViewModelObserver;
 import unnamed.ApiCallUtil;
-import unnamed.Logger4;
+import unnamed.ErrorUtils;
 import unnamed.ContactViewModel;
-import unnamed.KClassRef;
-import unnamed.Topic;
+import kotlin.reflect.KClass;
+import unnamed.ZenDeskTopic;
 
 /**
  * Implements ApiCallback so that ApiCallUtil.enqueue can pass this fragment as the receiver of
@@ -91,13 +90,13 @@ public class ContactFormFragment extends Fragment implements ApiCallback {
      * Holds the Topic objects from the topics reply in the same order as the names given to the
      * dropdown, so a dropdown position indexes the matching Topic here.
      */
-    public final ArrayList<Topic> topics = new ArrayList<>();
+    public final ArrayList<ZenDeskTopic> topics = new ArrayList<>();
 
     /**
      * Read when the ticket is built, both for its value (first custom field) and its name
      * (subject), so it has to be set before the user reply arrives.
      */
-    public Topic selectedTopic;
+    public ZenDeskTopic selectedTopic;
 
     public EditText messageInput;
 
@@ -134,18 +133,18 @@ public class ContactFormFragment extends Fragment implements ApiCallback {
         if(getActivity() != null){
             FragmentActivity activity = getActivity();
             ViewModelStore viewModelStore = activity.getViewModelStore();
-            ViewModelFactory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
-            ViewModelCreationExtras creationExtras = DescriptorUtils.defaultCreationExtras(activity, viewModelStore, defaultViewModelProviderFactory);
+            ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
+            CreationExtras creationExtras = ViewModelProviderGetKt.defaultCreationExtras(activity);
             ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, creationExtras);
-            KClassRef modelClass = Reflection2.factory.getOrCreateKotlinClass(ContactViewModel.class);
+            KClass modelClass = Reflection.getOrCreateKotlinClass(ContactViewModel.class);
             String qualifiedName = modelClass.getQualifiedName();
             // A class without a qualified name cannot be keyed. The error is reported and
             // onCreateView returns null, leaving the fragment without a view.
             if (qualifiedName == null) {
-                Logger4.reportError("Local and anonymous classes can not be ViewModels");
+                ErrorUtils.fail("Local and anonymous classes can not be ViewModels");
                 return null;
             }
-            viewModel = (ContactViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            viewModel = (ContactViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
         }
 
         // Observation is bound to the view lifecycle, so it stops when the view is destroyed even
@@ -234,16 +233,16 @@ public class ContactFormFragment extends Fragment implements ApiCallback {
         // The submit button delegates to ClickDispatcher with code 6 and this fragment.
         root.findViewById(R.id.btnEditBag).setOnClickListener(new ClickDispatcher(6, this));
 
-        VtexStoreService appStateEndpoints = (VtexStoreService) AppConfig.getInstance().api;
+        VtexStoreService appStateEndpoints = (VtexStoreService) AppConfig.getInstance().service;
         SessionManager sessionManager = session;
         // Requests the topic list with the session token and user id. The tag "getZenDeskTopics"
         // is the string success switches on, so the two must match exactly.
-        ApiCall<TopicsResponse> call = appStateEndpoints.getZendeskFormType(sessionManager.token,sessionManager.userId,"axo","publico");
+        ApiCall<ZenDeskTopicsResponse> call = appStateEndpoints.getZendeskFormType(sessionManager.apiKey,sessionManager.token,"axo","publico");
         ApiCallUtil.enqueue(call, "mainAPI","getZenDeskTopics", this);
 
         // Tracks the form start with form id "12" and the same endpoint that trackFormSubmit uses,
         // so the start and submit events pair up.
-        tracker.trackFormStart("12","Contáctanos", AppConfig.getInstance().baseUrl+"v1/tommy/axo/zendesk/ticket/create");
+        tracker.trackForm("12","Contáctanos", AppConfig.getInstance().baseUrl+"v1/tommy/axo/zendesk/ticket/create");
 
         return root;
     }
@@ -256,12 +255,12 @@ public class ContactFormFragment extends Fragment implements ApiCallback {
      */
     @Override
     public void success(String controller, String function, Object result) {
-        ApiResponse2 apiResponse = (ApiResponse2) result;
+        Response<?> apiResponse = (Response<?>) result;
         switch (function) {
             case "getZenDeskTopics":
                 // A null data payload leaves topics empty, but an adapter is still set, just with
                 // no names.
-                TopicsResponse response1 = (TopicsResponse) apiResponse.data;
+                ZenDeskTopicsResponse response1 = (ZenDeskTopicsResponse) apiResponse.body();
                 if(response1 != null) {
                     topics.addAll(response1.getData().getTopics());
                 }
@@ -271,7 +270,7 @@ public class ContactFormFragment extends Fragment implements ApiCallback {
                 if(response1 != null) {
                     // Names are appended in the same order as topics. With topics A and B, picking
                     // the entry at position 1 corresponds to topics.get(1), which is B.
-                    for (Topic topic : (List<Topic>) response1.getData().getTopics()) {
+                    for (ZenDeskTopic topic : (List<ZenDeskTopic>) response1.getData().getTopics()) {
                         topicsString.add(topic.getName());
                     }
                 }
@@ -284,7 +283,7 @@ public class ContactFormFragment extends Fragment implements ApiCallback {
 
                 break;
             case "getOrCreateZenDeskUser":
-                UserResponse response = (UserResponse) apiResponse.data;
+                ZendeskUserResponse response = (ZendeskUserResponse) apiResponse.body();
                 if(response != null){
                     // The user is stored first because the ticket below reads the requester and
                     // submitter ids back from the view model.
@@ -292,7 +291,7 @@ public class ContactFormFragment extends Fragment implements ApiCallback {
 
 
 
-                    RequestParams requestParams = new RequestParams();
+                    JsonObject requestParams = new JsonObject();
                     ArrayList<ZendeskCustomField> customFields = new ArrayList<>();
 
                     // Builds four custom fields. They are the selected topic's value, the session
@@ -311,24 +310,24 @@ public class ContactFormFragment extends Fragment implements ApiCallback {
                             selectedTopic.getName(),
                             new TicketDescription(messageInput.getText().toString()),
                             customFields,
-                            ((UserResponse.User) viewModel.zendeskUser.getValue()).getId(),
-                            ((UserResponse.User) viewModel.zendeskUser.getValue()).getId(),
+                            ((ZendeskUserResponse.User) viewModel.zendeskUser.getValue()).getId(),
+                            ((ZendeskUserResponse.User) viewModel.zendeskUser.getValue()).getId(),
                             ticketTags
                     );
 
                     Gson gson = new Gson();
 
-                    JsonBuffer buffer = new JsonBuffer();
+                    JsonTreeWriter buffer = new JsonTreeWriter();
 
                     // Gson serializes the ticket by its runtime class into the JsonBuffer, and the
                     // resulting JSON string becomes the "ticket" request parameter.
                     gson.toJson(ticket,ticket.getClass(),buffer);
 
-                    requestParams.add("ticket",buffer.getJson());
+                    requestParams.add("ticket",buffer.get());
 
-                    VtexStoreService appStateEndpoints = (VtexStoreService) AppConfig.getInstance().api;
+                    VtexStoreService appStateEndpoints = (VtexStoreService) AppConfig.getInstance().service;
                     SessionManager sessionManager = session;
-                    ApiCall<TicketResponse> call = appStateEndpoints.createZendeskTicket(sessionManager.token,sessionManager.userId,"axo",requestParams);
+                    ApiCall<TicketResponse> call = appStateEndpoints.createZendeskTicket(sessionManager.apiKey,sessionManager.token,"axo",requestParams);
 
                     // Passing ContactFormFragment.this routes the reply back into success under
                     // the "createZenDeskTicket" tag.
@@ -340,7 +339,7 @@ public class ContactFormFragment extends Fragment implements ApiCallback {
                 }
                 break;
             case "createZenDeskTicket":
-                TicketResponse response2 = (TicketResponse) apiResponse.data;
+                TicketResponse response2 = (TicketResponse) apiResponse.body();
                 if(response2 != null){
                     // Navigation happens only when the reply carries a ticket; otherwise the user
                     // stays on the form and sees no message.

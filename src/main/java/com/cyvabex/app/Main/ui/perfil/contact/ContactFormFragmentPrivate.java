@@ -33,29 +33,28 @@ import com.cyvabex.ck.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DescriptorUtils;
+import androidx.lifecycle.ViewModelProviderGetKt;
 import unnamed.AppConfig;
 import unnamed.ApiCall;
-import unnamed.ViewModelCreationExtras;
-import unnamed.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.VtexStoreService;
 import unnamed.ApiCallback;
-import unnamed.RequestParams;
+import com.google.gson.JsonObject;
 import unnamed.QuantityItemClickListener;
-import unnamed.OrderItem;
+import unnamed.Order;
 import unnamed.ClickDispatcher;
 import unnamed.EcommerceTracker;
-import unnamed.ApiResponse2;
-import unnamed.Reflection2;
+import retrofit2.Response;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ProgressDrawable;
 import unnamed.QuantityFocusListener;
 import unnamed.OrdersResponse;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelStore;
+import androidx.lifecycle.ViewModelStore;
 import unnamed.ApiCallUtil;
-import unnamed.Logger4;
+import unnamed.ErrorUtils;
 import unnamed.ContactViewModel;
-import unnamed.KClassRef;
+import kotlin.reflect.KClass;
 
 /**
  * Receives the orders reply through ApiCallback, routed by the "getOrders" tag.
@@ -80,9 +79,9 @@ public class ContactFormFragmentPrivate extends Fragment implements ApiCallback 
      * Orders in reply order, aligned with the dropdown's id strings, so position i maps to
      * orders.get(i).
      */
-    public final ArrayList<OrderItem> orders = new ArrayList<>();
+    public final ArrayList<Order> orders = new ArrayList<>();
 
-    public OrderItem selectedOrder;
+    public Order selectedOrder;
 
     public EditText messageInput;
 
@@ -126,17 +125,17 @@ public class ContactFormFragmentPrivate extends Fragment implements ApiCallback 
         // default-key prefix plus the qualified class name.
         FragmentActivity activity = getActivity();
         ViewModelStore viewModelStore = activity.getViewModelStore();
-        ViewModelFactory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
-        ViewModelCreationExtras creationExtras = DescriptorUtils.defaultCreationExtras(activity, viewModelStore, defaultViewModelProviderFactory);
+        ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
+        CreationExtras creationExtras = ViewModelProviderGetKt.defaultCreationExtras(activity);
         ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, creationExtras);
-        KClassRef modelClass = Reflection2.factory.getOrCreateKotlinClass(ContactViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(ContactViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         // Without a qualified name the error is reported and no view is returned.
         if (qualifiedName == null) {
-            Logger4.reportError("Local and anonymous classes can not be ViewModels");
+            ErrorUtils.fail("Local and anonymous classes can not be ViewModels");
             return null;
         }
-        viewModel = (ContactViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = (ContactViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
 
         progressBar = root.findViewById(R.id.progress);
         // The ProgressDrawable built with code 2 replaces the bar's indeterminate drawable before
@@ -210,7 +209,7 @@ public class ContactFormFragmentPrivate extends Fragment implements ApiCallback 
 
         // Only page 1 with 30 per page is requested, so a user with more orders is offered just
         // the first 30 returned.
-        RequestParams requestParams = new RequestParams();
+        JsonObject requestParams = new JsonObject();
         requestParams.addProperty("page",1);
         requestParams.addProperty("per_page",30);
 
@@ -218,13 +217,13 @@ public class ContactFormFragmentPrivate extends Fragment implements ApiCallback 
         // it.
         BaseActivity.appState.showProgress(getActivity(),progressBar);
 
-        ApiCall<OrdersResponse> poCall = ((VtexStoreService) AppConfig.getInstance().api)
-                .listOrders(BaseActivity.analytics.token,BaseActivity.analytics.userId,"vtex",requestParams);
+        ApiCall<OrdersResponse> poCall = ((VtexStoreService) AppConfig.getInstance().service)
+                .listOrders(BaseActivity.analytics.apiKey,BaseActivity.analytics.token,"vtex",requestParams);
 
         ApiCallUtil.enqueue(poCall, "mainAPI","getOrders", this);
 
         // Form start is tracked with form id "10".
-        tracker.trackFormStart("10","Contactanos/Pedido", AppConfig.getInstance().baseUrl+"v1/tommy/axo/zendesk/ctg/temas/formtype/privado");
+        tracker.trackForm("10","Contactanos/Pedido", AppConfig.getInstance().baseUrl+"v1/tommy/axo/zendesk/ctg/temas/formtype/privado");
 
         return root;
     }
@@ -233,10 +232,10 @@ public class ContactFormFragmentPrivate extends Fragment implements ApiCallback 
     public void success(String controller, String function, Object result) {
         // Hidden before the switch, so it is cleared even for tags with no case.
         BaseActivity.appState.hideProgress(getActivity(),progressBar);
-        ApiResponse2 apiResponse = (ApiResponse2) result;
+        Response<?> apiResponse = (Response<?>) result;
         switch (function) {
             case "getOrders":
-                OrdersResponse response = (OrdersResponse) apiResponse.data;
+                OrdersResponse response = (OrdersResponse) apiResponse.body();
                 if(response != null){
                     // A null or empty order list shows a notice and goes back. A null data payload
                     // only hides the progress bar.
@@ -247,7 +246,7 @@ public class ContactFormFragmentPrivate extends Fragment implements ApiCallback 
 
                         // Each order contributes its order id. Orders X and Y give dropdown
                         // entries X's id and Y's id at positions 0 and 1.
-                        for (OrderItem order : (List<OrderItem>) response.getOrders()) {
+                        for (Order order : (List<Order>) response.getOrders()) {
                             ordersString.add(order.getOrderId());
                         }
 

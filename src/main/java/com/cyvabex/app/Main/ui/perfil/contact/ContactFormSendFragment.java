@@ -19,16 +19,15 @@ import androidx.fragment.app.FragmentActivity;
 import com.cyvabex.app.Main.NavigationActivity;
 import com.cyvabex.ck.R;
 
-import unnamed.DescriptorUtils;
-import unnamed.ViewModelCreationExtras;
-import unnamed.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviderGetKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.ResponseObserver;
-import unnamed.Reflection2;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelStore;
-import unnamed.Logger4;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.ViewModelStore;
+import unnamed.ErrorUtils;
 import unnamed.ContactViewModel;
-import unnamed.KClassRef;
+import kotlin.reflect.KClass;
 
 public class ContactFormSendFragment extends Fragment {
 
@@ -63,18 +62,18 @@ public class ContactFormSendFragment extends Fragment {
         // instance on which ContactFormFragment set createdTicket before navigating here.
         FragmentActivity activity = getActivity();
         ViewModelStore viewModelStore = activity.getViewModelStore();
-        ViewModelFactory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
-        ViewModelCreationExtras creationExtras = DescriptorUtils.defaultCreationExtras(activity, viewModelStore, defaultViewModelProviderFactory);
+        ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
+        CreationExtras creationExtras = ViewModelProviderGetKt.defaultCreationExtras(activity);
         ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, creationExtras);
-        KClassRef modelClass = Reflection2.factory.getOrCreateKotlinClass(ContactViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(ContactViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         // No qualified name means no key, so the error is reported and null is returned as the
         // view.
         if (qualifiedName == null) {
-            Logger4.reportError("Local and anonymous classes can not be ViewModels");
+            ErrorUtils.fail("Local and anonymous classes can not be ViewModels");
             return null;
         }
-        ContactViewModel viewModel = (ContactViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        ContactViewModel viewModel = (ContactViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
 
 
         // Bound to the view lifecycle, so updates stop once this view is destroyed.

@@ -42,36 +42,34 @@ import java.util.List;
 import unnamed.ApiCall;
 import unnamed.ApiCallUtil;
 import unnamed.ApiCallback;
-import unnamed.ApiResponse2;
+import retrofit2.Response;
 import unnamed.AppConfig;
 import unnamed.BackClickListener;
 import unnamed.CfdiItemClickListener;
 import unnamed.CfdiTopicsResponse;
 import unnamed.ClickDispatcher;
 import unnamed.ContactViewModel;
-import unnamed.CreationExtrasHelper;
+import androidx.lifecycle.ViewModelProviderGetKt;
 import unnamed.DropdownFocusListener;
 import unnamed.EcommerceTracker;
 import unnamed.Errors;
-import unnamed.KClassRef;
+import kotlin.reflect.KClass;
 import unnamed.Order;
 import unnamed.OrdersResponse;
 import unnamed.ProgressDrawable;
-import unnamed.ProgressHelper;
 import unnamed.QuantityItemClickListener;
 import unnamed.RecyclerAdapter;
-import unnamed.Reflection;
-import unnamed.RequestParams;
+import kotlin.jvm.internal.Reflection;
+import com.google.gson.JsonObject;
 import unnamed.SelectAllListener;
 import unnamed.SelectedOrderObserver;
 import unnamed.SelectionCallback;
 import unnamed.SessionManager;
 import unnamed.StringUtil;
 import unnamed.TicketResponse;
-import unnamed.ViewModelCreationExtras;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelProvider;
-import unnamed.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import unnamed.VtexStoreService;
 import unnamed.ZenDeskTopic;
 
@@ -129,6 +127,10 @@ public class ContactMessageFragmentPrivate extends Fragment implements ApiCallba
      * is handed to the product adapter.
      */
     public Boolean showCfdi = false;
+    /**
+     * The CFDI use picked from the dropdown (CfdiItemClickListener); the "Factura" ticket sends it.
+     */
+    public String taxRegime;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -156,10 +158,10 @@ public class ContactMessageFragmentPrivate extends Fragment implements ApiCallba
         if (getActivity() != null) {
             FragmentActivity activity = getActivity();
             ViewModelStore viewModelStore = activity.getViewModelStore();
-            ViewModelFactory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
-            ViewModelCreationExtras extras = CreationExtrasHelper.defaultExtras(activity, viewModelStore, defaultViewModelProviderFactory);
+            ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
+            CreationExtras extras = ViewModelProviderGetKt.defaultCreationExtras(activity);
             ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, extras);
-            KClassRef modelClass = Reflection.factory.getOrCreateKotlinClass(ContactViewModel.class);
+            KClass modelClass = Reflection.getOrCreateKotlinClass(ContactViewModel.class);
             String className = modelClass.getQualifiedName();
             // A null qualified name means a local or anonymous class, so an illegal-argument error
             // is raised and no view is returned.
@@ -167,7 +169,7 @@ public class ContactMessageFragmentPrivate extends Fragment implements ApiCallba
                 Errors.illegalArgument("Local and anonymous classes can not be ViewModels");
                 return null;
             }
-            viewModel = (ContactViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+            viewModel = (ContactViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
         }
         // Observing with the view lifecycle owner drops the observer when the view is destroyed;
         // any later write to selectedOrder, such as a getOrdersDetail reply, reaches
@@ -227,10 +229,10 @@ public class ContactMessageFragmentPrivate extends Fragment implements ApiCallba
             // success under "getCFDITopics". This topic shows the RFC and CFDI fields instead of
             // the product list.
             case "Factura":
-                SessionManager analytics = BaseActivity.session;
-                ApiCall<CfdiTopicsResponse> cfdiCall = ((VtexStoreService) AppConfig.getInstance().apiService).getUsoCfdi(
+                SessionManager analytics = BaseActivity.analytics;
+                ApiCall<CfdiTopicsResponse> cfdiCall = ((VtexStoreService) AppConfig.getInstance().service).getUsoCfdi(
+                        analytics.apiKey,
                         analytics.token,
-                        analytics.storeId,
                         "axo");
                 ApiCallUtil.enqueue(cfdiCall,"mainAPI","getCFDITopics",this);
                 showCfdi = true;
@@ -262,21 +264,21 @@ public class ContactMessageFragmentPrivate extends Fragment implements ApiCallba
 
         // Asks for the first page of up to 30 orders. The progress bar is shown before the enqueue
         // and hidden in success under "getOrders", or in error or failure.
-        RequestParams orderParams = new RequestParams();
-        orderParams.put("page",1);
-        orderParams.put("per_page",30);
-        BaseActivity.progressHelper.showProgress(getActivity(), progressBar);
-        SessionManager analytics = BaseActivity.session;
-        ApiCall<OrdersResponse> call = ((VtexStoreService) AppConfig.getInstance().apiService).listOrders(
+        JsonObject orderParams = new JsonObject();
+        orderParams.addProperty("page",1);
+        orderParams.addProperty("per_page",30);
+        BaseActivity.appState.showProgress(getActivity(), progressBar);
+        SessionManager analytics = BaseActivity.analytics;
+        ApiCall<OrdersResponse> call = ((VtexStoreService) AppConfig.getInstance().service).listOrders(
+                analytics.apiKey,
                 analytics.token,
-                analytics.storeId,
                 "vtex",
                 orderParams);
         ApiCallUtil.enqueue(call,"mainAPI","getOrders",this);
         // The endpoint is only joined to the base URL for the form-start tracking event; no
         // request goes to it from this method.
         String endPoint = "v1/tommy/axo/zendesk/ticket/create";
-        tracker.trackFormStart("11","Estatus de mi pedido",
+        tracker.trackForm("11","Estatus de mi pedido",
                 StringUtil.buildUrl(new StringBuilder(),(String) AppConfig.getInstance().baseUrl,endPoint));
         return rootview;
     }
@@ -285,12 +287,12 @@ public class ContactMessageFragmentPrivate extends Fragment implements ApiCallba
     public void success(String tag, String method, Object body) {
         // Every reply body is unwrapped from ApiResponse2 before dispatch, and the method string
         // must equal the one passed at enqueue, or no case runs.
-        Object obj = ((ApiResponse2) body).body;
+        Object obj = ((Response<?>) body).body();
         switch (method) {
             case "getOrders":
                 // The spinner is hidden before the body is checked, so a null or empty order list
                 // still clears it.
-                ProgressHelper.hideProgress(getActivity(), progressBar);
+                BaseActivity.appState.hideProgress(getActivity(), progressBar);
                 OrdersResponse orderlist = (OrdersResponse) obj;
                 // Ids go into the dropdown in reply order, and an order whose id equals the
                 // ViewModel's selected id is pre-filled. For example, a selected id "A2" and a
@@ -354,7 +356,7 @@ public class ContactMessageFragmentPrivate extends Fragment implements ApiCallba
                 TicketResponse ticket = (TicketResponse) obj;
                 if (getActivity() != null && ticket != null) {
                     if (ticket.getTicket() != null) {
-                        viewModel.ticket.setValue(ticket.getTicket());
+                        viewModel.createdTicket.setValue(ticket.getTicket());
                         navigationActivity.navController.navigate(R.id.action_contactMessageFragmentPrivate_to_contactFormSendFragment, null, null);
 
                     } else {
@@ -369,14 +371,14 @@ public class ContactMessageFragmentPrivate extends Fragment implements ApiCallba
     public void error(String tag, String method, Object body, String msg) {
         // Errors hide the spinner, record the message with the tracker and show it as a toast;
         // failure does the same without tracking.
-        ProgressHelper.hideProgress(getActivity(), progressBar);
+        BaseActivity.appState.hideProgress(getActivity(), progressBar);
         tracker.trackError(msg,"Mensaje de Contacto Privado");
         navigationActivity.showErrorToast(msg);
     }
 
     @Override
     public void failure(String tag, String method, String msg) {
-        ProgressHelper.hideProgress(getActivity(), progressBar);
+        BaseActivity.appState.hideProgress(getActivity(), progressBar);
         navigationActivity.showErrorToast(msg);
     }
 }

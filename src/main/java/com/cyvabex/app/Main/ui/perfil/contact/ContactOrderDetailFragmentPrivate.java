@@ -34,27 +34,26 @@ import java.util.List;
 import unnamed.ApiCall;
 import unnamed.ApiCallUtil;
 import unnamed.ApiCallback;
-import unnamed.ApiResponse2;
+import retrofit2.Response;
 import unnamed.AppConfig;
 import unnamed.BackClickListener;
 import unnamed.ClickDispatcher;
 import unnamed.ContactViewModel;
-import unnamed.CreationExtrasHelper;
-import unnamed.CustomerResponse;
+import androidx.lifecycle.ViewModelProviderGetKt;
+import unnamed.ZendeskUserResponse;
 import unnamed.EcommerceTracker;
 import unnamed.Errors;
-import unnamed.KClassRef;
+import kotlin.reflect.KClass;
 import unnamed.Order;
 import unnamed.OrderDetailObserver;
 import unnamed.QuantityFocusListener;
 import unnamed.QuantityItemClickListener;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.SessionManager;
 import unnamed.StringUtil;
-import unnamed.ViewModelCreationExtras;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelProvider;
-import unnamed.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import unnamed.VtexStoreService;
 import unnamed.ZenDeskTopic;
 import unnamed.ZenDeskTopicsResponse;
@@ -102,16 +101,16 @@ public class ContactOrderDetailFragmentPrivate extends Fragment implements ApiCa
         if (getActivity() != null) {
             FragmentActivity activity = getActivity();
             ViewModelStore viewModelStore = activity.getViewModelStore();
-            ViewModelFactory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
-            ViewModelCreationExtras extras = CreationExtrasHelper.defaultExtras(activity, viewModelStore, defaultViewModelProviderFactory);
+            ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
+            CreationExtras extras = ViewModelProviderGetKt.defaultCreationExtras(activity);
             ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, extras);
-            KClassRef modelClass = Reflection.factory.getOrCreateKotlinClass(ContactViewModel.class);
+            KClass modelClass = Reflection.getOrCreateKotlinClass(ContactViewModel.class);
             String className = modelClass.getQualifiedName();
             if (className == null) {
                 Errors.illegalArgument("Local and anonymous classes can not be ViewModels");
                 return null;
             }
-            viewModel = (ContactViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+            viewModel = (ContactViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
         }
         tracker = new EcommerceTracker(requireContext());
 
@@ -133,10 +132,10 @@ public class ContactOrderDetailFragmentPrivate extends Fragment implements ApiCa
         backIcon.setOnClickListener(new BackClickListener(7,this));
         rootview.findViewById(R.id.btnEditBag).setOnClickListener(new ClickDispatcher(10,this));
         // The session's token and storeId authenticate both requests made from here.
-        SessionManager analytics = BaseActivity.session;
-        ApiCall<ZenDeskTopicsResponse> call = ((VtexStoreService) AppConfig.getInstance().apiService).getZendeskFormType(
+        SessionManager analytics = BaseActivity.analytics;
+        ApiCall<ZenDeskTopicsResponse> call = ((VtexStoreService) AppConfig.getInstance().service).getZendeskFormType(
+                analytics.apiKey,
                 analytics.token,
-                analytics.storeId,
                 "axo",
                 "privado");
         ApiCallUtil.enqueue(call,"mainAPI","getZenDeskTopics",this);
@@ -145,23 +144,23 @@ public class ContactOrderDetailFragmentPrivate extends Fragment implements ApiCa
         // id; otherwise the screen relies on the topic list alone.
         if(viewModel.selectedOrder != null && viewModel.selectedOrder.getValue() != null && ((Order) viewModel.selectedOrder.getValue()).getId() != null && !((Order) viewModel.selectedOrder.getValue()).getId().isEmpty() ){
             String orderId = ((Order) viewModel.selectedOrder.getValue()).getId();
-            ApiCall<Order> orderDetailCall = ((VtexStoreService) AppConfig.getInstance().apiService).getOrderById(
+            ApiCall<Order> orderDetailCall = ((VtexStoreService) AppConfig.getInstance().service).getOrderById(
+                    analytics.apiKey,
                     analytics.token,
-                    analytics.storeId,
                     "vtex",
                     orderId);
             ApiCallUtil.enqueue(orderDetailCall,"mainAPI","getOrdersDetail",this);
         }
         // Only used to build the URL passed to the form-start tracking event.
         String endPoint = "v1/tommy/axo/zendesk/user/createorupdate";
-        tracker.trackFormStart("9", "Tema/Contactanos",
+        tracker.trackForm("9", "Tema/Contactanos",
                 StringUtil.buildUrl(new StringBuilder(),(String) AppConfig.getInstance().baseUrl,endPoint));
         return rootview;
     }
 
     @Override
     public void success(String tag, String method, Object body) {
-        Object obj = ((ApiResponse2) body).body;
+        Object obj = ((Response<?>) body).body();
         switch (method) {
             case "getZenDeskTopics":
                 ZenDeskTopicsResponse orderlist = (ZenDeskTopicsResponse) obj;
@@ -186,9 +185,9 @@ public class ContactOrderDetailFragmentPrivate extends Fragment implements ApiCa
             // The customer is stored before the topic, and navigation happens only after both are
             // set, so the next screen finds both values ready.
             case "getOrCreateZenDeskUser":
-                CustomerResponse customer = (CustomerResponse) obj;
+                ZendeskUserResponse customer = (ZendeskUserResponse) obj;
                 if (customer !=null) {
-                    viewModel.customer.setValue(customer.getCustomer());
+                    viewModel.zendeskUser.setValue(customer.getUser());
                     viewModel.selectedTopic.setValue(selectedTopic);
                     navigationActivity.navController.navigate(R.id.action_contactOrderDetailFragmentPrivate_to_contactMessageFragmentPrivate, null,null);
                 }

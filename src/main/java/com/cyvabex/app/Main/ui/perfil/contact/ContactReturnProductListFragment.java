@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyvabex.app.Main.NavigationActivity;
 import com.cyvabex.ck.R;
 
-import unnamed.ReturnProductListProvider;
+import unnamed.ReturnProductProvider;
 import unnamed.BackClickListener;
 import unnamed.ProductListAdapter;
 
@@ -57,7 +57,7 @@ public class ContactReturnProductListFragment extends Fragment {
         productRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         // The provider gets only an integer code, so the list does not depend on this fragment's
         // state.
-        ProductListAdapter productListAdapter = new ProductListAdapter(0, new ReturnProductListProvider(12));
+        ProductListAdapter productListAdapter = new ProductListAdapter(0, new ReturnProductProvider(12));
         productRecycler.setAdapter(productListAdapter);
         return rootview;
     }

@@ -32,7 +32,7 @@ import java.util.List;
 import unnamed.ApiCall;
 import unnamed.ApiCallback;
 import unnamed.ApiCallUtil;
-import unnamed.ApiResponse2;
+import retrofit2.Response;
 import unnamed.AppConfig;
 import unnamed.ButtonClickListener;
 import unnamed.CatalogItemClickListener;
@@ -223,11 +223,11 @@ public class DatosFiscalesDialogFragment extends DialogFragment implements ApiCa
 		incParams.topMargin = -Math.round( getResources().getDisplayMetrics().density * 20.0f );
 		( ( IncDatosFiscalesBinding ) binding.incDatos ).root.setLayoutParams( incParams );
 		
-		SessionManager.getSession();
-		if ( SessionManager.getSession().userInfo != null ) {
+		SessionManager.getInstance();
+		if ( SessionManager.getInstance().user != null ) {
 			DatosFiscalesPresenter presenter2 = this.presenter;
-			String                 rfc             = SessionManager.getSession().userInfo.getRfc();
-			TextInputEditText      editCorreo      = presenter2.binding.editEmail;
+			String                 rfc             = SessionManager.getInstance().user.getDocumentId();
+			TextInputEditText      editCorreo      = presenter2.binding.editRfc;
 			if ( rfc != null && !rfc.isEmpty() && editCorreo.getText() != null && EditTextUtils.hasText( editCorreo ) ) {
 				editCorreo.setText(rfc);
 			}
@@ -243,8 +243,8 @@ public class DatosFiscalesDialogFragment extends DialogFragment implements ApiCa
 			// Loading also makes the dialog non-cancelable until a callback turns it off.
 			setLoading( true );
 			final ApiCall< CfdiResponse >   call;
-			final VtexStoreService service = ( VtexStoreService ) AppConfig.getInstance().second;
-			call = service.getSatCatalogs( SessionManager.getSession().accountId, SessionManager.getSession().sessionToken, "cyvabex",orderFormId);
+			final VtexStoreService service = ( VtexStoreService ) AppConfig.getInstance().service;
+			call = service.getSatCatalogs( SessionManager.getInstance().apiKey, SessionManager.getInstance().token, "cyvabex",orderFormId);
 			getContext();
 			ApiCallUtil.enqueue( call, "mainAPI", "getCatalogosSat", this );
 			
@@ -257,15 +257,15 @@ public class DatosFiscalesDialogFragment extends DialogFragment implements ApiCa
 		if ( binding == null ) {
 			return;
 		}
-		ApiResponse2 response2 = ( ApiResponse2 ) success;
+		Response<?> response2 = ( Response<?> ) success;
 		switch ( tag ) {
 			case "getCatalogosSat":
 				setLoading( false );
-				CfdiResponse cfdiResponse = ( CfdiResponse ) response2.body;
+				CfdiResponse cfdiResponse = ( CfdiResponse ) response2.body();
 				if ( cfdiResponse != null && cfdiResponse.getData() != null ) {
 					DatosFiscalesPresenter presenter = this.presenter;
-					List<CfdiResponse.CfdiOption> usoCfdiList       = cfdiResponse.getData().getUsosCfdi();
-					List<CfdiResponse.CfdiOption> regimenFiscalList = cfdiResponse.getData().getRegimenesFiscales();
+					List<CfdiResponse.CfdiOption> usoCfdiList       = cfdiResponse.getData().getUsoCfdi();
+					List<CfdiResponse.CfdiOption> regimenFiscalList = cfdiResponse.getData().getRegimenFiscal();
 					Context                       ctx               = presenter.context;
 					IncDatosFiscalesBinding       bind              = presenter.binding;
 					ArrayList<CfdiResponse.CfdiOption> arrayList        = presenter.regimen;
@@ -299,8 +299,8 @@ public class DatosFiscalesDialogFragment extends DialogFragment implements ApiCa
 				// The state catalog is requested on every successful SAT response, even when its
 				// body or data is null. Loading is already off at this point.
 				final ApiCall< CatalogoEstadosResponse > call;
-				final VtexStoreService service = ( VtexStoreService ) AppConfig.getInstance().second;
-				call = service.getStates( SessionManager.getSession().accountId, SessionManager.getSession().sessionToken,"cyvabex" );
+				final VtexStoreService service = ( VtexStoreService ) AppConfig.getInstance().service;
+				call = service.getStates( SessionManager.getInstance().apiKey, SessionManager.getInstance().token,"cyvabex" );
 				getContext();
 				ApiCallUtil.enqueue( call, "mainAPI", "getCatalogoEstados", this );
 				break;
@@ -314,10 +314,10 @@ public class DatosFiscalesDialogFragment extends DialogFragment implements ApiCa
 				}
 				break;
 			case "getCatalogoEstados":
-				CatalogoEstadosResponse catalogoEstadosResponse = ( CatalogoEstadosResponse ) response2.body;
+				CatalogoEstadosResponse catalogoEstadosResponse = ( CatalogoEstadosResponse ) response2.body();
 				if ( catalogoEstadosResponse != null ) {
 					DatosFiscalesPresenter presenter = this.presenter;
-					List<CatalogoEstadosResponse.ViewState> estado    = catalogoEstadosResponse.getEstados();
+					List<CatalogoEstadosResponse.ViewState> estado    = catalogoEstadosResponse.getStates();
 					ArrayList<CatalogoEstadosResponse.ViewState>          arrayList     = presenter.estados;
 					if ( estado != null && !estado.isEmpty() ) {
 						arrayList.clear();
@@ -325,7 +325,7 @@ public class DatosFiscalesDialogFragment extends DialogFragment implements ApiCa
 						
 						ArrayList<String> adapterList = new ArrayList<>();
 						for ( CatalogoEstadosResponse.ViewState viewState : arrayList ) {
-							adapterList.add( viewState.getText() );
+							adapterList.add( viewState.getName() );
 						}
 						// Only the labels are sorted. presenter.estados keeps the server order.
 						Collections.sort( adapterList );

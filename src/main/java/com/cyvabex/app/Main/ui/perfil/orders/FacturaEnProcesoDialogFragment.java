@@ -22,7 +22,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.cyvabex.ck.R;
 
-import unnamed.AppConfig;
+import unnamed.RootViewBinding;
 import unnamed.ErrorHelper;
 import unnamed.FacturaProcesoClickListener;
 import unnamed.ViewFinder;
@@ -33,7 +33,7 @@ import unnamed.ViewFinder;
  */
 public class FacturaEnProcesoDialogFragment extends DialogFragment {
 	
-	public AppConfig                     binding;
+	public RootViewBinding               binding;
 	public String                           orderId = "";
 	public OnProcessDismissListener         listener;
 
@@ -80,7 +80,7 @@ public class FacturaEnProcesoDialogFragment extends DialogFragment {
 									ConstraintLayout root = ( ConstraintLayout ) view;
 									// In this holder, first is the accept button, second is the
 									// close icon and third is the description text.
-									binding = new AppConfig( root, btnAceptar, ivClose, txtDescription, 18 );
+									binding = new RootViewBinding( root, btnAceptar, ivClose, txtDescription, 18 );
 									return root;
 								}
 							}

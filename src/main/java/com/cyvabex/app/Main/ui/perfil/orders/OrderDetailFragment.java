@@ -26,17 +26,16 @@ import unnamed.AppConfig;
 import unnamed.ApiCall;
 import unnamed.ApiCallback;
 import unnamed.ApiCallUtil;
-import unnamed.ApiResponse2;
+import retrofit2.Response;
 import unnamed.ClickDispatcher2;
 import unnamed.DescriptorUtils;
-import unnamed.DownloadInvoiceListener;
-import unnamed.Analytics;
+import unnamed.NoOpClickListener;
+import unnamed.EcommerceTracker;
 import unnamed.Order;
 import unnamed.OrderActionListener;
-import unnamed.ScalarValue;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import unnamed.SessionManager;
 import unnamed.StoreAdapter;
-import unnamed.ToolbarBinding;
 import unnamed.VtexStoreService;
 
 /**
@@ -57,7 +56,7 @@ public class OrderDetailFragment extends Fragment implements ApiCallback, DatosF
     public TextView titleText, barcodeTitle, invoiceTitle, invoiceSubtitle;
     public Button btnAction, invoiceButton;
     public ConstraintLayout invoiceLayout, statusLayout, canceledLayout;
-    public Analytics analytics;
+    public EcommerceTracker analytics;
     /**
      * Holds the body of the getOrdersDetail response; the order field keeps the argument copy.
      */
@@ -91,7 +90,7 @@ public class OrderDetailFragment extends Fragment implements ApiCallback, DatosF
         super.onViewCreated(view, savedInstanceState);
         activity = (NavigationActivity) getActivity();
         activity = (NavigationActivity) getActivity();
-        analytics = new Analytics(requireContext());
+        analytics = new EcommerceTracker(requireContext());
 
         backIcon = view.findViewById(R.id.top_navigation_bar_back_icon);
         titleText = view.findViewById(R.id.top_navigation_bar_title);
@@ -170,8 +169,8 @@ public class OrderDetailFragment extends Fragment implements ApiCallback, DatosF
 
         // The header above uses only the argument order; the item list and barcode are filled only
         // when this response reaches success().
-        ApiCall<Order> call = ((VtexStoreService) AppConfig.getInstance().apiService).getOrderDetail(
-                SessionManager.getInstance().authToken, SessionManager.getInstance().userId, "vtex", order.getOrderId());
+        ApiCall<Order> call = ((VtexStoreService) AppConfig.getInstance().service).getOrderById(
+                SessionManager.getInstance().apiKey, SessionManager.getInstance().token, "vtex", order.getOrderId());
         ApiCallUtil.enqueue(call, "mainAPI", "getOrdersDetail", this);
 
         // Each later status colours every earlier step as well. "window-to-cancel" and any status
@@ -281,7 +280,7 @@ public class OrderDetailFragment extends Fragment implements ApiCallback, DatosF
                 invoiceButton.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         R.drawable.facturacion_download_icon, 0, 0, 0);
                 invoiceButton.setClickable(true);
-                invoiceButton.setOnClickListener(new DownloadInvoiceListener());
+                invoiceButton.setOnClickListener(new NoOpClickListener());
                 break;
             default:
                 invoiceImage.setImageResource(R.drawable.facturacion_no_generada_icon);
@@ -321,7 +320,7 @@ public class OrderDetailFragment extends Fragment implements ApiCallback, DatosF
     public final void success(String TAG, String action, Object object) {
         // Assumes the callback always passes an ApiResponse2; any other object throws
         // ClassCastException here.
-        final ApiResponse2<?> response = (ApiResponse2<?>) object;
+        final Response<?> response = (Response<?>) object;
 
         switch (action) {
             case "getOrdersDetail":
@@ -345,7 +344,7 @@ public class OrderDetailFragment extends Fragment implements ApiCallback, DatosF
                         Glide.with(getContext())
                                 .load(order.getPaymentData().getTransactions().get(0).getPayments().get(0).getBarcode()
                                         .getImageUrl())
-                                .centerCrop().transition(ScalarValue.create())
+                                .centerCrop().transition(DrawableTransitionOptions.withCrossFade())
                                 .placeholder(R.drawable.image_not_found).into(barcodeImage);
                         barcodeTitle.setVisibility(View.VISIBLE);
                         barcodeImage.setVisibility(View.VISIBLE);
@@ -357,11 +356,11 @@ public class OrderDetailFragment extends Fragment implements ApiCallback, DatosF
                 // Uses the freshly loaded status rather than the argument order's, so items are
                 // marked invoiced per the server's current state.
                 Boolean facturado = order.getStatus().equals("invoiced");
-                StoreAdapter adapter = new StoreAdapter();
+                StoreAdapter adapter = new StoreAdapter(StoreAdapter.KIND_ORDER_ITEMS);
                 adapter.currencyFormat = NumberFormat.getCurrencyInstance(Locale.US);
                 adapter.context = getContext();
                 adapter.items = order.getItems();
-                adapter.listener = new ToolbarBinding(24, this, order);
+                adapter.listener = this;
                 adapter.invoiced = facturado;
                 itemsList.setAdapter(adapter);
 
@@ -377,7 +376,7 @@ public class OrderDetailFragment extends Fragment implements ApiCallback, DatosF
     @Override
     public final void error(String TAG, String action, Object object, String eventAction) {
         activity.showErrorToast("Error");
-        analytics.logError(eventAction, "Detalle de Pedido");
+        analytics.trackError(eventAction, "Detalle de Pedido");
     }
 
 }

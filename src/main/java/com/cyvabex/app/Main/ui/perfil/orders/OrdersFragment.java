@@ -22,20 +22,20 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.CallbackDispatcher;
+import unnamed.ObfuscatedHolder;
 import unnamed.AppConfig;
 import unnamed.RecyclerAdapter;
-import unnamed.User;
+import unnamed.UserSession;
 import unnamed.ApiCall;
 import unnamed.VtexStoreService;
 import unnamed.ApiCallback;
-import unnamed.RequestParams;
+import com.google.gson.JsonObject;
 import unnamed.Order;
-import unnamed.Analytics;
-import unnamed.ApiResponse2;
+import unnamed.EcommerceTracker;
+import retrofit2.Response;
 import unnamed.SessionManager;
 import unnamed.ProgressDrawable;
-import unnamed.OrdersResult;
+import unnamed.OrdersResponse;
 import unnamed.ClickDispatcher2;
 import unnamed.ApiCallUtil;
 import unnamed.OrdersClickListener;
@@ -50,7 +50,7 @@ public class OrdersFragment extends Fragment implements ApiCallback, DatosFiscal
     public ImageView backIcon;
     public RecyclerView ordersList;
     public ProgressBar progressBar;
-    public Analytics analytics;
+    public EcommerceTracker analytics;
     public SegmentedButton tabLeft, tabCenter, tabRight;
     public RecyclerAdapter ordersAdapter;
     /**
@@ -103,13 +103,13 @@ public class OrdersFragment extends Fragment implements ApiCallback, DatosFiscal
         ProgressDrawable progressDrawable = new ProgressDrawable(2);
         progressBar.setIndeterminateDrawable(progressDrawable);
 
-        analytics = new Analytics(requireContext());
+        analytics = new EcommerceTracker(requireContext());
 
-        User sessionUser = SessionManager.getInstance(getContext()).user;
+        UserSession sessionUser = SessionManager.getInstance(getContext()).user;
         if (sessionUser != null)
-            analytics.logScreen(screenName, "logged");
+            analytics.trackScreenView(screenName, "logged");
         else
-            analytics.logScreen(screenName, "not logged");
+            analytics.trackScreenView(screenName, "not logged");
 
         backIcon.setOnClickListener(new ClickDispatcher2(3, this));
 
@@ -117,8 +117,8 @@ public class OrdersFragment extends Fragment implements ApiCallback, DatosFiscal
         // Sharing the instance is what lets applyFilter plus notifyDataSetChanged refresh the
         // list.
         ordersAdapter.items = allOrders;
-        ordersAdapter.listener = new CallbackDispatcher(6, this);
-        ordersAdapter.currencyFormat = NumberFormat.getCurrencyInstance(Locale.US);
+        ordersAdapter.context = new ObfuscatedHolder(6, this);
+        ordersAdapter.extra = NumberFormat.getCurrencyInstance(Locale.US);
 
         ordersList.setAdapter(ordersAdapter);
 
@@ -141,20 +141,20 @@ public class OrdersFragment extends Fragment implements ApiCallback, DatosFiscal
      * must hide it.
      */
     public final void loadOrders() {
-        RequestParams rp = new RequestParams();
-        rp.put("page", 1);
-        rp.put("per_page", 30);
+        JsonObject rp = new JsonObject();
+        rp.addProperty("page", 1);
+        rp.addProperty("per_page", 30);
 
         BaseActivity.appState.showProgress(getActivity(), progressBar);
 
-        VtexStoreService service = (VtexStoreService) AppConfig.getInstance().apiService;
+        VtexStoreService service = (VtexStoreService) AppConfig.getInstance().service;
         if (service == null) {
             BaseActivity.appState.hideProgress(getActivity(), progressBar);
             return;
         }
 
-        ApiCall<OrdersResult> call = service.getOrders(SessionManager.getInstance().authToken,
-                SessionManager.getInstance().userId, "vtex", rp);
+        ApiCall<OrdersResponse> call = service.listOrders(SessionManager.getInstance().apiKey,
+                SessionManager.getInstance().token, "vtex", rp);
         if (call != null) {
             ApiCallUtil.enqueue(call, "mainAPI", "getOrders", this);
         } else {
@@ -168,11 +168,11 @@ public class OrdersFragment extends Fragment implements ApiCallback, DatosFiscal
         if (getActivity() == null || activity == null)
             return;
         BaseActivity.appState.hideProgress(getActivity(), progressBar);
-        final ApiResponse2<?> response = (ApiResponse2<?>) object;
+        final Response<?> response = (Response<?>) object;
 
         switch (action) {
             case "getOrders":
-                OrdersResult result = (OrdersResult) response.body;
+                OrdersResponse result = (OrdersResponse) response.body();
                 if (result != null && result.getOrders() != null) {
                     fetchedOrders.clear();
                     fetchedOrders.addAll(result.getOrders());
@@ -183,7 +183,7 @@ public class OrdersFragment extends Fragment implements ApiCallback, DatosFiscal
             // The tax-data dialog needs an orderFormId. When it is missing, an error toast is
             // shown and no dialog opens.
             case "getOrdersDetail":
-                Order detailOrder = (Order) response.body;
+                Order detailOrder = (Order) response.body();
                 if (detailOrder == null || detailOrder.getOrderFormId() == null
                         || detailOrder.getOrderFormId().isEmpty()) {
                     activity.showErrorToast(getString(R.string.txt_error_datos_fiscales));
@@ -219,7 +219,7 @@ public class OrdersFragment extends Fragment implements ApiCallback, DatosFiscal
     @Override
     public final void error(String TAG, String action, Object object, String eventAction) {
         BaseActivity.appState.hideProgress(getActivity(), progressBar);
-        BaseActivity.dialogHelper.logError(eventAction, "Pedidos");
+        BaseActivity.dialogHelper.trackError(eventAction, "Pedidos");
         activity.showErrorToast("Error");
     }
 

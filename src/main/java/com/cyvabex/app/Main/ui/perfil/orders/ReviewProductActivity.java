@@ -26,7 +26,7 @@ import unnamed.FingerprintClickListener;
 import com.bumptech.glide.RequestBuilder;
 import unnamed.ProgressDrawable;
 import unnamed.ReviewClickListener;
-import unnamed.ScalarValue;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import unnamed.Types;
 
 public class ReviewProductActivity extends BaseActivity implements ApiCallback {
@@ -87,7 +87,7 @@ public class ReviewProductActivity extends BaseActivity implements ApiCallback {
             ((RequestBuilder) com.bumptech.glide.Glide.with(this)
                     .load(imageUrl)
                     .centerCrop())
-                    .apply(ScalarValue.newInstance())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(productImage);
         }
 

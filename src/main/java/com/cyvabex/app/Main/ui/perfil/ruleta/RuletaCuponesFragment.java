@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 import unnamed.ApiCall;
 import unnamed.ApiCallUtil;
-import unnamed.AppContainer;
+import unnamed.AppConfig;
 import unnamed.CheckoutItemAdapter;
 import unnamed.Coupon;
 import unnamed.CouponResponse;
@@ -39,7 +39,6 @@ import unnamed.CouponsCallback;
 import unnamed.EcommerceTracker;
 import unnamed.FilterClickListener;
 import unnamed.ItemComparator;
-import unnamed.Navigator2;
 import unnamed.ProgressDrawable;
 import unnamed.RuletaClickListener;
 import unnamed.SessionManager;
@@ -90,8 +89,8 @@ public class RuletaCuponesFragment extends Fragment {
 
         analytics = new EcommerceTracker(requireContext());
 
-        Object navigator = Navigator2.instance;
-        UserSession userSession = SessionManager.get(getContext()).user;
+        Object navigator = BaseActivity.appState;
+        UserSession userSession = SessionManager.getInstance(getContext()).user;
 
         // The screen view is tagged "logged" or "not logged" depending on whether SessionManager
         // holds a user for this context.
@@ -142,7 +141,7 @@ public class RuletaCuponesFragment extends Fragment {
         // again.
         BaseActivity.appState.showProgress(getActivity(), progressBar);
 
-        ApiCall<CouponResponse> couponRequest = ((VtexStoreService) AppContainer.getInstance().service).getUserCoupons(session.userId);
+        ApiCall<CouponResponse> couponRequest = ((VtexStoreService) AppConfig.getInstance().service).getUserCoupons(session.token);
 
         // The request is queued under the tags "mainAPI" and "get-all-coupon", and its result goes
         // to CouponsCallback with index 5 and this fragment.

@@ -42,35 +42,32 @@ import unnamed.CloseClickListener;
 import unnamed.ClickDispatcher2;
 import unnamed.DispatchAdapter;
 import unnamed.EcommerceTracker;
-import unnamed.ExecutorTaskListener;
+import com.google.android.gms.location.LocationServices;
 import unnamed.FavoritesAdapter;
-import unnamed.FusedLocationClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import unnamed.ItemFactory;
-import unnamed.ListenerRegistrar;
-import unnamed.LocationClients;
+import com.google.android.gms.tasks.Task;
 import unnamed.LocationListener2;
-import unnamed.Logger4;
-import unnamed.MutableLiveData;
-import unnamed.Navigator2;
-import unnamed.PermissionChecker;
+import unnamed.ErrorUtils;
+import androidx.lifecycle.MutableLiveData;
+import unnamed.InputValidator;
+import androidx.core.content.PermissionChecker;
 import unnamed.ProgressDrawable;
-import unnamed.Reflection2;
+import kotlin.jvm.internal.Reflection;
 import unnamed.RecyclerAdapter;
 import unnamed.ResponseHandler;
 import unnamed.SearchCancelListener;
 import unnamed.SearchEditorActionListener;
 import unnamed.SessionManager;
-import unnamed.SignInResultTask;
 import unnamed.SortComparator;
 import unnamed.StoresLocationListener;
 import unnamed.StoresViewModel;
 import unnamed.TextWatcherAdapter;
-import unnamed.ThreadPools;
 import unnamed.UserSession;
 import unnamed.ViewModelFactory;
-import unnamed.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.AppContextProvider;
-import unnamed.KClassRef;
+import kotlin.reflect.KClass;
 
 public class StoresFragment extends Fragment {
 
@@ -80,7 +77,7 @@ public class StoresFragment extends Fragment {
      */
     public ArrayList stores = new ArrayList();
     public double latitude, longitude;
-    public FusedLocationClient fusedLocationClient;
+    public FusedLocationProviderClient fusedLocationClient;
     public Location location;
     public TextView nearTag, favTag, searchTag, cancelSearch;
     public RecyclerView nearList, searchList, favoritesList;
@@ -95,7 +92,7 @@ public class StoresFragment extends Fragment {
     public Boolean useGrid = false;
     public ProgressBar progressBar;
     public ImageView searchIcon, backIcon;
-    public Navigator2 loadingHelper;
+    public InputValidator loadingHelper;
     public StoresViewModel viewModel;
     public NavigationActivity navActivity;
     /**
@@ -156,7 +153,7 @@ public class StoresFragment extends Fragment {
         progressBar.setIndeterminateDrawable(progressDrawable);
         // loadingHelper is created before the permission check because setupViewModel, which is
         // reached from there, calls showLoading on it.
-        loadingHelper = new Navigator2();
+        loadingHelper = new InputValidator();
 
         navActivity = (NavigationActivity) getActivity();
         analytics = new EcommerceTracker(requireContext());
@@ -186,7 +183,7 @@ public class StoresFragment extends Fragment {
         search.addTextChangedListener(new TextWatcherAdapter(8, this));
         search.setOnEditorActionListener(new SearchEditorActionListener(this, search));
 
-        UserSession userSession = SessionManager.get(getContext()).user;
+        UserSession userSession = SessionManager.getInstance(getContext()).user;
         if (userSession != null) {
             analytics.trackScreenView(screenName, "logged");
         } else {
@@ -212,7 +209,7 @@ public class StoresFragment extends Fragment {
             // The result is compared with 0 here, while the other checks compare it with
             // PackageManager.PERMISSION_GRANTED, which is also 0; any other value leads to the
             // request.
-            int permissionCheck =  PermissionChecker.check(AppContextProvider.get(), "android.permission.ACCESS_FINE_LOCATION");
+            int permissionCheck =  PermissionChecker.checkSelfPermission(AppContextProvider.get(), "android.permission.ACCESS_FINE_LOCATION");
             if (permissionCheck != 0) {
                 // Coarse and fine location are requested together with code 101, the code that
                 // onRequestPermissionsResult and onResume also use.
@@ -245,8 +242,8 @@ public class StoresFragment extends Fragment {
                 requestLocation();
 
                 // Check permission again
-                if (getContext() != null && PermissionChecker.check(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                        PermissionChecker.check(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                if (getContext() != null && PermissionChecker.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                        PermissionChecker.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
                     // The request is repeated only when both fine and coarse location are still
                     // missing despite the granted result.
@@ -256,16 +253,14 @@ public class StoresFragment extends Fragment {
                         // With either permission held, the last known location is fetched through
                         // the fused client, and its result is delivered on the main executor to
                         // LocationListener2 with index 1.
-                        fusedLocationClient = LocationClients.getClient(getActivity());
+                        fusedLocationClient = LocationServices.getFusedLocationProviderClient(getActivity());
 
-                        SignInResultTask obj = fusedLocationClient.getLastLocation();
+                        Task<Location> obj = fusedLocationClient.getLastLocation();
                         FragmentActivity activity = getActivity();
-                        ExecutorTaskListener listener = new ExecutorTaskListener(ThreadPools.MAIN, new LocationListener2(this, 1));
+                        LocationListener2 listener = new LocationListener2(this, 1);
 
                         // register the success listener, tie it to the activity lifecycle and deliver a result already available
-                        obj.listenerQueue.add(listener);
-                        ListenerRegistrar.forActivity(activity).register(listener);
-                        obj.flushIfComplete();
+                        obj.addOnSuccessListener(activity, listener);
                     }
                 }
 
@@ -288,8 +283,8 @@ public class StoresFragment extends Fragment {
 
         // Unlike onCreateView, this asks again when either permission is missing, so a user with
         // only coarse access is prompted on every resume.
-        if (PermissionChecker.check(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
-                PermissionChecker.check(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (PermissionChecker.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
+                PermissionChecker.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
         } else {
             hasLocationPermission = true;
@@ -319,8 +314,8 @@ public class StoresFragment extends Fragment {
             StoresLocationListener myListener = new StoresLocationListener(this);
             try {
                 // Either permission is enough to start updates here.
-                if (PermissionChecker.check(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-                        PermissionChecker.check(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                if (PermissionChecker.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                        PermissionChecker.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     // Updates come from the network provider with zero minimum time and zero
                     // minimum distance, so every fix the provider produces reaches
                     // StoresLocationListener.
@@ -340,18 +335,18 @@ public class StoresFragment extends Fragment {
         // The provider works on the activity's ViewModelStore, so the view model instance belongs
         // to the activity rather than to this fragment.
         ViewModelProvider provider = new ViewModelProvider(activity.getViewModelStore(), viewModelFactory, activity.getDefaultViewModelCreationExtras());
-        KClassRef factory = Reflection2.factory.getOrCreateKotlinClass(StoresViewModel.class);
+        KClass factory = Reflection.getOrCreateKotlinClass(StoresViewModel.class);
 
-        String canonicalName = factory.getCanonicalName();
+        String canonicalName = factory.getQualifiedName();
 
         // A null canonical name, as local or anonymous classes have, only logs a message and
         // leaves viewModel as it was.
         if (canonicalName == null) {
-            Logger4.log("Local and anonymous classes can not be ViewModels");
+            ErrorUtils.fail("Local and anonymous classes can not be ViewModels");
         } else {
             // The key is the default-key prefix followed by the class's canonical name, so every
             // call asks the store for the same entry.
-            viewModel = (StoresViewModel) provider.get(factory, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+            viewModel = (StoresViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), kotlin.jvm.JvmClassMappingKt.getJavaClass(factory));
             loadingHelper.showLoading(requireActivity(), progressBar);
 
             ((MutableLiveData) viewModel.repository.liveStores).observe(getViewLifecycleOwner(), new ResponseHandler(14, this));

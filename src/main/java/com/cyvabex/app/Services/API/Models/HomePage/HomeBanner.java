@@ -98,4 +98,50 @@ public class HomeBanner implements Serializable {
     public final List<BannerItem> getItems() {
         return this.items;
     }
+
+    // Setters for the banner database (HomeBannerDao_Impl), which builds a banner from a row.
+
+    public final void setId(String id) {
+        this.id = id;
+    }
+
+    public final void setComponentType(String componentType) {
+        this.componentType = componentType;
+    }
+
+    public final void setHeading(String heading) {
+        this.heading = heading;
+    }
+
+    public final void setSearchQuery(String searchQuery) {
+        this.searchQuery = searchQuery;
+    }
+
+    public final void setOrientation(String orientation) {
+        this.orientation = orientation;
+    }
+
+    public final void setFileUrl(String fileUrl) {
+        this.fileUrl = fileUrl;
+    }
+
+    public final void setAlignContent(String alignContent) {
+        this.alignContent = alignContent;
+    }
+
+    public final void setHeightSize(String heightSize) {
+        this.heightSize = heightSize;
+    }
+
+    public final void setColor(String color) {
+        this.color = color;
+    }
+
+    public final void setTextcolor(String textcolor) {
+        this.textcolor = textcolor;
+    }
+
+    public final void setItems(List<BannerItem> items) {
+        this.items = items;
+    }
 }

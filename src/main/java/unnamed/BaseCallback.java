@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Member-less callback contract; ViewStateCallback narrows it.
+ */
+public interface BaseCallback {
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Member-less base of the providers (ClassProvider adds the model class getter).
+ */
+interface BaseProvider {
+}

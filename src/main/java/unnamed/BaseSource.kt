@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Member-less base of the sources (NamedSource adds the display name).
+ */
+interface BaseSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Call-side listener contract joined with SessionListener by ListenerContract; member-less.
+ */
+public interface CallListener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Options type an ApiOptions is parameterised with; member-less.
+ */
+public interface ClientOptions {
+}

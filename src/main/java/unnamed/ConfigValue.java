@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A configuration value handed out by DelegatingValueHolder.
+ */
+public interface ConfigValue {
+}

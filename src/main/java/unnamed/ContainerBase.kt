@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Member-less container contract that CollectionHolder joins with ElementSource.
+ */
+interface ContainerBase {
+}

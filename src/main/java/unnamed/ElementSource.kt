@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Member-less source of E elements that CollectionHolder joins with ContainerBase.
+ */
+interface ElementSource<E> {
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+/**
+ * The favorites tab's data, kept in the activity's store so it outlives the tab's view: the
+ * signed-in user's wishlist. FavoritosFragment observes favoritesData and shows the list or the
+ * empty state again whenever a new wishlist is set.
+ */
+public class FavoritosViewModel extends ViewModel {
+
+    public final MutableLiveData<ProductEvent> favoritesData = new MutableLiveData<>();
+}

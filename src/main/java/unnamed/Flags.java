@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What ReflectionMember.getOwner hands back: the owner seen through its flags.
+ */
+public interface Flags {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The container a HolderFactory is asked to make a holder for.
+ */
+public interface HolderParent {
+}

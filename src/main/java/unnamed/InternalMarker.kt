@@ -1,8 +1,0 @@
-package unnamed
-
-/**
- * Module-internal marker interface with no members to implement.
- */
-internal interface InternalMarker {
-
-}

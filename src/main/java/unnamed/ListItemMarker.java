@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Member-less type tag of list items; BannerMarker and ListItemContract narrow it.
+ */
+public interface ListItemMarker {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the bundleable option values (BooleanOptions: unset, on or off).
+ */
+public abstract class Options {
+}

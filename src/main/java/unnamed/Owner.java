@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An owner a ReflectionMember can be moved to (setOwner).
+ */
+public interface Owner {
+}

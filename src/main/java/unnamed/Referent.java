@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An object whose collection a CleanupReference watches.
+ */
+public interface Referent {
+}

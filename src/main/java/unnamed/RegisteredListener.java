@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A listener kept by an ObserverRegistry.
+ */
+public interface RegisteredListener {
+}

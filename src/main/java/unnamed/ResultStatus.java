@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The status half of a ResultCallback's result.
+ */
+public interface ResultStatus {
+}

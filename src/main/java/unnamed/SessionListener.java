@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Session-side listener contract joined with CallListener by ListenerContract; member-less.
+ */
+public interface SessionListener {
+}
