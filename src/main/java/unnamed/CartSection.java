@@ -61,10 +61,26 @@ public class CartSection {
         return this.slas;
     }
 
+    /** The delivery options of this entry, as getSlas; null or empty before the store prices delivery. */
+    public final List<DeliveryOption> getItems() {
+        return this.slas;
+    }
+
     /**
      * The channels on offer, such as "delivery" and "pickup-in-point". May be null.
      */
     public final List<DeliveryChannel> getDeliveryChannels() {
         return this.deliveryChannels;
+    }
+
+    /** The shipping options of this entry with the channel each ships by; may be null. */
+    List<ShipOption> shipOptions;
+
+    public final List<ShipOption> getShipOptions() {
+        return this.shipOptions;
+    }
+
+    public final void setShipOptions(List<ShipOption> shipOptions) {
+        this.shipOptions = shipOptions;
     }
 }

@@ -70,6 +70,9 @@ public final class DeliveryBinding implements ViewBinding {
     public final TextView txtTypeSendStore;
     public final View view3;
     public final View view4;
+    /** The chosen address line (edtAddress) and the loading spinner (progress), by the names the address list uses. */
+    public final TextView addressText;
+    public final View loadingView;
 
     public DeliveryBinding(
             NestedScrollView rootView,
@@ -166,6 +169,8 @@ public final class DeliveryBinding implements ViewBinding {
         this.txtTypeSendStore = txtTypeSendStore;
         this.view3 = view3;
         this.view4 = view4;
+        this.addressText = edtAddress;
+        this.loadingView = progress;
     }
 
     @Override

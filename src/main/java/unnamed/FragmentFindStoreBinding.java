@@ -49,6 +49,27 @@ public final class FragmentFindStoreBinding {
     public final TextView storeTimes;
     public final View view16;
 
+    /*
+     * The names the store detail panel is filled by (ClickHandler's case 23): each is one of the
+     * views above, not a view of its own.
+     */
+    public final TextView productNameText;
+    public final TextView skuText;
+    /** The chosen size, at the top and in the store card. */
+    public final TextView sizeLabel;
+    public final TextView stateLabel;
+    /** The "size" captions beside them, hidden when no size was chosen. */
+    public final TextView colorLabel;
+    public final TextView storeLabel;
+    public final TextView priceText;
+    public final TextView detailText;
+    public final TextView distanceText;
+    public final TextView addressText;
+    public final TextView phoneText;
+    public final TextView hoursText;
+    public final TextView statusText;
+    public final View storeCard;
+
     public FragmentFindStoreBinding(FrameLayout rootView, Button btnComollegar, Button btnCurrentLocation,
                                     Button btnModoListStores, ConstraintLayout clDetailStore, ConstraintLayout clLocation,
                                     ConstraintLayout clSize, ConstraintLayout clStores, ImageView icBack, ImageView icClose,
@@ -90,6 +111,20 @@ public final class FragmentFindStoreBinding {
         this.storeStreet = storeStreet;
         this.storeTimes = storeTimes;
         this.view16 = view16;
+        this.productNameText = productName;
+        this.skuText = productSku;
+        this.sizeLabel = productSizes;
+        this.stateLabel = productSizesBotton;
+        this.colorLabel = productSizesTxt;
+        this.storeLabel = productSizesText;
+        this.priceText = productStockNumber;
+        this.detailText = nameStore;
+        this.distanceText = storePostal;
+        this.addressText = storeStreet;
+        this.phoneText = storePhoneFind;
+        this.hoursText = storeTimes;
+        this.statusText = storeState;
+        this.storeCard = clDetailStore;
     }
 
     public final FrameLayout getRoot() {

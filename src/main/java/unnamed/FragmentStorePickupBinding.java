@@ -23,6 +23,8 @@ public final class FragmentStorePickupBinding implements ViewBinding {
     public final TextView txtList;
     public final TextView txtMap;
     public final TextView txtName;
+    /** The pickup-point list under the name ResponseHandler's store-list role uses: rvPickup itself. */
+    public final RecyclerView storesRecycler;
 
     public FragmentStorePickupBinding(ConstraintLayout root, Button btnSelectStore, ConstraintLayout clStoreMap,
             RecyclerView rvPickup, TextView txtAddress, TextView txtDistance, TextView txtList, TextView txtMap,
@@ -36,6 +38,7 @@ public final class FragmentStorePickupBinding implements ViewBinding {
         this.txtList = txtList;
         this.txtMap = txtMap;
         this.txtName = txtName;
+        this.storesRecycler = rvPickup;
     }
 
     @Override

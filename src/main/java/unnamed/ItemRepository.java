@@ -13,6 +13,8 @@ public class ItemRepository extends ViewModel {
 
     /** The tapped address of the list, or null. */
     public final MutableLiveData<AddressRecord> liveData = new MutableLiveData<>();
+    /** The same live value as liveData, under the name the address rows publish to. */
+    public final MutableLiveData<AddressRecord> selection = liveData;
     /** The address being edited, or null while a new one is made. */
     public final MutableLiveData<AddressRecord> item = new MutableLiveData<>();
 }

@@ -81,6 +81,21 @@ public class ProductEvent implements Serializable {
     }
 
     /**
+     * Puts the product with this id on the wishlist, as addFavorite does; only the id is known, so
+     * the entry holds nothing else.
+     */
+    public final void add(android.content.Context context, String productId, ApiCallback callback) {
+        ProductModel product = new ProductModel();
+        product.setProductId(productId);
+        addFavorite(product, callback);
+    }
+
+    /** Takes the product with this id off the wishlist, as removeFavorite does. */
+    public final void remove(String productId, ApiCallback callback) {
+        removeFavorite(productId, callback);
+    }
+
+    /**
      * Publishes this wishlist to the state's watchers (a null state is skipped).
      */
     public final void update(WishlistState state) {

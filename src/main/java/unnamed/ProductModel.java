@@ -227,6 +227,11 @@ public class ProductModel implements Serializable {
         return this.productClusters;
     }
 
+    /** The product's id, the same as getProductId (the favourite toggles send it). */
+    public final String getId() {
+        return getProductId();
+    }
+
     public final String getProductId() {
         return this.productId;
     }

@@ -10,4 +10,16 @@ public interface ResultListener {
 
     default void onComplete() {
     }
+
+    /** A billing request under key finished with result (MultiPurposeHolder sends it on). */
+    default void onResult(String key, StatusResult result) {
+    }
+
+    /** A billing request under key finished with an error result. */
+    default void onErrorResult(String key, StatusResult result) {
+    }
+
+    /** A billing request under key threw. */
+    default void onException(String key, Exception exception) {
+    }
 }

@@ -144,10 +144,17 @@ public final class SessionManager {
     public Boolean isEmployee;
     public boolean cartUpdated;
 
+    /** The favourites as the product rows change them; every call goes to wishlist. */
+    public final Favorites favorites = new Favorites(this);
+
+    /** The store key the PayPal agreement routes take (ClickHandler's "deleteBAToken"): store_key, like token. */
+    public String storeId;
+
     private SessionManager(Context context) {
         this.context = context;
         apiKey = context.getString(com.cyvabex.ck.R.string.api_version);
         token = context.getString(com.cyvabex.ck.R.string.store_key);
+        storeId = token;
         user = load(context, "userObject", UserSession.class);
         authResult = load(context, "authenticationInfo", AuthResult.class);
     }
@@ -191,6 +198,11 @@ public final class SessionManager {
         android.content.Intent intent = new android.content.Intent().setClassName(context, "com.cyvabex.app.Main.GuestLoginActivity");
         intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(intent);
+    }
+
+    /** Asks a guest to sign in, as showLogin does. */
+    public void requestLogin() {
+        showLogin();
     }
 
     /**

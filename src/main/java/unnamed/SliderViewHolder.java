@@ -19,6 +19,8 @@ public final class SliderViewHolder extends RecyclerView.ViewHolder {
 
     public final ProductSliderAdapter adapter;
     public BannerItem item;
+    /** The product whose heart the card shows (ClickDispatcher's action 18); null until bound. */
+    public ProductModel product;
     public final View root;
     public final ImageView productImage;
     public final TextView productNameView;

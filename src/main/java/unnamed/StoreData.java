@@ -23,6 +23,8 @@ public class StoreData implements Serializable {
     String schedule;
     String latitude;
     String longitude;
+    /** The distance from the customer, formatted in km; set by the store list, null before. */
+    transient String distance;
 
     public final String getId() {
         return this.id;
@@ -86,5 +88,23 @@ public class StoreData implements Serializable {
 
     public final String getLongitude() {
         return this.longitude;
+    }
+
+    public final String getDistance() {
+        return this.distance;
+    }
+
+    public final void setDistance(String distance) {
+        this.distance = distance;
+    }
+
+    /** The opening hours, as getSchedule. */
+    public final String getHours() {
+        return this.schedule;
+    }
+
+    /** The state the store is in, as getState (the status line of the store card). */
+    public final String getStatus() {
+        return this.state;
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a handle to work that was registered somewhere and can be let go by its owner.
+ */
+public interface DisposableHandle {
+}

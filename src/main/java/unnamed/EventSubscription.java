@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.lang.reflect.Method;
+
+/**
+ * One subscriber method registered for an event type: the method to call with the event, and
+ * the event type it takes.
+ */
+public final class EventSubscription {
+    public final Method method;
+    public final Class<?> eventType;
+
+    public EventSubscription(Method method, Class<?> eventType) {
+        this.method = method;
+        this.eventType = eventType;
+    }
+}
