@@ -607,7 +607,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 18:
                 SliderViewHolder sliderItem = ((SliderViewHolder) target);
                 ProductSliderAdapter sliderAdapter = sliderItem.adapter;
-                if (AppState.getInstance(sliderAdapter.context).user != null) {
+                if (SessionManager.getInstance(sliderAdapter.context).user != null) {
                     view.setSelected(!view.isSelected());
                     // If the favourites call throws, the exception is swallowed and the view stays
                     // in its flipped state.
@@ -620,7 +620,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     } catch (Exception ignored) {
                     }
                 } else {
-                    AppState.getInstance(sliderAdapter.context).showLogin();
+                    SessionManager.getInstance(sliderAdapter.context).showLogin();
                 }
                 return;
             case 19:
@@ -649,7 +649,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ProductHolder productHolder = ((ProductHolder) target);
                 // Login state is read through ProductAdapter's static app context, not the clicked
                 // view's context.
-                if (AppState.getInstance(ProductAdapter.appContext).user != null) {
+                if (SessionManager.getInstance(ProductAdapter.appContext).user != null) {
                     view.setSelected(!view.isSelected());
                     if (!view.isSelected()) {
                         ProductAdapter.sessionManager.favorites.removeFavorite(productHolder.product, new CodeDispatcher(18));
@@ -657,12 +657,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                         ProductAdapter.sessionManager.favorites.addFavorite(ProductAdapter.appContext, productHolder.product, new ResultDispatcher(8, this));
                     }
                 } else {
-                    AppState.getInstance(ProductAdapter.appContext).showLogin();
+                    SessionManager.getInstance(ProductAdapter.appContext).showLogin();
                 }
                 return;
             case 25:
                 SliderHolder sliderHolder = ((SliderHolder) target);
-                if (AppState.getInstance(ProductAdapter.appContext).user != null) {
+                if (SessionManager.getInstance(ProductAdapter.appContext).user != null) {
                     view.setSelected(!view.isSelected());
                     if (!view.isSelected()) {
                         ProductAdapter.sessionManager.favorites.removeFavorite(sliderHolder.product, new CodeListener(18));
@@ -670,13 +670,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                         ProductAdapter.sessionManager.favorites.addFavorite(ProductAdapter.appContext, sliderHolder.product, new CodeCallback(18));
                     }
                 } else {
-                    AppState.getInstance(ProductAdapter.appContext).showLogin();
+                    SessionManager.getInstance(ProductAdapter.appContext).showLogin();
                 }
                 return;
             case 26:
                 ProductSliderHolder productSliderHolder = ((ProductSliderHolder) target);
                 ProductSliderAdapter2 productSliderAdapter = productSliderHolder.adapter;
-                if (AppState.getInstance(productSliderAdapter.context).user != null) {
+                if (SessionManager.getInstance(productSliderAdapter.context).user != null) {
                     view.setSelected(!view.isSelected());
                     if (!view.isSelected()) {
                         productSliderAdapter.sessionManager.favorites.removeFavorite(productSliderHolder.product, new ResultDispatcher(9, this));
@@ -684,13 +684,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                         productSliderAdapter.sessionManager.favorites.addFavorite(productSliderAdapter.context, productSliderHolder.product, new DispatchAdapter(8, this));
                     }
                 } else {
-                    AppState.getInstance(productSliderAdapter.context).showLogin();
+                    SessionManager.getInstance(productSliderAdapter.context).showLogin();
                 }
                 return;
             case 27:
                 ProductSliderHolder2 productSliderHolder2 = ((ProductSliderHolder2) target);
                 ProductSliderAdapter2 productSliderAdapter2 = productSliderHolder2.adapter;
-                if (AppState.getInstance(productSliderAdapter2.context).user != null) {
+                if (SessionManager.getInstance(productSliderAdapter2.context).user != null) {
                     view.setSelected(!view.isSelected());
                     if (!view.isSelected()) {
                         productSliderAdapter2.sessionManager.favorites.removeFavorite(productSliderHolder2.product, new TaskDispatcher(9, this));
@@ -698,7 +698,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         productSliderAdapter2.sessionManager.favorites.addFavorite(productSliderAdapter2.context, productSliderHolder2.product, new ListenerDispatcher(7, this));
                     }
                 } else {
-                    AppState.getInstance(productSliderAdapter2.context).showLogin();
+                    SessionManager.getInstance(productSliderAdapter2.context).showLogin();
                 }
                 return;
             case 28:

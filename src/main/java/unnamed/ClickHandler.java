@@ -70,14 +70,14 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 PaymentMethodFragment paymentMethodFragment = (PaymentMethodFragment) optionArray.owner;
                 // The request body takes the billing agreement and account from the tapped item
                 // and the email from the session user.
-                RequestParams params = new RequestParams();
-                params.put("billing_agreement", paymentMethodItem.getBillingAgreement());
-                params.put("account", paymentMethodItem.getAccount());
-                params.put("email", paymentMethodFragment.session.user.getEmail());
-                ApiCall<DeleteTokenResponse> deleteToken = ((VtexStoreService) AppConfig.getInstance().service).deleteBAToken(paymentMethodFragment.session.storeId, params);
+                JsonObject params = new JsonObject();
+                params.addProperty("billing_agreement", paymentMethodItem.getBillingAgreement());
+                params.addProperty("account", paymentMethodItem.getAccount());
+                params.addProperty("email", paymentMethodFragment.session.user.getEmail());
+                ApiCall<DeleteTokenResponse> deleteToken = ((VtexStoreService) AppConfig.getInstance().service).deletePaypalBillingAgreement(paymentMethodFragment.session.storeId, params);
                 paymentMethodFragment.getContext();
                 // The fragment itself is the callback that receives the deleteBAToken result.
-                ApiExecutor.execute(deleteToken, "mainAPI", "deleteBAToken", paymentMethodFragment);
+                ApiCallUtil.enqueue(deleteToken, "mainAPI", "deleteBAToken", paymentMethodFragment);
                 return;
             case 2:
                 RecyclerAdapter recyclerAdapter = (RecyclerAdapter) this.context;

@@ -536,11 +536,6 @@ public interface VtexStoreService {
         @Body JsonObject body
     );
 
-    /** deletePaypalBillingAgreement with its body built as RequestParams. */
-    default ApiCall<DeleteTokenResponse> deleteBAToken(String storeKey, RequestParams params) {
-        return deletePaypalBillingAgreement(storeKey, params.toJson());
-    }
-
     @HTTP(method = "DELETE", path = "v1/{storeKey}/cyvabex/paypalrt/vtex/billing-agreements", hasBody = true)
     ApiCall<DeleteTokenResponse> deletePaypalBillingAgreement(
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
