@@ -8,13 +8,15 @@ import android.os.IInterface;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+import unnamed.AppMeasurementDynamiteService;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.cyvabex.app.Main.NavigationActivity;
 import com.cyvabex.app.Main.ui.home.HomeFragment;
 import com.cyvabex.app.Services.API.Models.HomePage.HomeBanner;
 import com.cyvabex.ck.R;
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager;
+import com.yuyakaido.android.cardstackview.CardStackListener;
+import com.yuyakaido.android.cardstackview.Direction;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -140,11 +142,11 @@ public final class ActionRunnable implements Runnable, EventPoster {
             }
             case 2: { // Notifies the card stack listener of a swipe and of the new top card
                 CardStackLayoutManager manager = (CardStackLayoutManager) this.owner;
-                CardSwipeCallback context = manager.q;
-                context.onSwiped((SwipeDirection) this.data);
-                if (manager.M0() != null) {
-                    manager.M0();
-                    context.onTopCardShown(manager.s.f);
+                CardStackListener context = manager.getCardStackListener();
+                context.onCardSwiped((Direction) this.data);
+                if (manager.getTopView() != null) {
+                    manager.getTopView();
+                    context.onCardAppeared(manager.getTopView(), manager.getTopPosition());
                 }
                 break;
             }
@@ -194,7 +196,7 @@ public final class ActionRunnable implements Runnable, EventPoster {
                         CallbackList connection = ((LoadJob) this.owner).callbacks;
                         // The result goes only to a callback still registered with the direct
                         // executor; a removed callback gets nothing.
-                        if (connection.entries.contains(new CallbackEntry((ResultCallback) this.data, ExecutorHolder.direct))) {
+                        if (connection.entries.contains(new CallbackEntry((ResultCallback) this.data, TaskExecutors.immediate))) {
                             try {
                                 ((ResultCallback) this.data).onResult(((LoadJob) this.owner).result, 5);
                             } catch (Throwable e) {
@@ -289,7 +291,7 @@ public final class ActionRunnable implements Runnable, EventPoster {
                 if (connectionResult.errorCode == 0) {
                     AccountResult acctResult = result.accountResult;
                     // Once sign-in reports code 0, an account result is required.
-                    NullChecks.requireNonNull(acctResult);
+                    Preconditions.requireNonNull(acctResult);
                     connectionResult = acctResult.connectionResult;
                     if (connectionResult.errorCode != 0) {
                         String errorString = String.valueOf(connectionResult);
@@ -303,7 +305,7 @@ public final class ActionRunnable implements Runnable, EventPoster {
                         // A null binder leaves the accessor null, which ends in failure code 4
                         // below.
                         if (binder != null) {
-                            int stubMarker = BinderStub.marker;
+                            int stubMarker = ServiceBinder.TRANSACTION_NONE;
                             // A local binder yields its in-process implementation; any other
                             // binder is wrapped in a remote proxy.
                             IInterface anInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
@@ -368,7 +370,7 @@ public final class ActionRunnable implements Runnable, EventPoster {
             }
             case 11: { // Requests the install referrer for the package
                 ReferrerConnection installReferrerClient = (ReferrerConnection) this.owner;
-                MeasurementCore referrerService2 = ((MeasurementCore) ((DispatchAdapter) installReferrerClient.owner).service);
+                MeasurementCore referrerService2 = ((MeasurementCore) ((DispatchAdapter) installReferrerClient.owner).target);
                 MeasurementWorker referrerSync2 = referrerService2.worker;
                 MeasurementCore.checkInitialized(referrerSync2);
                 // Must run on the measurement worker thread.
@@ -396,7 +398,7 @@ public final class ActionRunnable implements Runnable, EventPoster {
                 throw new IllegalStateException("Unexpected call on client side");
             }
             case 12: { // Queues a request with the callback on the service client
-                ServiceClient client = ((AppMeasurementDynamiteService) this.owner).d.getServiceClient();
+                ServiceClient client = ((AppMeasurementDynamiteService) this.owner).core.getServiceClient();
                 MeasurementCallback func = (MeasurementCallback) this.data;
                 // Requires the worker thread and an active client before the task is handed to
                 // runOrQueue.

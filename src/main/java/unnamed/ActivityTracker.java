@@ -7,6 +7,7 @@ import android.os.Handler;
 
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicReference;
 
 public final class ActivityTracker implements Application.ActivityLifecycleCallbacks, ActivityProvider {
     public final HandlerOwner owner;
@@ -14,6 +15,11 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     public final ArrayList pendingWaiters;
     public Activity currentActivity;
     public final DispatchRunnable clearRunnable;
+    /**
+     * The activity that last stayed resumed for the tracker's delay (DispatchRunnable kind 12 sets
+     * it before the waiters hear of it).
+     */
+    public final AtomicReference<Activity> activityRef = new AtomicReference<>();
 
     public ActivityTracker(HandlerOwner owner, SchedulerImpl scheduler) {
         this.owner = owner;

@@ -72,15 +72,4 @@ public class CartSection {
     public final List<DeliveryChannel> getDeliveryChannels() {
         return this.deliveryChannels;
     }
-
-    /** The shipping options of this entry with the channel each ships by; may be null. */
-    List<ShipOption> shipOptions;
-
-    public final List<ShipOption> getShipOptions() {
-        return this.shipOptions;
-    }
-
-    public final void setShipOptions(List<ShipOption> shipOptions) {
-        this.shipOptions = shipOptions;
-    }
 }

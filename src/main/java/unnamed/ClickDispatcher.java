@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.MaterialCalendar;
+import unnamed.MaterialCalendar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.cyvabex.app.Bag.DialogBagFragment;
 import com.cyvabex.app.Base.BaseActivity;
@@ -613,9 +613,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // in its flipped state.
                     try {
                         if (!view.isSelected()) {
-                            sliderAdapter.sessionManager.favorites.removeFavoriteById(sliderItem.product.getId(), new ResponseDispatcher(29, this));
+                            sliderAdapter.store.favorites.removeFavoriteById(sliderItem.product.getId(), new ResponseDispatcher(29, this));
                         } else {
-                            sliderAdapter.sessionManager.favorites.addFavoriteById(sliderAdapter.context, sliderItem.product.getId(), new TaskDispatcher(4, this));
+                            sliderAdapter.store.favorites.addFavoriteById(sliderAdapter.context, sliderItem.product.getId(), new TaskDispatcher(4, this));
                         }
                     } catch (Exception ignored) {
                     }
@@ -679,9 +679,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (SessionManager.getInstance(productSliderAdapter.context).user != null) {
                     view.setSelected(!view.isSelected());
                     if (!view.isSelected()) {
-                        productSliderAdapter.sessionManager.favorites.removeFavorite(productSliderHolder.product, new ResultDispatcher(9, this));
+                        productSliderAdapter.cartState.favorites.removeFavorite(productSliderHolder.product, new ResultDispatcher(9, this));
                     } else {
-                        productSliderAdapter.sessionManager.favorites.addFavorite(productSliderAdapter.context, productSliderHolder.product, new DispatchAdapter(8, this));
+                        productSliderAdapter.cartState.favorites.addFavorite(productSliderAdapter.context, productSliderHolder.product, new DispatchAdapter(8, this));
                     }
                 } else {
                     SessionManager.getInstance(productSliderAdapter.context).showLogin();
@@ -693,9 +693,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (SessionManager.getInstance(productSliderAdapter2.context).user != null) {
                     view.setSelected(!view.isSelected());
                     if (!view.isSelected()) {
-                        productSliderAdapter2.sessionManager.favorites.removeFavorite(productSliderHolder2.product, new TaskDispatcher(9, this));
+                        productSliderAdapter2.cartState.favorites.removeFavorite(productSliderHolder2.product, new TaskDispatcher(9, this));
                     } else {
-                        productSliderAdapter2.sessionManager.favorites.addFavorite(productSliderAdapter2.context, productSliderHolder2.product, new ListenerDispatcher(7, this));
+                        productSliderAdapter2.cartState.favorites.addFavorite(productSliderAdapter2.context, productSliderHolder2.product, new ListenerDispatcher(7, this));
                     }
                 } else {
                     SessionManager.getInstance(productSliderAdapter2.context).showLogin();

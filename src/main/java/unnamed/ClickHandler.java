@@ -120,17 +120,17 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 FragmentHolder fragmentHolder2 = (FragmentHolder) this.context;
                 String str = (String) this.payload;
                 DeliveryFragment deliveryFragment = (DeliveryFragment) ((HolderWrapper) fragmentHolder2.target).fragment;
-                deliveryFragment.selectedAddress = str;
-                // Expects addressList to hold at least one result, because street, city and state
-                // come from the first one. For example, "Home" becomes "Home, Main St, City,
-                // State".
-                String str2 = str + ", " + ((AddressResponse.Result) deliveryFragment.addressList.getItems().get(0)).getItem().getAddress().getStreet() + ", " + ((AddressResponse.Result) deliveryFragment.addressList.getItems().get(0)).getItem().getAddress().getCity() + ", " + ((AddressResponse.Result) deliveryFragment.addressList.getItems().get(0)).getItem().getAddress().getState().getName();
+                deliveryFragment.userCpHint = str;
+                // Expects zipCodeResponse to hold at least one result, because city, state and
+                // country come from the first one. For example, "Centro" becomes "Centro, City,
+                // State, Country".
+                String str2 = str + ", " + ((ZipCodeResponse.Result) deliveryFragment.zipCodeResponse.getResults().get(0)).getData().getAddress().getCity() + ", " + ((ZipCodeResponse.Result) deliveryFragment.zipCodeResponse.getResults().get(0)).getData().getAddress().getState() + ", " + ((ZipCodeResponse.Result) deliveryFragment.zipCodeResponse.getResults().get(0)).getData().getAddress().getCountry().getName();
                 deliveryFragment.binding.addressText.setText(str2);
-                CartSection cartSection = deliveryFragment.cartSection;
+                CartSection cartSection = deliveryFragment.shippingSection;
                 // Refreshes only when a cart section exists and its items are null or empty. A
                 // null cartSection skips the refresh.
-                if (cartSection != null && (cartSection.getItems() == null || deliveryFragment.cartSection.getItems().isEmpty())) {
-                    deliveryFragment.refresh(Boolean.TRUE);
+                if (cartSection != null && (cartSection.getItems() == null || deliveryFragment.shippingSection.getItems().isEmpty())) {
+                    deliveryFragment.submitShippingData(Boolean.TRUE);
                 }
                 // The loading view is hidden (GONE) whether or not a refresh was started.
                 deliveryFragment.binding.loadingView.setVisibility(8);
@@ -336,7 +336,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
             case 22:
                 PresenterHolder presenterHolder = (PresenterHolder) this.context;
                 ValueHolder valueHolder = (ValueHolder) this.payload;
-                presenterHolder.presenter.bind(valueHolder.value);
+                presenterHolder.presenter.bind(valueHolder.getValue());
                 return;
             case 23:
                 FindStoreHolder findStoreHolder2 = (FindStoreHolder) this.context;

@@ -14,12 +14,16 @@ import androidx.viewbinding.ViewBinding;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.textfield.TextInputEditText;
+import com.cyvabex.ck.R;
 
 /**
  * The views of fragment_delivery (DeliveryFragment, checkout step 2) that the step uses after
  * binding, named after their ids: the delivery cards (standard, express, point, store) with their
  * labels and estimates, the saved addresses and the new-address form, the gift card's recipient
  * data, the totals and the pay button. Every field is set once, by the constructor, in this order.
+ * The contact data, employee badge, gift card texts and total are named as the cart observer
+ * (ResponseHandler kind 3) fills them: tvName, tvMail, descuentoEmpleado, delivery_name_and_surname,
+ * delivery_email, delivery_nickname (the sender), delivery_message and tvPrice.
  */
 public final class DeliveryBinding implements ViewBinding {
 
@@ -34,11 +38,11 @@ public final class DeliveryBinding implements ViewBinding {
     public final CardView cvDeliveryStandar;
     public final CardView cvDeliveryStore;
     public final TextView deliveryDate;
-    public final TextView deliveryEmail;
-    public final TextView deliveryMessage;
-    public final TextView deliveryNameAndSurname;
-    public final TextView deliveryNickname;
-    public final TextView descuentoEmpleado;
+    public final TextView giftRecipientEmailText;
+    public final TextView giftMessageText;
+    public final TextView giftRecipientNameText;
+    public final TextView giftSenderNameText;
+    public final TextView employeeBadge;
     public final TextInputEditText edtAddress;
     public final TextInputEditText edtCP;
     public final TextInputEditText edtNExt;
@@ -59,9 +63,9 @@ public final class DeliveryBinding implements ViewBinding {
     public final TextView tvDeliveryDateStore2;
     public final TextView tvDirDisponible;
     public final TextView tvEdit;
-    public final TextView tvMail;
-    public final TextView tvName;
-    public final TextView tvPrice;
+    public final TextView clientEmailText;
+    public final TextView clientNameText;
+    public final TextView totalText;
     public final TextView txtDetailShipping;
     public final TextView txtNamePaymentMethod;
     public final TextView txtTypeSendExpress;
@@ -73,6 +77,43 @@ public final class DeliveryBinding implements ViewBinding {
     /** The chosen address line (edtAddress) and the loading spinner (progress), by the names the address list uses. */
     public final TextView addressText;
     public final View loadingView;
+    /**
+     * The views the cart observer (ResponseHandler kind 3) fills, by its names: the standard
+     * card's price (textView26) and estimate (tvDeliveryDateStandar), the store card
+     * (cvDeliveryStore), the address card (clAddressSendDetail) and the new-address form
+     * (clNewAddress), which a gift card without a chosen address shows to pick one.
+     */
+    public final TextView shippingCostText;
+    public final TextView estimatedDeliveryText;
+    public final CardView pickupContainer;
+    public final CardView addressSection;
+    public final ConstraintLayout addressPicker;
+    /**
+     * The delivery-type card (cardView2), by both names the cart observer uses: shown while the
+     * order has delivery options, hidden for a gift card.
+     */
+    public final CardView shippingOptionsContainer;
+    public final CardView deliveryOptionsSection;
+    /** The gift card's data (cardView3), shown only for a gift card order. */
+    public final CardView giftcardInfoContainer;
+    public final TextView giftSenderEmailText;
+    /** The delivery dates to pick from, shown while the order has delivery options and no date is picked. */
+    public final LinearLayout deliveryDropList;
+    /** A note on the shipping choice; cleared when an option of the list is picked. */
+    public final TextView statusText;
+    /**
+     * The views the home-delivery choice (TypedHolder3 as DeliveryOptionListener) switches, as
+     * showNewAddressForm does: the standard card marked and the store card cleared, the
+     * pickup notice (tvDirDisponible), find-store button and store texts hidden, and the standard
+     * estimate shown.
+     */
+    public final CardView deliveryButton;
+    public final CardView deliveryLabel;
+    public final TextView pickupSection;
+    public final Button storeListSection;
+    public final TextView storeHeaderSection;
+    public final TextView storeInfoSection;
+    public final TextView deliverySection;
 
     public DeliveryBinding(
             NestedScrollView rootView,
@@ -86,11 +127,11 @@ public final class DeliveryBinding implements ViewBinding {
             CardView cvDeliveryStandar,
             CardView cvDeliveryStore,
             TextView deliveryDate,
-            TextView deliveryEmail,
-            TextView deliveryMessage,
-            TextView deliveryNameAndSurname,
-            TextView deliveryNickname,
-            TextView descuentoEmpleado,
+            TextView giftRecipientEmailText,
+            TextView giftMessageText,
+            TextView giftRecipientNameText,
+            TextView giftSenderNameText,
+            TextView employeeBadge,
             TextInputEditText edtAddress,
             TextInputEditText edtCP,
             TextInputEditText edtNExt,
@@ -111,9 +152,9 @@ public final class DeliveryBinding implements ViewBinding {
             TextView tvDeliveryDateStore2,
             TextView tvDirDisponible,
             TextView tvEdit,
-            TextView tvMail,
-            TextView tvName,
-            TextView tvPrice,
+            TextView clientEmailText,
+            TextView clientNameText,
+            TextView totalText,
             TextView txtDetailShipping,
             TextView txtNamePaymentMethod,
             TextView txtTypeSendExpress,
@@ -133,11 +174,11 @@ public final class DeliveryBinding implements ViewBinding {
         this.cvDeliveryStandar = cvDeliveryStandar;
         this.cvDeliveryStore = cvDeliveryStore;
         this.deliveryDate = deliveryDate;
-        this.deliveryEmail = deliveryEmail;
-        this.deliveryMessage = deliveryMessage;
-        this.deliveryNameAndSurname = deliveryNameAndSurname;
-        this.deliveryNickname = deliveryNickname;
-        this.descuentoEmpleado = descuentoEmpleado;
+        this.giftRecipientEmailText = giftRecipientEmailText;
+        this.giftMessageText = giftMessageText;
+        this.giftRecipientNameText = giftRecipientNameText;
+        this.giftSenderNameText = giftSenderNameText;
+        this.employeeBadge = employeeBadge;
         this.edtAddress = edtAddress;
         this.edtCP = edtCP;
         this.edtNExt = edtNExt;
@@ -158,9 +199,9 @@ public final class DeliveryBinding implements ViewBinding {
         this.tvDeliveryDateStore2 = tvDeliveryDateStore2;
         this.tvDirDisponible = tvDirDisponible;
         this.tvEdit = tvEdit;
-        this.tvMail = tvMail;
-        this.tvName = tvName;
-        this.tvPrice = tvPrice;
+        this.clientEmailText = clientEmailText;
+        this.clientNameText = clientNameText;
+        this.totalText = totalText;
         this.txtDetailShipping = txtDetailShipping;
         this.txtNamePaymentMethod = txtNamePaymentMethod;
         this.txtTypeSendExpress = txtTypeSendExpress;
@@ -171,6 +212,24 @@ public final class DeliveryBinding implements ViewBinding {
         this.view4 = view4;
         this.addressText = edtAddress;
         this.loadingView = progress;
+        this.shippingCostText = textView26;
+        this.estimatedDeliveryText = tvDeliveryDateStandar;
+        this.pickupContainer = cvDeliveryStore;
+        this.addressSection = clAddressSendDetail;
+        this.addressPicker = clNewAddress;
+        this.shippingOptionsContainer = rootView.findViewById(R.id.cardView2);
+        this.deliveryOptionsSection = shippingOptionsContainer;
+        this.giftcardInfoContainer = rootView.findViewById(R.id.cardView3);
+        this.giftSenderEmailText = rootView.findViewById(R.id.delivery_sender_email);
+        this.deliveryDropList = rootView.findViewById(R.id.deliveryDropList);
+        this.statusText = rootView.findViewById(R.id.tvShippingStatus);
+        this.deliveryButton = cvDeliveryStandar;
+        this.deliveryLabel = cvDeliveryStore;
+        this.pickupSection = tvDirDisponible;
+        this.storeListSection = btnFindStore;
+        this.storeHeaderSection = tvDeliveryDateStore2;
+        this.storeInfoSection = tvDeliveryDateStore;
+        this.deliverySection = tvDeliveryDateStandar;
     }
 
     @Override

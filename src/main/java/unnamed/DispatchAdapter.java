@@ -18,7 +18,7 @@ import android.widget.ProgressBar;
 import androidx.fragment.app.FragmentActivity;
 
 import com.github.ybq.android.spinkit.SpinKitView;
-import com.google.firebase.perf.metrics.Trace;
+import unnamed.Trace;
 import com.cyvabex.app.Bag.PaymentMethodFragment;
 import com.cyvabex.app.Base.BaseActivity;
 import com.cyvabex.app.Products.ProductDetailActivity;
@@ -363,17 +363,17 @@ public final class DispatchAdapter implements com.facebook.FacebookCallback<com.
                 FragmentActivity activity = paymentMethodFragment.getActivity();
                 SpinKitView progressView = paymentMethodFragment.progressView;
                 InputValidator.hideProgress(activity, progressView);
-                paymentMethodFragment.trackingHelper.report(str3, "Métodos de Pago");
+                paymentMethodFragment.trackingHelper.trackError(str3, "Métodos de Pago");
                 return;
             }
             case 6:
-                ((ProductDetailActivity) obj2).tracker.report(str3, "Detalle de Producto");
+                ((ProductDetailActivity) obj2).analytics.trackError(str3, "Detalle de Producto");
                 return;
             case 3:
             case 8:
                 return;
             default:
-                BaseActivity.dialogHelper.report(str3, "Repositorio/Tiendas");
+                BaseActivity.dialogHelper.trackError(str3, "Repositorio/Tiendas");
                 return;
         }
     }
@@ -643,7 +643,7 @@ public final class DispatchAdapter implements com.facebook.FacebookCallback<com.
                     productDetailActivity.sizeGuideConstraint.setOnClickListener(new ClickDispatcher(21, this));
                     productDetailActivity.sizeGuideConstraint.setEnabled(false);
                 }
-                ProgressBar progressBar = productDetailActivity.progressBar3;
+                ProgressBar progressBar = productDetailActivity.progressBar;
                 InputValidator.hideProgress(productDetailActivity, progressBar);
                 return;
             }

@@ -77,12 +77,12 @@ public final class DispatchRunnable implements Runnable {
                 // repeats while the drag helper reports more movement.
                 settleTracker.posted = false;
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) settleTracker.owner;
-                DragHelper dragHelper = sideSheetBehavior.i;
+                DragHelper dragHelper = settleTracker.dragHelper;
                 if (dragHelper != null && dragHelper.continueSettling()) {
                     settleTracker.settleTo(settleTracker.target);
                     return;
                 } else if (sideSheetBehavior.getState() == 2) {
-                    sideSheetBehavior.w(settleTracker.target);
+                    sideSheetBehavior.setState(settleTracker.target);
                     return;
                 } else {
                     return;
@@ -143,8 +143,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 10:
                 TextInputLayout textInputLayout = (TextInputLayout) obj;
-                int[][] states = TextInputLayout.W1;
-                textInputLayout.A0.requestLayout();
+                textInputLayout.getEditText().requestLayout();
                 return;
             case 11:
                 Reportable reportable = (Reportable) obj;

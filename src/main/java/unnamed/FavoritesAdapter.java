@@ -42,6 +42,20 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
 
     public final FavoritosFragment fragment;
 
+    /** Makes the rows of the store locator's favourites list (StoresFragment sets it). */
+    public ItemFactory factory;
+
+    /**
+     * The store locator's favourites list (StoresFragment): it starts with no rows and belongs to
+     * no favourites tab, so it binds nothing until rows are added.
+     */
+    public FavoritesAdapter() {
+        this.products = new ArrayList<>();
+        this.context = null;
+        this.fragment = null;
+        this.preferences = SessionManager.getInstance();
+    }
+
     public FavoritesAdapter(ArrayList<ProductModel> products, FragmentActivity context, FavoritosFragment fragment) {
         this.products = products;
         this.context = context;

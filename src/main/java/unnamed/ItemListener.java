@@ -5,5 +5,5 @@ package unnamed;
  * list): the adapter takes its host under this type (its ItemListenerType). The cards call the
  * host through ProductClickListener; this type adds nothing to it.
  */
-public interface ItemListener {
+public interface ItemListener extends ItemListenerType {
 }

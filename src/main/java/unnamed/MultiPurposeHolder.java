@@ -47,7 +47,7 @@ import java.util.concurrent.Executor;
  * object that role casts to, so each method only works on a holder built with its matching kind
  * and target.
  */
-public class MultiPurposeHolder implements AsyncTransform, ResultListener, ByteReader, CueTimeline, InsetsListener,
+public class MultiPurposeHolder implements AsyncTransform, ResultListener, ByteReader, CueTimeline, InsetsApplyListener,
         UploadResultListener, LoaderFactory, AssetFetcherFactory, BufferRewinder, retrofit2.Callback,
         ShippingSelectionListener, RequestCallback, AnimationProcessCallback, InstanceProvider, ValueSource,
         ResourceCleaner, DescribedValue {
@@ -62,6 +62,12 @@ public class MultiPurposeHolder implements AsyncTransform, ResultListener, ByteR
     public Object target;
     public final int kind;
     public static final MergedFactory tagPool = new MergedFactory(9);
+    /**
+     * The CoordinatorLayout role (onApplyInsets): the insets last applied to the layout, and
+     * whether they leave a status bar area to draw behind.
+     */
+    public InsetsState lastInsets;
+    public boolean drawStatusBarBackground;
 
     /**
      * Kind 25: the map is copied and then wrapped read-only, so later changes to the holder's map
@@ -481,7 +487,7 @@ public class MultiPurposeHolder implements AsyncTransform, ResultListener, ByteR
             handled = true;
         }
         if (handled) {
-            recyclerView.X();
+            recyclerView.postOnAnimation(animator::runPendingAnimations);
         }
 
     }
@@ -493,8 +499,8 @@ public class MultiPurposeHolder implements AsyncTransform, ResultListener, ByteR
     public void animateMove(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, ItemPosition preInfo, ItemPosition postInfo) {
         RecyclerView recyclerView = (RecyclerView) target;
 
-        recyclerView.z0.m(holder);
-        recyclerView.h(holder);
+        RecyclerView.LayoutManager layout = recyclerView.getLayoutManager();
+        layout.addDisappearingView(holder.itemView);
         holder.setIsRecyclable(false);
         ItemAnimatorImpl animator = (ItemAnimatorImpl) recyclerView.getItemAnimator();
         animator.getClass();
@@ -507,7 +513,7 @@ public class MultiPurposeHolder implements AsyncTransform, ResultListener, ByteR
         left = postInfo == null ? view.getLeft() : postInfo.left;
         top = postInfo == null ? view.getTop() : postInfo.top;
         boolean handled;
-        if (holder.isRemoved() || (fromX == left && fromY == top)) {
+        if (((RecyclerView.LayoutParams) view.getLayoutParams()).isItemRemoved() || (fromX == left && fromY == top)) {
             animator.resetAnimation(holder);
             animator.pendingMoves.add(holder);
             handled = true;
@@ -518,7 +524,7 @@ public class MultiPurposeHolder implements AsyncTransform, ResultListener, ByteR
             handled = animator.animateMove(holder, fromX, fromY, left, top);
         }
         if (handled) {
-            recyclerView.X();
+            recyclerView.postOnAnimation(animator::runPendingAnimations);
         }
     }
 
@@ -603,10 +609,10 @@ public class MultiPurposeHolder implements AsyncTransform, ResultListener, ByteR
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
         // Work runs only when the insets differ from the last stored ones, so identical insets
         // trigger no relayout.
-        if (!Objects.equals(coordinatorLayout.K0, windowInsetsCompat)) {
-            coordinatorLayout.K0 = windowInsetsCompat;
+        if (!Objects.equals(this.lastInsets, windowInsetsCompat)) {
+            this.lastInsets = windowInsetsCompat;
             boolean insetFlag = windowInsetsCompat.topInset() > 0;
-            coordinatorLayout.L0 = insetFlag;
+            this.drawStatusBarBackground = insetFlag;
             // Drawing is skipped only when there is no top inset and no background, since nothing
             // would be painted.
             if (!insetFlag && coordinatorLayout.getBackground() == null) {

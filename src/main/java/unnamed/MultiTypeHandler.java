@@ -14,6 +14,7 @@ import android.content.ContentResolver;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Parcel;
+import android.os.RemoteException;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -164,7 +165,7 @@ public final class MultiTypeHandler implements RemoteCall, AccessibilityViewComm
 	}
 
 	@Override
-	public void accept(Object client, Object callback) {
+	public void accept(Object client, Object callback) throws RemoteException {
 		IGoogleSignInClient service = (IGoogleSignInClient) client;
 		TaskCompletionSource resolver = (TaskCompletionSource) callback;
 		// The stub wraps the caller's task source so the remote side can answer through the binder
@@ -418,7 +419,7 @@ public final class MultiTypeHandler implements RemoteCall, AccessibilityViewComm
 		switch (kind) {
 			case 3:
 				ProductSliderAdapter adapter = (ProductSliderAdapter) payload;
-				InputValidator.hideLoader(adapter.hostActivity, adapter.progressBar);
+				InputValidator.hideLoader(adapter.activity, adapter.loadingBar);
 				ToastHelper.make(R.style.mytoast_success, adapter.context,
 					"La talla que seleccionaste no se encuentra disponbile por el momento.").show();
 				break;
@@ -434,7 +435,7 @@ public final class MultiTypeHandler implements RemoteCall, AccessibilityViewComm
 		switch (kind) {
 			case 3:
 				ProductSliderAdapter adapter = (ProductSliderAdapter) payload;
-				SessionManager sessionmanager = adapter.session;
+				SessionManager sessionmanager = adapter.store;
 				try {
 					Cart response2 = (Cart) response.body();
 					// The bag count is stored as a string, for example "3" for three items. A null
@@ -442,7 +443,7 @@ public final class MultiTypeHandler implements RemoteCall, AccessibilityViewComm
 					// unavailable-size toast instead.
 					sessionmanager.bagCount = response2.getItems().size() + "";
 					sessionmanager.cart = response2;
-					adapter.itemsAdapter.refresh();
+					adapter.listener.onSliderAction();
 					// A failure while dismissing the size dialog is only printed and does not show
 					// the toast; retryCount is reset only when the dismiss succeeds.
 					try {
@@ -457,7 +458,7 @@ public final class MultiTypeHandler implements RemoteCall, AccessibilityViewComm
 				}
 				// Runs after both the success path and the toast path, so the loader never stays
 				// visible.
-				InputValidator.hideLoader(adapter.hostActivity, adapter.progressBar);
+				InputValidator.hideLoader(adapter.activity, adapter.loadingBar);
 				break;
 			default:
 				NavigationActivity baseActivity = (NavigationActivity) payload;

@@ -112,7 +112,7 @@ public final class ObfuscatedHolder implements InstallReferrerStateListener, Api
     }
     @Override
     public void onSuccess(final Object o) {
-        ((MethodChannelHandler) ((DispatchAdapter) this.holder).holder).owner.refresh();
+        ((MethodChannelHandler) ((DispatchAdapter) this.holder).target).owner.refresh();
     }
     @Override
     public void update(final byte[] input, final Object o, final MessageDigest messageDigest) {

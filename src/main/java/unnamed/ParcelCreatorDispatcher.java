@@ -9,11 +9,10 @@ import android.os.BadParcelableException;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.MediaBrowserCompat$MediaItem;
+import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.session.MediaSessionCompat$QueueItem;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaSessionCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -139,7 +138,7 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
       case 16:
          return new SavedBehaviorState(parcel);
       case 17:
-         return new MediaBrowserCompat$MediaItem(parcel);
+         return MediaBrowserCompat.MediaItem.CREATOR.createFromParcel(parcel);
       case 18: {
          Object created = MediaDescription.CREATOR.createFromParcel(parcel);
          MediaDescriptionCompat result = null;
@@ -183,22 +182,21 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
 
             // Falls back to the description's own media URI when extras carried none.
             Uri resolvedMediaUri = mediaUri == null ? MediaUriReader.getMediaUri(description) : mediaUri;
-            MediaDescriptionCompat compat = new MediaDescriptionCompat(mediaId, title, subtitle, descriptionText,
-                  iconBitmap, iconUri, extras, resolvedMediaUri);
-            compat.C0 = description;
+            MediaDescriptionCompat compat = new MediaDescriptionCompat.Builder().setMediaId(mediaId).setTitle(title).setSubtitle(subtitle)
+                  .setDescription(descriptionText).setIconBitmap(iconBitmap).setIconUri(iconUri).setExtras(extras).setMediaUri(resolvedMediaUri).build();
             result = compat;
          }
 
          return result;
       }
       case 19:
-         return new MediaMetadataCompat(parcel);
+         return MediaMetadataCompat.CREATOR.createFromParcel(parcel);
       case 20:
-         return new MediaSessionCompat$QueueItem(parcel);
+         return MediaSessionCompat.QueueItem.CREATOR.createFromParcel(parcel);
       case 21: {
          // A null loader means the default class loader.
          Parcelable inner = parcel.readParcelable(null);
-         return new MediaSessionCompat$Token(inner);
+         return MediaSessionCompat.Token.fromToken(inner);
       }
       case 22:
          return new SavedButtonState(parcel);
@@ -262,15 +260,15 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
       case 16:
          return new SavedBehaviorState[size];
       case 17:
-         return new MediaBrowserCompat$MediaItem[size];
+         return new MediaBrowserCompat.MediaItem[size];
       case 18:
          return new MediaDescriptionCompat[size];
       case 19:
          return new MediaMetadataCompat[size];
       case 20:
-         return new MediaSessionCompat$QueueItem[size];
+         return new MediaSessionCompat.QueueItem[size];
       case 21:
-         return new MediaSessionCompat$Token[size];
+         return new MediaSessionCompat.Token[size];
       case 22:
          return new SavedButtonState[size];
       case 23:

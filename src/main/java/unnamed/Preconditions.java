@@ -14,6 +14,13 @@ public abstract class Preconditions {
     }
 
     /**
+     * Throws NullPointerException for a null reference (ActionRunnable kind 9's account result).
+     */
+    public static void requireNonNull(Object obj) {
+        requireNonNull(null, obj);
+    }
+
+    /**
      * list itself must not be null.
      */
     public static void requireNonEmpty(String message, List list) {

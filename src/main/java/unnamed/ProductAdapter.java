@@ -514,6 +514,14 @@ public final class ProductAdapter extends RecyclerView.Adapter {
     }
 
     /**
+     * After a cart reply (ObfuscatedHolder kind 7): the session already holds the new cart, so the
+     * rows are drawn again from it.
+     */
+    public final void refreshCartState() {
+        notifyDataSetChanged();
+    }
+
+    /**
      * Sends a request only while the session has an auth session. Without one, nothing is sent.
      */
     public final void loadWishlist() {

@@ -129,6 +129,7 @@ public final class ProductDetailCallback implements Callback<List<ProductModel>>
     private void openCarouselSheet(ProductSliderAdapter carousel, ProductModel product) {
         TouchOutsideDialog dialog = new TouchOutsideDialog(carousel.activity);
         View sheet = openSheet(carousel.activity, dialog, product);
+        carousel.sizeDialog = dialog;
         carousel.product = product;
         carousel.productImage = (ImageView) sheet.findViewById(R.id.image);
         carousel.priceView = (TextView) sheet.findViewById(R.id.product_price);

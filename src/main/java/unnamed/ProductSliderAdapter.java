@@ -76,6 +76,10 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
     public String lastImageUrl;
     public TextView sizeLabel;
     public boolean initialized;
+    /** The size sheet open on this carousel (ProductDetailCallback); the add-to-bag reply closes it. */
+    public TouchOutsideDialog sizeDialog;
+    /** Put back to 0 by the add-to-bag reply once it has closed the size sheet. */
+    public int retryCount;
 
     public ProductSliderAdapter(List<BannerItem> items, String type, String orient, Context context,
                                BannerLoader tracker, SessionManager store, FragmentActivity activity,

@@ -924,12 +924,12 @@ public final class ResponseHandler implements Observer {
                   .binding
                   .pickupContainer
                   .setVisibility(View.VISIBLE);
-              self.refreshPickup();
+              self.updatePickupListVisibility();
             }
             if (delivery.getItems() != null && delivery.getItems().size() > 0) {
               // The name is upper-cased before the check, so the txt_giftcard string must be upper
               // case to match. A match on the first item hides the pickup container even after
-              // refreshPickup.
+              // updatePickupListVisibility.
               if (delivery
                   .getItems().get(0).getName().toUpperCase()
                   .contains(self.getActivity().getString(R.string.txt_giftcard))) {
@@ -1035,7 +1035,7 @@ public final class ResponseHandler implements Observer {
                   .giftcardInfoContainer
                   .setVisibility(View.VISIBLE);
             }
-            // isgiftcard ends true only for a giftcard item with at least one selected address.
+            // canSelectAddress ends true only for a giftcard item with at least one selected address.
             // When several items match, the last one decides.
             if (delivery.getShippingData() != null) {
               if (delivery.getShippingData().getSelectedAddresses() != null) {
@@ -1050,7 +1050,7 @@ public final class ResponseHandler implements Observer {
                         .deliveryDropList
                         .setVisibility(View.VISIBLE);
                   self
-                      .isgiftcard = true;
+                      .canSelectAddress = true;
                 } else {
                   self
                       .binding
@@ -1061,7 +1061,7 @@ public final class ResponseHandler implements Observer {
                       .deliveryDropList
                       .setVisibility(View.GONE);
                   self
-                      .isgiftcard = false;
+                      .canSelectAddress = false;
                 }
               } else {
                 self
@@ -1073,7 +1073,7 @@ public final class ResponseHandler implements Observer {
                     .deliveryDropList
                     .setVisibility(View.GONE);
                 self
-                    .isgiftcard = false;
+                    .canSelectAddress = false;
               }
             } else {
               self
@@ -1085,7 +1085,7 @@ public final class ResponseHandler implements Observer {
                   .deliveryDropList
                   .setVisibility(View.GONE);
               self
-                  .isgiftcard = false;
+                  .canSelectAddress = false;
             }
           }
         }

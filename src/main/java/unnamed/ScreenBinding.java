@@ -15,6 +15,8 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.cyvabex.ck.R;
+
 /**
  * Holds the views of one layout. Every field is final and set only by the constructor, so a view
  * cannot be swapped after binding.
@@ -56,6 +58,33 @@ public final class ScreenBinding implements ViewBinding {
     public final TextView ninthTextView;
     public final View firstView;
     public final View secondView;
+    /**
+     * The same views by the names the cart observer (ResponseHandler kind 11) fills them under:
+     * the totals (tvPriceWithoutIVA, tvPrice, txtDiscountPromoCode, txtPriceSend and its label
+     * txtDiscountShipping), the coupon row (editTextPromoCode, buttonAddCoupon, buttonClearCoupon,
+     * the prompt textView46 and the applied code textPromoCode), the product and gift lists, and
+     * the gift block (ll_gift_container, its title title_gift, the choose button btnGif with its
+     * panel select_gift_container, and gift_layout_container around the chosen gifts).
+     * couponErrorText (txtCouponError) is looked up here, as no argument carries it.
+     */
+    public final TextView subtotalText;
+    public final TextView totalText;
+    public final TextView discountText;
+    public final TextView shippingText;
+    public final TextView shippingLabel;
+    public final EditText couponInput;
+    public final Button applyCouponButton;
+    public final Button removeCouponButton;
+    public final TextView couponHintText;
+    public final TextView appliedCouponText;
+    public final TextView couponErrorText;
+    public final RecyclerView itemsRecycler;
+    public final RecyclerView giftsRecycler;
+    public final LinearLayout giftsSection;
+    public final TextView giftLimitText;
+    public final Button chooseGiftsButton;
+    public final ConstraintLayout giftsPanel;
+    public final LinearLayout confirmGiftsPanel;
     /**
      * Takes one argument per field, in field order, and stores each as given with no null check.
      * Two arguments of the same type swapped by position still compile, but then bind each field
@@ -127,6 +156,24 @@ public final class ScreenBinding implements ViewBinding {
         this.ninthTextView = ninthTextView;
         this.firstView = firstView;
         this.secondView = secondView;
+        this.subtotalText = sixthTextView;
+        this.totalText = fifthTextView;
+        this.discountText = seventhTextView;
+        this.shippingText = ninthTextView;
+        this.shippingLabel = eighthTextView;
+        this.couponInput = secondEditText;
+        this.applyCouponButton = fourthButton;
+        this.removeCouponButton = fifthButton;
+        this.couponHintText = secondTextView;
+        this.appliedCouponText = firstTextView;
+        this.couponErrorText = scrollView.findViewById(R.id.txtCouponError);
+        this.itemsRecycler = firstRecyclerView;
+        this.giftsRecycler = secondRecyclerView;
+        this.giftsSection = thirdLayout;
+        this.giftLimitText = thirdTextView;
+        this.chooseGiftsButton = thirdButton;
+        this.giftsPanel = constraintLayout;
+        this.confirmGiftsPanel = secondLayout;
     }
 
     /**

@@ -172,22 +172,22 @@ public class TypedHolder3 implements EventInterceptor, ContactActionListener, Ty
         deliveryFragment.deliveryChosen = true;
         deliveryFragment.binding.addressText.setText("");
         deliveryFragment.binding.deliveryButton.setBackground(deliveryFragment.getResources().getDrawable(com.cyvabex.ck.R.drawable.button_white_with_stroke_without_anchor, null));
-        TextFieldUtils.applyColor(deliveryFragment, com.cyvabex.ck.R.color.backgroundColor, null, deliveryFragment.binding.deliveryLabel);
+        EditTextUtils.setBackgroundColor(deliveryFragment, com.cyvabex.ck.R.color.backgroundColor, null, deliveryFragment.binding.deliveryLabel);
         // 8 is View.GONE and 0 is View.VISIBLE: only the delivery section stays shown.
         deliveryFragment.binding.pickupSection.setVisibility(8);
         deliveryFragment.binding.storeListSection.setVisibility(8);
         deliveryFragment.binding.storeHeaderSection.setVisibility(8);
         deliveryFragment.binding.storeInfoSection.setVisibility(8);
         deliveryFragment.binding.deliverySection.setVisibility(0);
-        CartSection cartSection = deliveryFragment.cart;
-        if (cartSection != null && cartSection.getShipOptions() != null) {
-            Iterator it = deliveryFragment.cart.getShipOptions().iterator();
+        CartSection cartSection = deliveryFragment.shippingSection;
+        if (cartSection != null && cartSection.getSlas() != null) {
+            Iterator it = deliveryFragment.shippingSection.getSlas().iterator();
             while (it.hasNext()) {
-                ShipOption next = (ShipOption) it.next();
+                DeliveryOption next = (DeliveryOption) it.next();
                 // Only the first option whose channel contains "delivery" is selected. A null
                 // channel would throw here.
                 if (next.getDeliveryChannel().contains("delivery")) {
-                    deliveryFragment.selectShipOption(next);
+                    deliveryFragment.selectShippingOption(next);
                     break;
                 }
             }
@@ -311,6 +311,18 @@ public class TypedHolder3 implements EventInterceptor, ContactActionListener, Ty
         // A second call fails this check, so the completer can be set only once.
         androidx.core.util.Preconditions.checkState(chain.completer == null, "The result can only set once!");
         chain.completer = completer;
+        return "FutureChain[" + chain + "]";
+    }
+
+    /**
+     * Kind 24: attaches the completer of the future a FutureDelegate made for itself (its
+     * no-argument constructor), once.
+     */
+    @Override
+    public Object attachCompleter(androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
+        FutureDelegate chain = (FutureDelegate) this.value;
+        androidx.core.util.Preconditions.checkState(chain.callback == null, "The result can only set once!");
+        chain.callback = completer;
         return "FutureChain[" + chain + "]";
     }
 

@@ -94,6 +94,7 @@ import unnamed.ProgressDrawable;
 import unnamed.AddressAdapter;
 import unnamed.SelectionListener;
 import unnamed.DeliveryOption;
+import unnamed.ShippingOption;
 import unnamed.ShippingOptionClickListener;
 import unnamed.OrderData;
 import unnamed.DeliveryInfoRequest;
@@ -261,6 +262,33 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
      * the text inside the parentheses of the rewritten SLA names.
      */
     public final String pickupStoreCode;
+    /**
+     * The order's shipping items (Cart.ShippingData.getItems()), as the cart observer
+     * (ResponseHandler kind 3) last set them.
+     */
+    public List items = new ArrayList<>();
+    /**
+     * The delivery date the buyer picked, "" while none is. While it is set, the cart observer
+     * leaves the shipping cost, the estimate and the date list as they are.
+     */
+    public String fechaEnvio = "";
+    /**
+     * Set when home delivery is chosen through the delivery-option listener (TypedHolder3).
+     */
+    public boolean deliveryChosen;
+    /**
+     * The id of the address chosen from the list (selectAddress), "" before one is. Home delivery
+     * reloads the rates and the summary only once it is set.
+     */
+    public String selectedAddressId = "";
+    /**
+     * The shipping options offered as a list (ShippingOption rows, shown by adapter). A pick
+     * (MultiPurposeHolder as ShippingSelectionListener) sets selectionMade, enables every option
+     * again and hands the pick to selectShipping.
+     */
+    public final ArrayList shippingOptions = new ArrayList<>();
+    public boolean selectionMade;
+    public RecyclerView.Adapter adapter;
 
     /**
      * screenName is the label logged in onCreateView. shouldValidateStock starts TRUE so the first
@@ -369,6 +397,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
         binding.clNewAddress.setVisibility(View.GONE);
         binding.ivArrow.setImageResource(2131231225);
         addressDelivery = address;
+        selectedAddressId = address.getAddressId();
         // Leaves new-address mode only when no pickupId is set, so a pickup flow keeps its mode
         // across list taps.
         if (pickupId.isEmpty())
@@ -521,6 +550,39 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                 binding.tvDeliveryDateStore.setVisibility(View.INVISIBLE);
                 break;
         }
+    }
+
+    /**
+     * A pick from the shipping option list: the order's delivery option (SLA) of the same name
+     * becomes the chosen one, as a tap on a delivery card makes it. A name the order does not
+     * offer changes nothing.
+     */
+    public final void selectShipping(int index, ShippingOption option) {
+        if (shippingSection == null || shippingSection.getSlas() == null) {
+            return;
+        }
+        for (DeliveryOption sla : shippingSection.getSlas()) {
+            if (sla.getName() != null && sla.getName().equals(option.getName())) {
+                selectShippingOption(sla);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Sends the chosen address and delivery option to the order again ("RefreshShippingData"), so
+     * the order comes back with the rates of that address.
+     */
+    public final void loadShippingRates() {
+        submitShippingData(Boolean.TRUE);
+    }
+
+    /**
+     * Shows the current order in the summary again (total, contact data, shipping cost and
+     * estimate), as the cart observer does with every new order.
+     */
+    public final void updateSummary() {
+        new ResponseHandler(3, this).onChanged(order);
     }
 
     /**

@@ -56,6 +56,15 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
         return topPosition;
     }
 
+    public CardStackListener getCardStackListener() {
+        return listener;
+    }
+
+    /** The card on top of the stack, or null when none is laid out. */
+    public View getTopView() {
+        return topView();
+    }
+
     @Override
     public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT);

@@ -49,7 +49,7 @@ import unnamed.FilterChipListener;
 import unnamed.FragmentFindStoreBinding;
 import unnamed.InputValidator;
 import kotlin.reflect.KClass;
-import unnamed.LoadingDrawable;
+import unnamed.ProgressDrawable;
 import unnamed.LocationCallback;
 import com.google.android.gms.location.LocationServices;
 import unnamed.ErrorUtils;
@@ -673,7 +673,7 @@ public class FindStoreFragment extends DialogFragment
                                                                                                                                                                                     progressHelper = new InputValidator();
 
                                                                                                                                                                                     // Loader animado con drawable
-                                                                                                                                                                                    LoadingDrawable loaderDrawable = new LoadingDrawable(2);
+                                                                                                                                                                                    ProgressDrawable loaderDrawable = new ProgressDrawable(2);
 
                                                                                                                                                                                     binding.loader.setIndeterminateDrawable(loaderDrawable);
 

@@ -77,6 +77,7 @@ import unnamed.TextWatcherAdapter;
 import unnamed.ToastHelper;
 import unnamed.UserSession;
 import unnamed.VtexStoreService;
+import unnamed.ItemListenerType;
 
 import retrofit2.Response;
 
@@ -87,7 +88,7 @@ import retrofit2.Response;
  * method-name string passed to ApiCallUtil.enqueue, so a tag and its case label must match
  * exactly.
  */
-public class SearchFragment extends Fragment implements ApiCallback, CategoryHeaderListener, PageListener, ProductListListener, ProductActionListener, ColorSelectionListener, ProductClickListener {
+public class SearchFragment extends Fragment implements ApiCallback, CategoryHeaderListener, PageListener, ProductListListener, ProductActionListener, ColorSelectionListener, ProductClickListener, ItemListenerType {
     public ImageView qrIcon;
     public ImageView searchIcon;
     public ImageView backButton;

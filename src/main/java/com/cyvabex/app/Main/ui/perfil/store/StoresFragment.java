@@ -349,7 +349,7 @@ public class StoresFragment extends Fragment {
             viewModel = (StoresViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), kotlin.jvm.JvmClassMappingKt.getJavaClass(factory));
             loadingHelper.showLoading(requireActivity(), progressBar);
 
-            ((MutableLiveData) viewModel.repository.liveStores).observe(getViewLifecycleOwner(), new ResponseHandler(14, this));
+            ((MutableLiveData) viewModel.repository.holder).observe(getViewLifecycleOwner(), new ResponseHandler(14, this));
 
             // liveStores is observed with the view's lifecycle owner and ResponseHandler index 14
             // before this load is requested, so the observer is in place when results arrive.
