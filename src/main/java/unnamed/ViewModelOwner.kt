@@ -1,12 +1,15 @@
 package unnamed
 
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+
 interface ViewModelOwner {
 
-    val defaultViewModelProviderFactory: s59
+    val defaultViewModelProviderFactory: ViewModelProvider.Factory
 
     /**
-     * Defaults to gk1.b unless an implementer overrides this property.
+     * Defaults to CreationExtras.Empty unless an implementer overrides this property.
      */
-    val defaultViewModelCreationExtras: ik1
-        get() = gk1.b
+    val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 }
