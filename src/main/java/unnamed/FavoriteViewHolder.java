@@ -76,6 +76,15 @@ public final class FavoriteViewHolder extends RecyclerView.ViewHolder {
             adapter.selectedSize = sizeInput.getText().toString().trim();
             adapter.fragment.selectedSize = adapter.selectedSize;
             adapter.fragment.selectedProduct = product;
+            SessionManager session = SessionManager.getInstance();
+            if (session.orderFormId == null) {
+                // Without a bag yet, one is made first; the fragment's "createOrder" reply keeps
+                // its id and then fetches the product (the chain its class comment describes).
+                VtexStoreService service = (VtexStoreService) AppConfig.getInstance().service;
+                ApiCallUtil.enqueue(service.createOrderForm(session.apiKey, session.token, "cyvabex", new com.google.gson.JsonObject()),
+                        "mainAPI", "createOrder", adapter.fragment);
+                return;
+            }
             adapter.fragment.fetchProductById();
         });
         this.removeButton.setOnClickListener(v -> {

@@ -20,7 +20,7 @@ import java.util.List;
  * home delivery, 2 pickup point and 3 store pickup, and 4 the find-store button. A home-delivery
  * card becomes the chosen card and picks its option (a "delivery" SLA of the order form, the
  * express one named "siguiente"/"express", or, checking stock by postal code, the option the
- * stock check offered); a saved store choice is forgotten. With an address chosen and no stock
+ * stock check offered). With an address chosen and no stock
  * check the order form is refreshed with the option, so its totals follow. The pickup cards show
  * the store choice (DeliveryFragment.showPickupStoreSelection). Find-store opens the store-pickup
  * list with the store's pickup points (StorePickupFragment, "pickupsO3").
@@ -74,9 +74,10 @@ public final class ShippingOptionClickListener implements View.OnClickListener {
         binding.tvDeliveryDateStore2.setVisibility(View.INVISIBLE);
         binding.tvDeliveryDateStandar.setVisibility(View.VISIBLE);
 
-        // A home delivery replaces any store chosen before.
+        // A home delivery replaces any store chosen before. The store saved under "addressPickup"
+        // stays: the step's view, made again on the way back from the store list, clicks this card
+        // first, and onResume then restores the store just picked there.
         fragment.selectedPickupStore = null;
-        SessionManager.remove(fragment.requireContext(), "addressPickup");
         SessionManager.remove(fragment.requireContext(), "pickupFlowO3");
 
         DeliveryOption option = homeOption(express);

@@ -22,6 +22,14 @@ public class StoresViewModel extends ViewModel implements ApiCallback {
         this.repository = repository;
     }
 
+    /**
+     * What StoresFragment's factory hands over (ViewModelFactory kind 2): a DispatchAdapter whose
+     * target is the new repository.
+     */
+    public StoresViewModel(DispatchAdapter source) {
+        this((StoreRepository) source.target);
+    }
+
     public void loadStores(String query) {
         SessionManager session = SessionManager.getInstance();
         JsonObject body = new JsonObject();

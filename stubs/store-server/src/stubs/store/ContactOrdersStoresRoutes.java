@@ -286,6 +286,14 @@ final class ContactOrdersStoresRoutes {
         for (JsonElement each : store.getAsJsonArray("physicalStores")) {
             JsonObject shop = each.getAsJsonObject();
             String haystack = (text(shop, "name") + " " + text(shop, "address") + " " + text(shop, "city") + " " + text(shop, "state")).toLowerCase(Locale.ROOT);
+            // The shop's state is a state's name; the finder of a product's stock asks by the state's id.
+            if (store.has("states")) {
+                for (JsonElement state : store.getAsJsonArray("states")) {
+                    if (text(state.getAsJsonObject(), "name").equalsIgnoreCase(text(shop, "state"))) {
+                        haystack = haystack + " " + text(state.getAsJsonObject(), "id").toLowerCase(Locale.ROOT);
+                    }
+                }
+            }
             if (query.isEmpty() || haystack.contains(query)) {
                 found.add(shop);
             }

@@ -168,6 +168,14 @@ final class MainRoutes {
         }
         JsonArray found = new JsonArray();
         JsonObject product = product(shell, path.group(4));
+        if (product == null) {
+            // A product of the search's catalogue (SearchRoutes) that the shell's list lacks.
+            for (JsonObject each : SearchRoutes.catalogue(server, path.group(2))) {
+                if (path.group(4).equals(each.get("productId").getAsString())) {
+                    product = each;
+                }
+            }
+        }
         if (product != null) {
             found.add(product);
         }
@@ -296,10 +304,11 @@ final class MainRoutes {
             int quantity = sent.has("quantity") ? sent.get("quantity").getAsInt() : 1;
             JsonObject product = null;
             JsonObject item = null;
-            for (JsonElement candidate : shell.getAsJsonArray("products")) {
-                item = findSku(candidate.getAsJsonObject(), sku);
+            // The shell's products and the search's catalogue (SearchRoutes), which holds them too.
+            for (JsonObject candidate : SearchRoutes.catalogue(server, path.group(2))) {
+                item = findSku(candidate, sku);
                 if (item != null) {
-                    product = candidate.getAsJsonObject();
+                    product = candidate;
                     break;
                 }
             }
@@ -313,6 +322,12 @@ final class MainRoutes {
             }
             if (line == null) {
                 lines.add(newLine(product, item, total));
+                // A gift card's recipient data rides with its line, as the bag reads it back.
+                if (sent.has("attachment") && sent.get("attachment").isJsonObject()) {
+                    JsonArray attachments = new JsonArray();
+                    attachments.add(sent.get("attachment"));
+                    lines.get(lines.size() - 1).getAsJsonObject().add("attachments", attachments);
+                }
             } else {
                 line.addProperty("quantity", total);
                 line.addProperty("requestedQuantity", total);
@@ -411,6 +426,30 @@ final class MainRoutes {
         totalizers.add(charge("Shipping", shipping));
         reply.add("totalizers", totalizers);
         reply.addProperty("value", items + discounts + shipping);
+        // An order form always lists its gift groups, empty when it is offered none.
+        if (!reply.has("selectableGifts")) {
+            reply.add("selectableGifts", new JsonArray());
+        }
+        // Before a delivery is chosen the form's shipping data has no address and no SLAs yet,
+        // only the delivery channels the store offers.
+        if (!reply.has("shippingData")) {
+            JsonObject logistics = new JsonObject();
+            logistics.add("slas", new JsonArray());
+            JsonArray channels = new JsonArray();
+            for (String id : new String[]{"delivery", "pickup-in-point"}) {
+                JsonObject channel = new JsonObject();
+                channel.addProperty("id", id);
+                channels.add(channel);
+            }
+            logistics.add("deliveryChannels", channels);
+            JsonArray logisticsInfo = new JsonArray();
+            logisticsInfo.add(logistics);
+            JsonObject shippingData = new JsonObject();
+            shippingData.add("selectedAddresses", new JsonArray());
+            shippingData.add("logisticsInfo", logisticsInfo);
+            shippingData.add("pickupPoints", new JsonArray());
+            reply.add("shippingData", shippingData);
+        }
         return reply;
     }
 

@@ -135,6 +135,11 @@ final class SearchRoutes {
 
         static Query parse(String text) {
             Query query = new Query();
+            // Without filters the app puts a "?" before a category path too
+            // ("?/mujer/ropa?_from=0&_to=9"): the path is still the path.
+            if (text.startsWith("?/")) {
+                text = text.substring(1);
+            }
             int mark = text.indexOf('?');
             String pathPart = mark < 0 ? text : text.substring(0, mark);
             String params = mark < 0 ? "" : text.substring(mark + 1);

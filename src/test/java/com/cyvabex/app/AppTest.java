@@ -11,16 +11,22 @@ import java.util.function.BooleanSupplier;
 
 import stubs.store.StoreServer;
 
-/** What the app's tests share: the store server stand-in on this machine (started once), and a wait for replies. */
+/** What the app's tests share: the store server stand-in on this machine (fresh for each test class, as is the session), and a wait for replies. */
 public abstract class AppTest {
 
     private static StoreServer server;
 
+    /** Each test class starts from the store's data as shipped: the server is started afresh for it. */
     @BeforeClass
     public static synchronized void startServer() throws Exception {
-        if (server == null) {
-            server = StoreServer.start(8089);
+        if (server != null) {
+            server.stop();
         }
+        server = StoreServer.start(8089);
+        // Like a new start of the app: the next application made for a test builds the session anew.
+        java.lang.reflect.Field session = unnamed.SessionManager.class.getDeclaredField("instance");
+        session.setAccessible(true);
+        session.set(null, null);
     }
 
     /** Runs the main looper until the condition holds (replies arrive from OkHttp's threads). */

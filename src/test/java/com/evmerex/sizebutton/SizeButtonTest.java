@@ -120,4 +120,16 @@ public class SizeButtonTest extends AppTest {
         d.findViewById(R.id.privacyPrivacy).performClick();
         assertEquals("android.intent.action.VIEW", shadowOf(form).getNextStartedActivity().getAction());
     }
+
+    @Test public void theExampleShowsTheShoppersSize() throws Exception {
+        com.evmerex.sizebutton.example.SizeButtonExampleActivity example =
+                Robolectric.buildActivity(com.evmerex.sizebutton.example.SizeButtonExampleActivity.class).setup().get();
+        assertEquals("Producto 400", ((TextView) example.findViewById(R.id.tvExampleProduct)).getText().toString());
+        waitFor(() -> "24".contentEquals(example.button.getText()));
+        assertEquals(View.VISIBLE, example.button.getVisibility());
+        example.button.performClick();
+        Intent intent = shadowOf(example).getNextStartedActivity();
+        assertEquals(FormActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("ana@example.com", intent.getStringExtra("USER_RES_ID_KEY"));
+    }
 }

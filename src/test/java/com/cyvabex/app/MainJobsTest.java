@@ -1,0 +1,281 @@
+package com.cyvabex.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+
+import com.cyvabex.app.Landing.LandingActivity;
+import com.cyvabex.app.Main.BagActivity;
+import com.cyvabex.app.Main.GuestLoginActivity;
+import com.cyvabex.app.Main.LoginModalActivity;
+import com.cyvabex.app.Main.NavigationActivity;
+import com.cyvabex.app.Main.NotificationsActivity;
+import com.cyvabex.app.Main.RefreshSessionActivity;
+import com.cyvabex.app.Main.ui.home.PopUpActivity;
+import com.cyvabex.ck.R;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.BagItem;
+import unnamed.SessionManager;
+import unnamed.UserSession;
+
+/** The main shell's jobs: its start work, tabs and routing, the toolbar's notices, the guest prompt and the session refresh. */
+@RunWith(RobolectricTestRunner.class)
+public class MainJobsTest extends AppTest {
+
+    /** Signs the account in as its log-in reply would (the profile the store keeps), or signs out for null. */
+    static void signIn(String profileJson) {
+        Context context = RuntimeEnvironment.getApplication();
+        UserSession user = profileJson == null ? null : new Gson().fromJson(profileJson, UserSession.class);
+        if (user != null) {
+            SessionManager.save(context, user, "userObject");
+        } else {
+            SessionManager.remove(context, "userObject");
+        }
+        SessionManager.getInstance(context).user = user;
+    }
+
+    static final String PABLO = "{\"id\":\"acc-7\",\"userId\":\"usr-7\",\"email\":\"pablo.nuevo@example.com\",\"firstName\":\"Pablo\",\"lastName\":\"Serrano\"}";
+
+    static String toastText() {
+        return ((android.widget.TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+
+    static String next(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("no screen opened", next);
+        return next.getComponent().getClassName();
+    }
+
+    /** The last intent the screen started for that screen (skipping what it started before, e.g. the popup). */
+    static Intent started(Activity from, Class<?> screen) {
+        Intent found = null;
+        for (Intent next = shadowOf(from).getNextStartedActivity(); next != null; next = shadowOf(from).getNextStartedActivity()) {
+            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                found = next;
+            }
+        }
+        assertNotNull(screen.getSimpleName() + " not opened", found);
+        return found;
+    }
+
+    static int destination(NavigationActivity main) {
+        return main.navController.getCurrentDestination().getId();
+    }
+
+    @Test
+    public void startWorkForcesTheUpdateShowsThePopupAndMakesTheWishlist() throws Exception {
+        JsonObject android = AccountJobsTest.store().getAsJsonObject("shell").getAsJsonObject("appVersions").getAsJsonObject("Android");
+        android.addProperty("minimum", 400);
+        try {
+            signIn(PABLO);
+            SessionManager.getInstance(RuntimeEnvironment.getApplication()).popupShown = false;
+            NavigationActivity main = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+            waitFor(() -> main.updateDialog != null && shadowOf(main).peekNextStartedActivity() != null);
+            Dialog update = main.updateDialog;
+            assertTrue(update.isShowing());
+            assertNotNull(update.findViewById(R.id.btnActualizar));
+            assertEquals(PopUpActivity.class.getName(), next(main));
+            waitFor(() -> {
+                for (JsonElement list : AccountJobsTest.store().getAsJsonObject("shell").getAsJsonArray("wishlists")) {
+                    if ("pablo.nuevo@example.com".equals(list.getAsJsonObject().get("email").getAsString())) {
+                        return true;
+                    }
+                }
+                return false;
+            });
+        } finally {
+            android.addProperty("minimum", 300);
+        }
+    }
+
+    @Test
+    public void tabsAndGoToFavouritesOpenTheirScreens() throws Exception {
+        signIn(PABLO);
+        NavigationActivity main = Robolectric.buildActivity(NavigationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NavigationActivity.class).putExtra("goTo", "favoritos")).setup().get();
+        assertEquals(R.id.navigation_favoritos, destination(main));
+        main.bottomNavigationView.setSelectedItemId(R.id.navigation_dashboard);
+        assertEquals(R.id.navigation_dashboard, destination(main));
+        main.bottomNavigationView.setSelectedItemId(R.id.navigation_comprar);
+        assertEquals(R.id.navigation_comprar, destination(main));
+        main.bottomNavigationView.setSelectedItemId(R.id.navigation_home);
+        assertEquals(R.id.navigation_home, destination(main));
+    }
+
+    @Test
+    public void guestOnFavouritesIsPromptedAndCancelGoesToSearch() throws Exception {
+        signIn(null);
+        NavigationActivity main = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        main.bottomNavigationView.setSelectedItemId(R.id.navigation_favoritos);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent prompt = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(GuestLoginActivity.class.getName(), prompt.getComponent().getClassName());
+        GuestLoginActivity guest = Robolectric.buildActivity(GuestLoginActivity.class, prompt).setup().get();
+        guest.cancelButton.performClick();
+        assertTrue(guest.isFinishing());
+        assertEquals(521, shadowOf(guest).getResultCode());
+        shadowOf(main).receiveResult(prompt, 521, null);
+        assertEquals(R.id.navigation_dashboard, destination(main));
+    }
+
+    @Test
+    public void notificationsButtonListsTheStoresNews() throws Exception {
+        signIn(PABLO);
+        NavigationActivity main = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        main.notificationsButton.performClick();
+        Intent intent = started(main, NotificationsActivity.class);
+        NotificationsActivity notices = Robolectric.buildActivity(NotificationsActivity.class, intent).setup().get();
+        waitFor(() -> !notices.notices.isEmpty());
+        assertEquals("Abrimos tienda en Monterrey", notices.notices.get(0).getTitle());
+        assertEquals(2, notices.adapter.getItemCount());
+        // A tap on the first row opens its notice.
+        notices.notificationsList.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
+        notices.notificationsList.layout(0, 0, 480, 800);
+        notices.notificationsList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        com.cyvabex.app.Main.NotificationDetailActivity detail = Robolectric.buildActivity(
+                com.cyvabex.app.Main.NotificationDetailActivity.class, shadowOf(notices).getNextStartedActivity()).setup().get();
+        assertEquals("Nuestra nueva tienda abre sus puertas con descuentos de inauguración.", detail.bodyText.getText().toString());
+    }
+
+    @Test
+    public void refreshSessionWithTheRightPasswordCloses() throws Exception {
+        signIn("{\"id\":\"acc-1\",\"userId\":\"usr-1\",\"email\":\"ana.lopez@example.com\",\"firstName\":\"Ana\"}");
+        RefreshSessionActivity refresh = Robolectric.buildActivity(RefreshSessionActivity.class).setup().get();
+        refresh.passwordInput.setText("otra-clave");
+        refresh.loginButton.performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Datos incorrectos, intenta de nuevo", toastText());
+        refresh.passwordInput.setText("Cyvabex2024");
+        refresh.loginButton.performClick();
+        waitFor(refresh::isFinishing);
+        assertEquals("Ana", SessionManager.getInstance(RuntimeEnvironment.getApplication()).user.getFirstName());
+    }
+
+    @Test
+    public void backOnRefreshSessionLogsOutToTheLanding() {
+        signIn(PABLO);
+        RefreshSessionActivity refresh = Robolectric.buildActivity(RefreshSessionActivity.class).setup().get();
+        refresh.onBackPressed();
+        assertEquals(LandingActivity.class.getName(), next(refresh));
+        assertEquals(null, SessionManager.getInstance(RuntimeEnvironment.getApplication()).user);
+    }
+
+    @Test
+    public void deepLinksRouteToTheShopTabAndToTheProduct() throws Exception {
+        signIn(PABLO);
+        SessionManager session = SessionManager.getInstance(RuntimeEnvironment.getApplication());
+        try {
+            session.deepLink = "mujer";
+            NavigationActivity shop = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+            assertEquals(R.id.navigation_comprar, destination(shop));
+            session.deepLink = "/abrigo-lana-negro/p";
+            NavigationActivity product = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+            waitFor(() -> {
+                for (Intent next = shadowOf(product).peekNextStartedActivity(); next != null;
+                     next = shadowOf(product).peekNextStartedActivity()) {
+                    if ("com.cyvabex.app.Products.ProductDetailActivity".equals(next.getComponent().getClassName())) {
+                        return true;
+                    }
+                    shadowOf(product).getNextStartedActivity();
+                }
+                return false;
+            });
+            assertEquals("abrigo-lana-negro", shadowOf(product).getNextStartedActivity().getStringExtra("productId"));
+            // An all-digit link is a SKU: the store's product of that SKU opens.
+            session.deepLink = "1001";
+            NavigationActivity sku = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+            waitFor(() -> {
+                for (Intent next = shadowOf(sku).peekNextStartedActivity(); next != null;
+                     next = shadowOf(sku).peekNextStartedActivity()) {
+                    if (next.getComponent() != null
+                            && "com.cyvabex.app.Products.ProductDetailActivity".equals(next.getComponent().getClassName())) {
+                        return true;
+                    }
+                    shadowOf(sku).getNextStartedActivity();
+                }
+                return false;
+            });
+            assertEquals("100", shadowOf(sku).getNextStartedActivity().getStringExtra("productId"));
+        } finally {
+            session.deepLink = null;
+        }
+    }
+
+    /** The stand-in's first line of order form of-1 (the form's line list is replaced on each update). */
+    static JsonObject firstLineOfOrderOne() {
+        return AccountJobsTest.store().getAsJsonObject("shell").getAsJsonObject("orderForms")
+                .getAsJsonObject("of-1").getAsJsonArray("items").get(0).getAsJsonObject();
+    }
+
+    @Test
+    public void bagListsTheOrderAndChangesAQuantity() throws Exception {
+        signIn("{\"id\":\"acc-1\",\"userId\":\"usr-1\",\"email\":\"ana.lopez@example.com\",\"firstName\":\"Ana\"}");
+        SessionManager session = SessionManager.getInstance(RuntimeEnvironment.getApplication());
+        session.orderFormId = "of-1";
+        int before = firstLineOfOrderOne().get("quantity").getAsInt();
+        try {
+            NavigationActivity main = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+            main.cartButton.performClick();
+            BagActivity bag = Robolectric.buildActivity(BagActivity.class, started(main, BagActivity.class)).setup().get();
+            waitFor(() -> !bag.items.isEmpty());
+            assertEquals(android.view.View.VISIBLE, bag.bagContainer.getVisibility());
+            assertEquals(bag.items.size(), bag.bagAdapter.getItemCount());
+            BagItem first = (BagItem) bag.items.get(0);
+            assertEquals(firstLineOfOrderOne().get("id").getAsString(), first.getId());
+            // The quantity buttons of a line call the screen's addItemToOrder with the new amount.
+            int wanted = before == 1 ? 2 : 1;
+            bag.addItemToOrder(first, 0, wanted);
+            waitFor(() -> firstLineOfOrderOne().get("quantity").getAsInt() == wanted
+                    && ((BagItem) bag.items.get(0)).getQuantity() == wanted);
+        } finally {
+            firstLineOfOrderOne().addProperty("quantity", before);
+            session.orderFormId = null;
+        }
+    }
+
+    @Test
+    public void bagWithoutAnOrderShowsTheEmptyBag() throws Exception {
+        signIn(PABLO);
+        SessionManager session = SessionManager.getInstance(RuntimeEnvironment.getApplication());
+        session.orderFormId = null;
+        BagActivity bag = Robolectric.buildActivity(BagActivity.class).setup().get();
+        waitFor(() -> bag.emptyBagContainer.getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.GONE, bag.bagContainer.getVisibility());
+        assertNotNull(session.orderFormId);
+        session.orderFormId = null;
+    }
+
+    @Test
+    public void guestLogInFromThePromptSignsInAndAnswersOk() throws Exception {
+        signIn(null);
+        GuestLoginActivity guest = Robolectric.buildActivity(GuestLoginActivity.class).setup().get();
+        guest.loginButton.performClick();
+        Intent modal = shadowOf(guest).getNextStartedActivity();
+        assertEquals(LoginModalActivity.class.getName(), modal.getComponent().getClassName());
+        assertTrue(guest.isFinishing());
+        LoginModalActivity login = Robolectric.buildActivity(LoginModalActivity.class, modal).setup().get();
+        login.emailInput.setText("ana.lopez@example.com");
+        login.passwordInput.setText("Cyvabex2024");
+        login.loginButton.performClick();
+        waitFor(login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertEquals("ana.lopez@example.com", SessionManager.getInstance(RuntimeEnvironment.getApplication()).user.getEmail());
+    }
+}
