@@ -435,13 +435,7 @@ final class MainRoutes {
         if (!reply.has("shippingData")) {
             JsonObject logistics = new JsonObject();
             logistics.add("slas", new JsonArray());
-            JsonArray channels = new JsonArray();
-            for (String id : new String[]{"delivery", "pickup-in-point"}) {
-                JsonObject channel = new JsonObject();
-                channel.addProperty("id", id);
-                channels.add(channel);
-            }
-            logistics.add("deliveryChannels", channels);
+            logistics.add("deliveryChannels", StoreServer.deliveryChannels());
             JsonArray logisticsInfo = new JsonArray();
             logisticsInfo.add(logistics);
             JsonObject shippingData = new JsonObject();

@@ -10,6 +10,7 @@
 package stubs.store;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -169,6 +170,17 @@ public final class StoreServer {
             }
         }
         return null;
+    }
+
+    /** The delivery channels the store offers: home delivery and pickup in a store. */
+    static JsonArray deliveryChannels() {
+        JsonArray channels = new JsonArray();
+        for (String id : new String[]{"delivery", "pickup-in-point"}) {
+            JsonObject channel = new JsonObject();
+            channel.addProperty("id", id);
+            channels.add(channel);
+        }
+        return channels;
     }
 
     static Reply notFound(String message) {

@@ -190,7 +190,8 @@ public class MainJobsTest extends AppTest {
             waitFor(() -> {
                 for (Intent next = shadowOf(product).peekNextStartedActivity(); next != null;
                      next = shadowOf(product).peekNextStartedActivity()) {
-                    if ("com.cyvabex.app.Products.ProductDetailActivity".equals(next.getComponent().getClassName())) {
+                    if (next.getComponent() != null
+                            && "com.cyvabex.app.Products.ProductDetailActivity".equals(next.getComponent().getClassName())) {
                         return true;
                     }
                     shadowOf(product).getNextStartedActivity();

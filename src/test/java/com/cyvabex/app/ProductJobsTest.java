@@ -207,7 +207,8 @@ public class ProductJobsTest extends AppTest {
 
         detail.favoriteButton.performClick();
         assertTrue(detail.favoriteButton.isSelected());
-        waitFor(() -> storedWishlist("acc-1").isFavorite("100"));
+        // The store's reply updates the session's wish list, which the next click reads.
+        waitFor(() -> storedWishlist("acc-1").isFavorite("100") && session.wishlist.isFavorite("100"));
         assertEquals(before + 1, storedWishlist("acc-1").getItems().size());
 
         detail.favoriteButton.performClick();
