@@ -332,6 +332,9 @@ public class HomeFragment extends Fragment implements ApiCallback {
                 if (getContext() != null && getActivity().getResources() != null && getView() != null && isAdded()) {
                     // Removing all views drops the previous layout, so a second call replaces the
                     // column instead of appending to it.
+                    // Banner fragments of an earlier call whose commit is still pending are added
+                    // first, while their layout is still there.
+                    getActivity().getSupportFragmentManager().executePendingTransactions();
                     container.removeAllViews();
                     mainLayout = new LinearLayout(getActivity());
                 } else {
