@@ -10,7 +10,8 @@ import com.cyvabex.app.Products.ProductDetailActivity;
  * The buttons of a bag row (RecyclerAdapter, bag): kind 0 the row opens the product's detail,
  * kind 1 saves the quantity picked in the row's edit list (the line is updated in the order
  * form, 0 removing it), kind 2 moves the product to the favourites: the store's product is
- * fetched ("getProductById") and BagActivity puts it on the wishlist.
+ * fetched ("getProductById") and BagActivity puts it on the wishlist, then takes the line
+ * (kept as its movedItem) out of the bag.
  */
 public final class BagItemClickListener implements View.OnClickListener {
 
@@ -47,6 +48,7 @@ public final class BagItemClickListener implements View.OnClickListener {
             }
             default: {
                 SessionManager session = SessionManager.getInstance();
+                bagActivity.movedItem = item;
                 InputValidator.showProgress(bagActivity, bagActivity.progressBar2);
                 ApiCallUtil.enqueue(AppConfig.getInstance().service.getProductById(session.apiKey, session.token, "examplestore", item.getProductId()),
                         "mainAPI", "getProductById", bagActivity);

@@ -10,5 +10,9 @@ import androidx.lifecycle.ViewModel;
  */
 public class FavoritosViewModel extends ViewModel {
 
-    public final MutableLiveData<ProductEvent> favoritesData = new MutableLiveData<>();
+    /**
+     * The session's wishlist as published (SessionManager.wishlistState, set by every reload and
+     * change of the wishlist), so the tab shows the latest one and not the copy it last read.
+     */
+    public final MutableLiveData<ProductEvent> favoritesData = SessionManager.getInstance().wishlistState.items;
 }

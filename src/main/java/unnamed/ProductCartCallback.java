@@ -50,9 +50,14 @@ public final class ProductCartCallback implements Callback {
                 if (wishlists == null || wishlists.isEmpty()) {
                     return;
                 }
+                List<String> before = favouriteIds(session.wishlist);
                 session.wishlist = (ProductEvent) wishlists.get(0);
                 session.wishlist.update(session.wishlistState);
-                ((androidx.recyclerview.widget.RecyclerView.Adapter) adapter).notifyDataSetChanged();
+                // The cards ask again each time they are drawn: they are redrawn only when their
+                // favourites changed, or each answer would draw them and ask once more, without end.
+                if (!before.equals(favouriteIds(session.wishlist))) {
+                    ((androidx.recyclerview.widget.RecyclerView.Adapter) adapter).notifyDataSetChanged();
+                }
             }
         }
     }
@@ -64,6 +69,17 @@ public final class ProductCartCallback implements Callback {
             hideProgress();
             notAvailable();
         }
+    }
+
+    /** The product ids of a wishlist, in its order (none for a missing one). */
+    private static List<String> favouriteIds(ProductEvent wishlist) {
+        List<String> ids = new java.util.ArrayList<>();
+        if (wishlist != null && wishlist.getItems() != null) {
+            for (ProductModel item : wishlist.getItems()) {
+                ids.add(item == null ? null : item.getProductId());
+            }
+        }
+        return ids;
     }
 
     private android.app.Activity activity() {

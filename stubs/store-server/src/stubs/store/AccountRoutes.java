@@ -9,6 +9,8 @@
  */
 package stubs.store;
 
+import static stubs.store.StoreServer.text;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -361,10 +363,6 @@ final class AccountRoutes {
 
     private static String email(JsonObject object) {
         return text(object, "email").trim().toLowerCase(Locale.ROOT);
-    }
-
-    private static String text(JsonObject object, String key) {
-        return object != null && object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
     }
 
     private static boolean bool(JsonObject object, String key) {

@@ -8,6 +8,9 @@
  */
 package stubs.store;
 
+import static stubs.store.StoreServer.text;
+import static stubs.store.StoreServer.error;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -340,15 +343,5 @@ final class ContactOrdersStoresRoutes {
         } catch (RuntimeException e) {
             return null;
         }
-    }
-
-    private static String text(JsonObject object, String key) {
-        return object == null || !object.has(key) || object.get(key).isJsonNull() ? "" : object.get(key).getAsString();
-    }
-
-    private static StoreServer.Reply error(int status, String message) {
-        JsonObject error = new JsonObject();
-        error.addProperty("message", message);
-        return new StoreServer.Reply(status, error);
     }
 }

@@ -10,6 +10,9 @@
  */
 package stubs.store;
 
+import static stubs.store.StoreServer.text;
+import static stubs.store.StoreServer.error;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -280,7 +283,8 @@ final class MainRoutes {
         if (form == null) {
             return StoreServer.notFound("Unknown order form " + path.group(4));
         }
-        return new StoreServer.Reply(200, priced(form));
+        // Read as the checkout reads it: with the gift groups its total earns.
+        return new StoreServer.Reply(200, BagRoutes.withGifts(server, path.group(2), form));
     }
 
     /**
@@ -571,15 +575,5 @@ final class MainRoutes {
         }
         JsonElement element = JsonParser.parseString(body);
         return element.isJsonObject() ? element.getAsJsonObject() : null;
-    }
-
-    private static String text(JsonObject object, String key) {
-        return object != null && object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
-    }
-
-    private static StoreServer.Reply error(int status, String message) {
-        JsonObject error = new JsonObject();
-        error.addProperty("message", message);
-        return new StoreServer.Reply(status, error);
     }
 }

@@ -2,12 +2,15 @@
  * Routes of the favourites and profile tabs (stubs/, part of the store server's stand-in): a
  * customer's saved addresses, the promotions and their coupons, the buyer's checkout profile
  * (payment methods), the style quiz and its answers, the help and legal pages, the change of
- * password with an e-mailed code, deleting the account, the request token, and the wishlist
- * update. Data: data/perfil.json ("promotions", "buyerProfiles" by e-mail, "styleQuizzes",
+ * password with an e-mailed code, deleting the account and the request token (the wishlist
+ * update is the product routes'). Data: data/perfil.json ("promotions", "buyerProfiles" by e-mail, "styleQuizzes",
  * "styleAnswers", "helpPages" by page name); the accounts, codes, addresses and wishlists are the
  * ones the account, core and main routes keep (data/account.json, core.json, main.json).
  */
 package stubs.store;
+
+import static stubs.store.StoreServer.text;
+import static stubs.store.StoreServer.error;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -38,7 +41,6 @@ final class PerfilRoutes {
         server.route("POST", BASE + "authentication/resetpassword/withpassword", (path, body) -> resetPassword(server, path, body));
         server.route("POST", "/v1/([^/]+)/([^/]+)/authentication/cancelarusuario/?", (path, body) -> cancelUser(server, path.group(1), body));
         server.route("POST", "/token", (path, body) -> token());
-        server.route("PUT", BASE + "wishlist/update", (path, body) -> updateWishlist(server, path, body));
     }
 
     /** The saved addresses of the customer whose userId is sent; none gives []. */
@@ -268,44 +270,6 @@ final class PerfilRoutes {
         return new StoreServer.Reply(200, reply);
     }
 
-    /**
-     * Replaces the product ids of the wishlist of the account sent (documentId, the account's id)
-     * with the ones sent; ids of products the store doesn't sell are refused.
-     */
-    private static StoreServer.Reply updateWishlist(StoreServer server, Matcher path, String body) {
-        JsonObject store = server.store(path.group(2));
-        if (store == null || !store.has("shell")) {
-            return StoreServer.notFound("Unknown store " + path.group(2));
-        }
-        JsonObject shell = store.getAsJsonObject("shell");
-        JsonObject sent = parse(body);
-        String documentId = text(sent, "documentId");
-        JsonObject wishlist = null;
-        for (JsonElement element : shell.getAsJsonArray("wishlists")) {
-            if (documentId.equals(text(element.getAsJsonObject(), "documentId"))) {
-                wishlist = element.getAsJsonObject();
-            }
-        }
-        if (wishlist == null) {
-            return StoreServer.notFound("No wishlist for " + documentId);
-        }
-        JsonArray ids = new JsonArray();
-        JsonArray sentIds = sent.has("productIds") && sent.get("productIds").isJsonArray() ? sent.getAsJsonArray("productIds") : new JsonArray();
-        for (JsonElement id : sentIds) {
-            boolean sold = false;
-            for (JsonElement product : shell.getAsJsonArray("products")) {
-                sold |= id.getAsString().equals(text(product.getAsJsonObject(), "productId"));
-            }
-            if (!sold) {
-                return error(422, "Unknown product " + id.getAsString());
-            }
-            ids.add(id);
-        }
-        wishlist.add("productIds", ids);
-        JsonObject reply = new JsonObject();
-        reply.addProperty("id", text(wishlist, "id"));
-        return new StoreServer.Reply(200, reply);
-    }
 
     private static JsonObject answer(JsonObject store, String quizId, String userId) {
         JsonArray answers = store.getAsJsonArray("styleAnswers");
@@ -350,25 +314,12 @@ final class PerfilRoutes {
         return new StoreServer.Reply(code, reply);
     }
 
-    private static StoreServer.Reply error(int code, String message) {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("message", message);
-        return new StoreServer.Reply(code, reply);
-    }
-
     private static JsonObject parse(String body) {
         if (body == null || body.isEmpty()) {
             return new JsonObject();
         }
         JsonElement element = JsonParser.parseString(body);
         return element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
-    }
-
-    private static String text(JsonObject object, String key) {
-        if (object == null || !object.has(key) || object.get(key).isJsonNull()) {
-            return "";
-        }
-        return object.get(key).getAsString();
     }
 
     private static boolean bool(JsonObject object, String key) {

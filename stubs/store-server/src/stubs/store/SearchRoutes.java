@@ -16,6 +16,9 @@
  */
 package stubs.store;
 
+import static stubs.store.StoreServer.text;
+import static stubs.store.StoreServer.error;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -570,10 +573,6 @@ final class SearchRoutes {
         }
     }
 
-    private static String text(JsonObject object, String key) {
-        return object == null || !object.has(key) || object.get(key).isJsonNull() ? "" : object.get(key).getAsString();
-    }
-
     private static JsonObject parse(String body) {
         try {
             JsonElement parsed = body == null ? null : JsonParser.parseString(body);
@@ -581,11 +580,5 @@ final class SearchRoutes {
         } catch (RuntimeException e) {
             return null;
         }
-    }
-
-    private static StoreServer.Reply error(int status, String message) {
-        JsonObject error = new JsonObject();
-        error.addProperty("message", message);
-        return new StoreServer.Reply(status, error);
     }
 }

@@ -183,6 +183,18 @@ public final class StoreServer {
         return channels;
     }
 
+    /** The key's value as text; a missing object, key or null value gives "". */
+    static String text(JsonObject object, String key) {
+        return object != null && object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
+    }
+
+    /** An error reply with the status and the message the app shows. */
+    static Reply error(int status, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("message", message);
+        return new Reply(status, error);
+    }
+
     static Reply notFound(String message) {
         JsonObject error = new JsonObject();
         error.addProperty("message", message);

@@ -33,10 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.HashSet;
 
-import stubs.store.StoreServer;
 
 import unnamed.GraphCallback;
 import unnamed.SessionManager;
@@ -54,19 +52,6 @@ public class AccountJobsTest extends AppTest {
     public void startManifestProviders() {
         if (!com.facebook.FacebookSdk.isInitialized()) {
             Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
-        }
-    }
-
-    /** The store's data as the stand-in holds it now (the server AppTest started). */
-    static JsonObject store() {
-        try {
-            Field field = AppTest.class.getDeclaredField("server");
-            field.setAccessible(true);
-            Field stores = StoreServer.class.getDeclaredField("stores");
-            stores.setAccessible(true);
-            return ((JsonObject) stores.get(field.get(null))).getAsJsonObject("cyvabexmx");
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
         }
     }
 

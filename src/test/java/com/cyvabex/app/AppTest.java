@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+
 import org.junit.BeforeClass;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubs.store.StoreServer;
@@ -27,6 +30,17 @@ public abstract class AppTest {
         java.lang.reflect.Field session = unnamed.SessionManager.class.getDeclaredField("instance");
         session.setAccessible(true);
         session.set(null, null);
+    }
+
+    /** The store's data as the stand-in holds it now. */
+    static JsonObject store() {
+        try {
+            Field stores = StoreServer.class.getDeclaredField("stores");
+            stores.setAccessible(true);
+            return ((JsonObject) stores.get(server)).getAsJsonObject("cyvabexmx");
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (replies arrive from OkHttp's threads). */

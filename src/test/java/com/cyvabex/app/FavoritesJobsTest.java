@@ -3,6 +3,7 @@ package com.cyvabex.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,10 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
-import stubs.store.StoreServer;
 import unnamed.FavoriteViewHolder;
 import unnamed.SessionManager;
 import unnamed.UserSession;
@@ -43,13 +44,9 @@ import unnamed.UserSession;
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesJobsTest extends AppTest {
 
-    /** The store's data as the stand-in holds it now (the server AppTest started). */
-    private static JsonObject shell() throws ReflectiveOperationException {
-        Field field = AppTest.class.getDeclaredField("server");
-        field.setAccessible(true);
-        Field stores = StoreServer.class.getDeclaredField("stores");
-        stores.setAccessible(true);
-        return ((JsonObject) stores.get(field.get(null))).getAsJsonObject("cyvabexmx").getAsJsonObject("shell");
+    /** The store's order forms, wish lists and catalogue as the stand-in holds them now. */
+    private static JsonObject shell() {
+        return store().getAsJsonObject("shell");
     }
 
     /** Ana (whose wish list holds the scarf, product 200) on the favourites tab, picked in the bottom bar. */
@@ -74,6 +71,16 @@ public class FavoritesJobsTest extends AppTest {
         favourites.favoritesList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         favourites.favoritesList.layout(0, 0, 1080, 1920);
         return favourites;
+    }
+
+    /** The product ids of Ana's wish list as the store keeps them (the store's own array). */
+    private static com.google.gson.JsonArray anasIds() {
+        for (JsonElement list : shell().getAsJsonArray("wishlists")) {
+            if (list.getAsJsonObject().get("id").getAsString().equals("wl-1")) {
+                return list.getAsJsonObject().getAsJsonArray("productIds");
+            }
+        }
+        throw new AssertionError("no wl-1");
     }
 
     private static FavoriteViewHolder row(FavoritosFragment favourites) {
@@ -126,14 +133,8 @@ public class FavoritesJobsTest extends AppTest {
         assertEquals("2001", order.getAsJsonArray("items").get(0).getAsJsonObject().get("id").getAsString());
 
         // Once in the bag, the favourite leaves the wish list (the code does so); it is put back for the other tests.
-        waitFor(() -> !SessionManager.getInstance().isFavorite("200"));
-        for (JsonElement list : shell().getAsJsonArray("wishlists")) {
-            if (list.getAsJsonObject().get("id").getAsString().equals("wl-1")) {
-                com.google.gson.JsonArray ids = new com.google.gson.JsonArray();
-                ids.add("200");
-                list.getAsJsonObject().add("productIds", ids);
-            }
-        }
+        waitFor(() -> !SessionManager.getInstance().isFavorite("200") && anasIds().isEmpty());
+        anasIds().add("200");
 
         DialogBagFragment dialog = (DialogBagFragment) activity[0].getSupportFragmentManager().findFragmentByTag("DialogBag");
         dialog.goToBagButton.performClick();
@@ -142,5 +143,33 @@ public class FavoritesJobsTest extends AppTest {
             next = shadowOf(activity[0]).getNextStartedActivity();
         }
         assertNotNull(next);
+    }
+
+    @Test
+    public void theHeartTakesAFavouriteOffAndTheLastOneLeavesTheEmptyState() throws Exception {
+        NavigationActivity[] activity = new NavigationActivity[1];
+        FavoritosFragment favourites = favouritesTab(activity);
+        waitFor(() -> !favourites.popularProducts.isEmpty());
+        row(favourites).removeButton.performClick();
+        try {
+            // The store keeps the change; the wish list reloaded after it shows the tab again, empty.
+            waitFor(() -> anasIds().isEmpty() && !SessionManager.getInstance().isFavorite("200")
+                    && favourites.emptyContainer.getVisibility() == View.VISIBLE && favourites.favoritesList.getVisibility() == View.GONE);
+        } finally {
+            anasIds().add("200");
+        }
+    }
+
+    @Test
+    public void aBagTheStoreNoLongerKnowsGivesAnErrorAndKeepsTheFavourite() throws Exception {
+        NavigationActivity[] activity = new NavigationActivity[1];
+        FavoritosFragment favourites = favouritesTab(activity);
+        SessionManager.getInstance().orderFormId = "of-gone";
+        row(favourites).addToBagButton.performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null
+                && "Error".equals(((TextView) ShadowToast.getLatestToast().getView()).getText().toString()));
+        assertNull(activity[0].getSupportFragmentManager().findFragmentByTag("DialogBag"));
+        assertTrue(anasIds().contains(new com.google.gson.JsonPrimitive("200")));
+        assertEquals(1, favourites.favorites.size());
     }
 }

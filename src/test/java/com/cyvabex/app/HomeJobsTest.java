@@ -37,7 +37,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,7 +45,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.store.StoreServer;
 import unnamed.SessionManager;
 import unnamed.UserSession;
 
@@ -94,6 +92,50 @@ public class HomeJobsTest extends AppTest {
         assertEquals("/coleccion?fq=H:137", activity.navController.getCurrentBackStackEntry().getArguments().getString("other_text"));
     }
 
+    /** The home's video banner once its block has been read and its player chosen. */
+    private static VideoWithButtonsBannerFragment videoBanner() throws InterruptedException {
+        FragmentManager fragments = Robolectric.buildActivity(NavigationActivity.class).setup().get().getSupportFragmentManager();
+        String tag = "Detr\u00e1s de c\u00e1maras";
+        waitFor(() -> fragments.findFragmentByTag(tag) != null && ((VideoWithButtonsBannerFragment) fragments.findFragmentByTag(tag)).videoUrl != null);
+        return (VideoWithButtonsBannerFragment) fragments.findFragmentByTag(tag);
+    }
+
+    @Test
+    public void videoBannerPlaysTheBannersVideoInALoop() throws Exception {
+        VideoWithButtonsBannerFragment video = videoBanner();
+        // An .mp4 link plays in the VideoView; the YouTube player stays hidden.
+        assertEquals(View.VISIBLE, video.binding.videoView.getVisibility());
+        assertEquals(View.GONE, video.binding.youtubePlayer.getVisibility());
+        org.robolectric.shadows.ShadowVideoView player = shadowOf(video.binding.videoView);
+        assertEquals("http://localhost:8089/media/campana.mp4", player.getVideoURIString());
+        assertEquals(org.robolectric.shadows.ShadowVideoView.START, player.getCurrentVideoState());
+        // Once prepared, the video loops.
+        android.media.MediaPlayer media = new android.media.MediaPlayer();
+        player.getOnPreparedListener().onPrepared(media);
+        assertTrue(media.isLooping());
+    }
+
+    @Test
+    public void aYouTubeVideoBannerLoadsItsVideoInTheYouTubePlayer() throws Exception {
+        JsonObject item = store().getAsJsonObject("home").getAsJsonObject("layouts").getAsJsonArray("lightsoft").get(7)
+                .getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject();
+        String mp4 = item.get("videoUrl").getAsString();
+        item.addProperty("videoUrl", "https://youtu.be/Cv7aB3x9?si=home");
+        try {
+            VideoWithButtonsBannerFragment video = videoBanner();
+            assertEquals(View.VISIBLE, video.binding.youtubePlayer.getVisibility());
+            assertEquals(View.GONE, video.binding.videoView.getVisibility());
+            // The player's web view gets the banner's listener with the link's video id (its parameters dropped).
+            com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebViewYouTubePlayer web =
+                    (com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebViewYouTubePlayer)
+                            ((ViewGroup) video.binding.youtubePlayer.getChildAt(0)).getChildAt(0);
+            assertTrue(web.getListeners().stream().anyMatch(l -> l instanceof unnamed.PlayerListener
+                    && "Cv7aB3x9".equals(((unnamed.PlayerListener) l).videoId)));
+        } finally {
+            item.addProperty("videoUrl", mp4);
+        }
+    }
+
     @Test
     public void activeOrderShowsTheLatestOrderAndOpensTheOrders() throws Exception {
         NavigationActivity activity = Robolectric.buildActivity(NavigationActivity.class).setup().get();
@@ -124,15 +166,6 @@ public class HomeJobsTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(home.updatePasswordDialog.isShowing());
         assertEquals(R.id.navigation_perfil, activity.navController.getCurrentDestination().getId());
-    }
-
-    /** The store's data as the stand-in holds it now (the server AppTest started). */
-    private static JsonObject store() throws ReflectiveOperationException {
-        Field field = AppTest.class.getDeclaredField("server");
-        field.setAccessible(true);
-        Field stores = StoreServer.class.getDeclaredField("stores");
-        stores.setAccessible(true);
-        return ((JsonObject) stores.get(field.get(null))).getAsJsonObject("cyvabexmx");
     }
 
     private static JsonObject account(String email) throws ReflectiveOperationException {

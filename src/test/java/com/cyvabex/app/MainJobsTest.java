@@ -219,6 +219,24 @@ public class MainJobsTest extends AppTest {
         }
     }
 
+    @Test
+    public void startWorkHandsThePushTokenToTheStore() throws Exception {
+        signIn(PABLO);
+        Context context = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(NavigationActivity.class).setup();
+        // The token Firebase hands the app (Play services' registration, a stand-in here).
+        String token = com.google.firebase.messaging.FirebaseMessaging.getInstance().getToken().getResult();
+        waitFor(() -> token.equals(SessionManager.load(context, "pushToken", String.class)));
+        JsonObject registration = null;
+        for (JsonElement each : AccountJobsTest.store().getAsJsonArray("pushRegistrations")) {
+            if (token.equals(each.getAsJsonObject().get("token").getAsString())) {
+                registration = each.getAsJsonObject();
+            }
+        }
+        assertEquals("usr-7", registration.get("userId").getAsString());
+        assertEquals("android", registration.get("os").getAsString());
+    }
+
     /** The stand-in's first line of order form of-1 (the form's line list is replaced on each update). */
     static JsonObject firstLineOfOrderOne() {
         return AccountJobsTest.store().getAsJsonObject("shell").getAsJsonObject("orderForms")

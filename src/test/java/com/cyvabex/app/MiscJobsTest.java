@@ -42,7 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -55,21 +54,12 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.BannerItem;
 import unnamed.ProductEvent;
 
-import stubs.store.StoreServer;
 import unnamed.SessionManager;
 import unnamed.UserSession;
 
 /** News, web pages, the date picker, push messages. */
 @RunWith(RobolectricTestRunner.class)
 public class MiscJobsTest extends AppTest {
-
-    private static JsonObject store() throws ReflectiveOperationException {
-        Field field = AppTest.class.getDeclaredField("server");
-        field.setAccessible(true);
-        Field stores = StoreServer.class.getDeclaredField("stores");
-        stores.setAccessible(true);
-        return ((JsonObject) stores.get(field.get(null))).getAsJsonObject("cyvabexmx");
-    }
 
     @Test
     public void newsLoadsTheNewsSite() {
@@ -140,19 +130,15 @@ public class MiscJobsTest extends AppTest {
         MessagingServiceFirebase service = Robolectric.setupService(MessagingServiceFirebase.class);
         service.onNewToken("tok-misc-1");
         waitFor(() -> {
-            try {
-                JsonArray registrations = store().getAsJsonArray("pushRegistrations");
-                if (registrations != null) {
-                    for (JsonElement each : registrations) {
-                        if (each.getAsJsonObject().get("token").getAsString().equals("tok-misc-1")) {
-                            return each.getAsJsonObject().get("userId").getAsString().equals("usr-1");
-                        }
+            JsonArray registrations = store().getAsJsonArray("pushRegistrations");
+            if (registrations != null) {
+                for (JsonElement each : registrations) {
+                    if (each.getAsJsonObject().get("token").getAsString().equals("tok-misc-1")) {
+                        return each.getAsJsonObject().get("userId").getAsString().equals("usr-1");
                     }
                 }
-                return false;
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
             }
+            return false;
         });
     }
 
@@ -242,12 +228,8 @@ public class MiscJobsTest extends AppTest {
         row.itemView.findViewById(R.id.btn_add_to_bag).performClick();
         String bag = session.orderFormId;
         waitFor(() -> {
-            try {
-                JsonArray lines = store().getAsJsonObject("shell").getAsJsonObject("orderForms").getAsJsonObject(bag).getAsJsonArray("items");
-                return lines.size() == 1 && lines.get(0).getAsJsonObject().get("id").getAsString().equals("3001");
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
+            JsonArray lines = store().getAsJsonObject("shell").getAsJsonObject("orderForms").getAsJsonObject(bag).getAsJsonArray("items");
+            return lines.size() == 1 && lines.get(0).getAsJsonObject().get("id").getAsString().equals("3001");
         });
 
         row.itemView.findViewById(R.id.iv_product_image).performClick();
@@ -270,14 +252,10 @@ public class MiscJobsTest extends AppTest {
 
     private static List<String> wishlistIds() {
         List<String> ids = new ArrayList<>();
-        try {
-            for (JsonElement list : store().getAsJsonObject("shell").getAsJsonArray("wishlists")) {
-                if (list.getAsJsonObject().get("id").getAsString().equals("wl-1")) {
-                    list.getAsJsonObject().getAsJsonArray("productIds").forEach(id -> ids.add(id.getAsString()));
-                }
+        for (JsonElement list : store().getAsJsonObject("shell").getAsJsonArray("wishlists")) {
+            if (list.getAsJsonObject().get("id").getAsString().equals("wl-1")) {
+                list.getAsJsonObject().getAsJsonArray("productIds").forEach(id -> ids.add(id.getAsString()));
             }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
         }
         return ids;
     }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -14,6 +16,7 @@ import com.cyvabex.app.Main.NavigationActivity;
 import com.cyvabex.app.Main.ui.search.SearchResultFragment;
 import com.cyvabex.app.Products.ProductDetailActivity;
 import com.cyvabex.app.Products.ReviewListActivity;
+import com.cyvabex.app.Products.findStore.FindStoreFragment;
 import com.cyvabex.ck.R;
 
 import org.junit.Test;
@@ -22,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.BagItem;
+import unnamed.FilterChipAdapter;
 import unnamed.ProductModel;
 import unnamed.SessionManager;
 
@@ -91,6 +95,26 @@ public class ProductJobsTest extends AppTest {
     }
 
     @Test
+    public void aColourPickedChoosesTheVariantThatGoesToTheBag() throws Exception {
+        SessionManager.getInstance().orderFormId = null;
+        ProductDetailActivity detail = detailOf("/hombre/ropa/playeras", "3001");
+        RecyclerView colours = detail.colorsModalRecycler;
+        colours.measure(0, 0);
+        colours.layout(0, 0, 1080, 200);
+        // The product's own colours, the first one marked.
+        assertEquals(2, colours.getAdapter().getItemCount());
+        assertEquals("Blanco", detail.selectedColor.getValue());
+
+        colours.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("Negro", detail.selectedColor.getValue());
+        pickSize(detail, "M");
+        detail.addToCartButton.performClick();
+        // The black shirt in M goes to the bag, not the white one.
+        waitFor(() -> SessionManager.getInstance().cart != null && SessionManager.getInstance().cart.getItems() != null
+                && !SessionManager.getInstance().cart.getItems().isEmpty() && "300103".equals(((BagItem) SessionManager.getInstance().cart.getItems().get(SessionManager.getInstance().cart.getItems().size() - 1)).getId()));
+    }
+
+    @Test
     public void theReviewsListTheApprovedOnes() throws Exception {
         ProductDetailActivity detail = detailOf("/mujer/abrigos", "100");
         detail.ratingsCountText.performClick();
@@ -149,29 +173,63 @@ public class ProductJobsTest extends AppTest {
         assertEquals(1, pictures.recyclerView.getAdapter().getItemCount());
     }
 
-    @Test
-    public void theStockInAStoreIsShownAndTheStoreOpensInMaps() throws Exception {
-        ProductDetailActivity detail = detailOf("/mujer/abrigos", "100");
+    /** The store finder of the detail, opened by its button, once the states are in. */
+    static FindStoreFragment finderOf(ProductDetailActivity detail) throws Exception {
         detail.storeAvailabilityButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        com.cyvabex.app.Products.findStore.FindStoreFragment finder = (com.cyvabex.app.Products.findStore.FindStoreFragment)
-                detail.getSupportFragmentManager().findFragmentByTag("FindStoreFragment");
+        FindStoreFragment finder = (FindStoreFragment) detail.getSupportFragmentManager().findFragmentByTag("FindStoreFragment");
         waitFor(() -> !finder.storeItems.isEmpty());
-        // A state of the list: its stores are looked up.
+        return finder;
+    }
+
+    /** Taps the state of that name in the finder; its stores' list, once they are in. */
+    static RecyclerView storesOf(FindStoreFragment finder, String state) throws Exception {
         RecyclerView states = finder.storeListView;
         states.measure(0, 0);
         states.layout(0, 0, 1080, 1920);
-        int cdmx = -1;
         for (int i = 0; i < finder.storeItems.size(); i++) {
-            if (finder.storeItems.get(i).getName().equals("Ciudad de México")) {
-                cdmx = i;
+            if (finder.storeItems.get(i).getName().equals(state)) {
+                states.findViewHolderForAdapterPosition(i).itemView.performClick();
             }
         }
-        states.findViewHolderForAdapterPosition(cdmx).itemView.performClick();
         waitFor(() -> !finder.stateItems.isEmpty());
         RecyclerView stores = finder.stateListView;
         stores.measure(0, 0);
         stores.layout(0, 0, 1080, 1920);
+        return stores;
+    }
+
+    @Test
+    public void nearMeMeasuresTheStoresFromTheDevice() throws Exception {
+        // The device stands at the Polanco store, and lets the app read where it is.
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(19.4326);
+        here.setLongitude(-99.1942);
+        shadowOf((LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        FindStoreFragment finder = finderOf(detailOf("/mujer/abrigos", "100"));
+
+        finder.binding.btnCurrentLocation.performClick();
+        waitFor(() -> finder.binding.clStores.getVisibility() == View.VISIBLE);
+        RecyclerView stores = storesOf(finder, "Ciudad de México");
+        // Measured from the device (from the default point Polanco would be some 8 km off).
+        int polanco = 0;
+        for (int i = 0; i < finder.stateItems.size(); i++) {
+            FilterChipAdapter.ChipHolder row = (FilterChipAdapter.ChipHolder) stores.findViewHolderForAdapterPosition(i);
+            if (row.title.getText().toString().equals("TIENDA POLANCO")) {
+                assertEquals("0 km", row.detail.getText().toString());
+                polanco++;
+            }
+        }
+        assertEquals(1, polanco);
+    }
+
+    @Test
+    public void theStockInAStoreIsShownAndTheStoreOpensInMaps() throws Exception {
+        ProductDetailActivity detail = detailOf("/mujer/abrigos", "100");
+        FindStoreFragment finder = finderOf(detail);
+        RecyclerView stores = storesOf(finder, "Ciudad de México");
         stores.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> finder.binding.productStockNumber.getVisibility() == View.VISIBLE);
         // The nearest store of the state, and how many of the size it holds.

@@ -4,8 +4,10 @@
  * chosen or deleted, "deleteBAToken") and the payment options (card, transfer, cash, PayPal,
  * credit). Paying puts the chosen payment on the order form ("paymentData") and then places the
  * order ("transaction"); a PayPal payment without a saved agreement first goes through
- * PaypalPaymentActivity, which answers with a new agreement. A placed order empties the bag, and
- * the checkout and the bag under it close.
+ * PaypalPaymentActivity, which answers with a new agreement; a PayPal payment is then paid in the
+ * monthly instalments the buyer picks (SelectMSIPayPalRT) among the plans PayPal offers on the
+ * agreement for the amount ("getFinancingOptions"). A placed order empties the bag, and the
+ * checkout and the bag under it close.
  */
 package com.cyvabex.app.Bag;
 
@@ -30,6 +32,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvabex.app.Base.BaseActivity;
+import com.cyvabex.app.Main.ui.paypalrt.SelectMSIPayPalRT;
 import com.cyvabex.ck.R;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.gson.JsonArray;
@@ -44,11 +47,14 @@ import retrofit2.Response;
 import unnamed.ApiCallUtil;
 import unnamed.ApiCallback;
 import unnamed.AppConfig;
+import unnamed.FinancingOptionsRequest;
+import unnamed.FinancingOptionsResponse;
 import unnamed.BillingAgreementsRequest;
 import unnamed.BillingAgreementsResponse;
 import unnamed.Cart;
 import unnamed.EcommerceTracker;
 import unnamed.ErrorResponse;
+import unnamed.InstallmentOption;
 import unnamed.PaymentMethodItem;
 import unnamed.SessionManager;
 import unnamed.ToastHelper;
@@ -106,6 +112,12 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback {
     /** The billing agreement a PayPal payment uses: a saved one or the one PayPal just made. */
     public String billingAgreement;
     public final ArrayList<PaymentMethodItem> billingAgreements = new ArrayList<>();
+    /**
+     * The monthly instalments a PayPal payment is paid in, chosen in SelectMSIPayPalRT (with the
+     * interval between them); null until chosen, and again when another option is picked.
+     */
+    public Integer installments;
+    public String installmentInterval;
     public SavedMethodsAdapter savedMethodsAdapter;
     private ActivityResultLauncher<Intent> paypalLauncher;
 
@@ -151,6 +163,12 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback {
         binding.savedMethodsList.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.savedMethodsList.setAdapter(savedMethodsAdapter);
         loadBillingAgreements();
+        // The plan picked in the instalments sheet (SelectMSIPayPalRT): the payment goes on with it.
+        getChildFragmentManager().setFragmentResultListener(SelectMSIPayPalRT.RESULT_KEY, getViewLifecycleOwner(), (key, result) -> {
+            installments = result.getInt("term");
+            installmentInterval = result.getString("interval_duration");
+            pay();
+        });
         trackingHelper.trackCheckOutProgress("3", "M\u00e9todos de Pago");
     }
 
@@ -168,6 +186,7 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback {
     public final void selectPayment(String payment, String agreement) {
         selectedPayment = payment;
         billingAgreement = agreement;
+        installments = null;
         LinearLayout[] options = {binding.cardOptionLayout, binding.transferOptionLayout, binding.cashOptionLayout,
                 binding.walletOptionLayout, binding.creditOptionLayout};
         String[] names = {CARD, TRANSFER, CASH, PAYPAL, CREDIT};
@@ -206,11 +225,21 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback {
             paypalLauncher.launch(intent);
             return;
         }
+        if (PAYPAL.equals(selectedPayment) && installments == null) {
+            // PayPal says which instalment plans the agreement gets for this amount; the buyer picks one.
+            BaseActivity.appState.showProgress(getActivity(), progressView);
+            ApiCallUtil.enqueue(AppConfig.getInstance().service.getFinancingOptions(session.token,
+                    new FinancingOptionsRequest(billingAgreement, totalAmount.longValue())), "mainAPI", "getFinancingOptions", this);
+            return;
+        }
         JsonObject payment = new JsonObject();
         payment.addProperty("paymentSystem", selectedPayment);
         payment.addProperty("value", totalAmount.longValue());
         payment.addProperty("referenceValue", totalAmount.longValue());
-        payment.addProperty("installments", 1);
+        payment.addProperty("installments", installments == null ? 1 : installments);
+        if (installmentInterval != null && installments != null) {
+            payment.addProperty("installmentsInterval", installmentInterval);
+        }
         if (billingAgreement != null) {
             payment.addProperty("billingAgreement", billingAgreement);
         }
@@ -259,6 +288,17 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback {
                     billingAgreements.addAll(saved);
                 }
                 savedMethodsAdapter.notifyDataSetChanged();
+                break;
+            }
+            case "getFinancingOptions": {
+                List<InstallmentOption> plans = data == null ? new ArrayList<>() : ((FinancingOptionsResponse) data).getInstallmentOptions();
+                if (plans.isEmpty()) {
+                    // No plan on offer: one payment.
+                    installments = 1;
+                    pay();
+                } else {
+                    SelectMSIPayPalRT.newInstance(plans).show(getChildFragmentManager(), "SelectMSIPayPalRT");
+                }
                 break;
             }
             case "deleteBAToken":

@@ -111,6 +111,9 @@ public class BagActivity extends BaseActivity implements ProductClickListener, I
 
     public ProductModel selectedProduct;
 
+    /** The bag line whose "move to favourites" button was tapped; it leaves the bag once the wishlist has it. */
+    public BagItem movedItem;
+
     /**
      * Starting value of selectedSizeIndex, so the first entry of a product's items is used by
      * default.
@@ -500,7 +503,16 @@ public class BagActivity extends BaseActivity implements ProductClickListener, I
                 wishlistSession.wishlist.update(wishlistSession.wishlistState);
                 OrderItemsRequest orderFormRequest2 = new OrderItemsRequest();
                 ArrayList<OrderItem> arrayList2 = new ArrayList<>();
-                // The moved line stays in the bag: the reply does not say which line it was.
+                // The reply does not say which line it was: movedItem, kept by the row's button, does.
+                if (this.movedItem != null) {
+                    // The line moved to the favourites leaves the bag (quantity 0).
+                    arrayList2.add(new OrderItem(0, this.items.indexOf(this.movedItem), this.movedItem.getId(), null));
+                    orderFormRequest2.setOrderItems(arrayList2);
+                    this.movedItem = null;
+                    appState.showProgress(this, this.progressBar2);
+                    ApiCallUtil.enqueue(AppConfig.getInstance().service.updateOrderFormItems(wishlistSession.apiKey, wishlistSession.token,
+                            "examplestore", wishlistSession.orderFormId, orderFormRequest2), "mainAPI", "addItemsToOrder", this);
+                }
                 break;
             case "updateClientProfileData":
                 Cart cart = (Cart) result;

@@ -141,6 +141,9 @@ public class EditProfileFragment extends Fragment implements ApiCallback {
 
         genderInput.setOnItemClickListener(new SelectionItemClickListener(this, 0));
         genderInput.setVisibility(View.GONE);
+        // Its box goes with it: a visible TextInputLayout around a GONE field (never measured, so
+        // always shorter than the end icon) asks for a new layout after every layout, forever.
+        genderLayout.setVisibility(View.GONE);
 
         //state
 
@@ -275,8 +278,10 @@ public class EditProfileFragment extends Fragment implements ApiCallback {
                 if (!dataAcccount.isEmpty()) {
                     SessionManager.save(this.getContext(), dataAcccount.get(0), "userObject");
                     BaseActivity.analytics.user = dataAcccount.get(0);
+                    // Going back detaches this screen at once: the toast is made on the activity kept before.
+                    android.app.Activity host = requireActivity();
                     requireActivity().getOnBackPressedDispatcher().onBackPressed();
-                    ToastHelper.make(R.style.mytoast_success, getActivity(), "Datos Actualizados.").show();
+                    ToastHelper.make(R.style.mytoast_success, host, "Datos Actualizados.").show();
                 }
                 break;
         }
