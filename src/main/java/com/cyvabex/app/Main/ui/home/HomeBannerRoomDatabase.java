@@ -7,10 +7,10 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import android.database.DefaultDatabaseErrorHandler;
-import android.database.sqlite.SQLiteDatabase;
+import net.zetetic.database.sqlcipher.SQLiteDatabase;
+import net.zetetic.database.sqlcipher.SupportOpenHelperFactory;
 
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+import unnamed.DbErrorHandler;
 import unnamed.KeystoreCipher;
 import androidx.room.RoomDatabase.Builder;
 import androidx.room.RoomDatabase;
@@ -18,8 +18,9 @@ import kotlin.text.StringsKt;
 
 /**
  * Singleton encrypted Room database holding home banners.
- * SQLCipher (net.zetetic) is native code that cannot run on the JVM host, so the database is
- * opened through androidx.sqlite's framework helper, unencrypted; the key is still made and kept.
+ * SQLCipher (net.zetetic) is native code that cannot run on the JVM host: its classes are the
+ * stand-ins of stubs/android-libs, which open the file with the platform's SQLite, unencrypted;
+ * the key is still made and kept.
  */
 public abstract class HomeBannerRoomDatabase extends RoomDatabase {
 
@@ -52,18 +53,19 @@ public abstract class HomeBannerRoomDatabase extends RoomDatabase {
                 // only one instance. The field is volatile, so the published instance is seen
                 // fully built.
                 if (homeBannerRoomInstance == null) {
-                    // No native library is loaded: the framework SQLite below needs none.
+                    // The native library must be loaded before any SQLCipher call below.
+                    // (Not here: the stand-in of SQLCipher, stubs/android-libs, has none to load.)
                     // The same key is used to probe the existing file and to open the Room
                     // database.
                     byte[] passphrase = KeystoreCipher.loadKey(context);
-                    DefaultDatabaseErrorHandler errorHandler = new DefaultDatabaseErrorHandler();
+                    DbErrorHandler errorHandler = new DbErrorHandler(16);
                     File dbFile = context.getDatabasePath(DATABASE_NAME);
 
                     // An existing file that cannot be opened with the passphrase is discarded
                     if (dbFile.exists()) {
                         try {
                             // Opening and closing the file tests whether the key matches.
-                            SQLiteDatabase.openDatabase(dbFile.getAbsolutePath(), null, SQLiteDatabase.OPEN_READONLY, errorHandler).close();
+                            SQLiteDatabase.openDatabase(dbFile.getAbsolutePath(), passphrase, null, 1, errorHandler).close();
                         } catch (Exception e) {
                             // If the key does not match or the file cannot be opened, the file is
                             // deleted. Stored banners are lost and Room then creates an empty
@@ -72,7 +74,7 @@ public abstract class HomeBannerRoomDatabase extends RoomDatabase {
                         }
                     }
 
-                    FrameworkSQLiteOpenHelperFactory factory = new FrameworkSQLiteOpenHelperFactory();
+                    SupportOpenHelperFactory factory = new SupportOpenHelperFactory(passphrase);
                     Context applicationContext = context.getApplicationContext();
                     if (StringsKt.isBlank(DATABASE_NAME)) {
                             throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
