@@ -4,12 +4,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.WindowManagerGlobal;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.store.StoreServer;
@@ -30,6 +35,19 @@ public abstract class AppTest {
         java.lang.reflect.Field session = unnamed.SessionManager.class.getDeclaredField("instance");
         session.setAccessible(true);
         session.set(null, null);
+    }
+
+    /** A test's windows go with it: a late reply to its screens would otherwise lay them out during the next test's start. */
+    @After
+    public void closeWindows() {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        List<View> views = new ArrayList<>(windows.getWindowViews());
+        // Newest first (a popup before the screen it came from, which may take it along).
+        for (int i = views.size() - 1; i >= 0; i--) {
+            if (windows.getWindowViews().contains(views.get(i))) {
+                windows.removeView(views.get(i), true);
+            }
+        }
     }
 
     /** The store's data as the stand-in holds it now. */
