@@ -61,6 +61,16 @@ public abstract class AppTest {
         }
     }
 
+    /** Runs the main looper until every call of the app's HTTP client is answered and handed to the app. */
+    protected static void waitForReplies() throws Exception {
+        Object handler = java.lang.reflect.Proxy.getInvocationHandler(unnamed.AppConfig.getInstance().service);
+        Field retrofit = handler.getClass().getDeclaredField("this$0");
+        retrofit.setAccessible(true);
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) ((retrofit2.Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds (replies arrive from OkHttp's threads). */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {

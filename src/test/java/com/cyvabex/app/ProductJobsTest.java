@@ -260,6 +260,8 @@ public class ProductJobsTest extends AppTest {
         ProductDetailActivity detail = detailOf("/mujer/abrigos", "100", ana);
         SessionManager session = SessionManager.getInstance();
         waitFor(() -> session.wishlist != null);
+        // The user taps once the screen's loads are in (a wish-list reload still on its way would bring back the list before the tap).
+        waitForReplies();
         int before = storedWishlist("acc-1").getItems().size();
         assertTrue(!detail.favoriteButton.isSelected());
 

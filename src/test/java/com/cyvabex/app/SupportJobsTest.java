@@ -272,12 +272,8 @@ public class SupportJobsTest extends AppTest {
      */
     private StoresFragment storesWithoutLocation() throws Exception {
         StoresFragment stores = (StoresFragment) openFromPerfil(PerfilFragment.STORES);
-        // Both loads are answered (no call of the app's HTTP client is left), so neither lands on a later search.
-        Object handler = java.lang.reflect.Proxy.getInvocationHandler(unnamed.AppConfig.getInstance().service);
-        java.lang.reflect.Field retrofit = handler.getClass().getDeclaredField("this$0");
-        retrofit.setAccessible(true);
-        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) ((retrofit2.Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
-        waitFor(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        // Both loads are answered, so neither lands on a later search.
+        waitForReplies();
         waitFor(() -> stores.nearList.getAdapter() != null && stores.nearList.getAdapter().getItemCount() == 3);
         return stores;
     }
