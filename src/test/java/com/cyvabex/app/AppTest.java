@@ -50,6 +50,31 @@ public abstract class AppTest {
         }
     }
 
+    /** Signs in the account given (as the login reply gives it), starts the main shell and turns to its perfil tab. */
+    protected static com.cyvabex.app.Main.NavigationActivity perfilTab(String account) throws Exception {
+        // Animations off, as the device's "remove animations" setting does: a loading indicator
+        // that turns forever would keep the paused main looper drawing frames.
+        android.animation.ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 0f);
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        unnamed.UserSession user = new com.google.gson.Gson().fromJson(account, unnamed.UserSession.class);
+        unnamed.SessionManager.save(context, user, "userObject");
+        unnamed.SessionManager.getInstance(context).user = user;
+        com.cyvabex.app.Main.NavigationActivity activity = org.robolectric.Robolectric.buildActivity(com.cyvabex.app.Main.NavigationActivity.class).setup().get();
+        // The home tab's banners are in before the tab changes.
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("hb-hero") != null
+                && activity.getSupportFragmentManager().findFragmentByTag("ActivityOrderFragment") != null);
+        activity.bottomNavigationView.setSelectedItemId(com.cyvabex.ck.R.id.navigation_perfil);
+        waitFor(() -> shown(activity) instanceof com.cyvabex.app.Main.ui.perfil.PerfilFragment);
+        return activity;
+    }
+
+    /** The fragment the main shell's nav host shows now (what is posted is run first). */
+    protected static androidx.fragment.app.Fragment shown(com.cyvabex.app.Main.NavigationActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.Fragment host = activity.getSupportFragmentManager().findFragmentById(com.cyvabex.ck.R.id.nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
     /** The store's data as the stand-in holds it now. */
     static JsonObject store() {
         try {

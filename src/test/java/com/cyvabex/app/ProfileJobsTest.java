@@ -69,19 +69,7 @@ public class ProfileJobsTest extends AppTest {
 
     /** As openPerfil(), for the account given as the login reply gives it. */
     private PerfilFragment openPerfil(String account) throws Exception {
-        // Animations off, as the device's "remove animations" setting does: a loading indicator
-        // that turns forever would keep the paused main looper drawing frames.
-        android.animation.ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 0f);
-        Context context = RuntimeEnvironment.getApplication();
-        UserSession user = new Gson().fromJson(account, UserSession.class);
-        SessionManager.save(context, user, "userObject");
-        SessionManager.getInstance(context).user = user;
-        activity = Robolectric.buildActivity(NavigationActivity.class).setup().get();
-        // The home tab's banners are in before the tab changes.
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("hb-hero") != null
-                && activity.getSupportFragmentManager().findFragmentByTag("ActivityOrderFragment") != null);
-        activity.bottomNavigationView.setSelectedItemId(R.id.navigation_perfil);
-        waitFor(() -> current() instanceof PerfilFragment);
+        activity = perfilTab(account);
         return (PerfilFragment) current();
     }
 
@@ -119,8 +107,7 @@ public class ProfileJobsTest extends AppTest {
 
     /** The fragment the nav host shows. */
     private Fragment current() {
-        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return shown(activity);
     }
 
     @Test

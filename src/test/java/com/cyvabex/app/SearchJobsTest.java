@@ -72,13 +72,6 @@ public class SearchJobsTest extends AppTest {
         throw new AssertionError(screen.getSimpleName() + " not started");
     }
 
-    /** The fragment the tabs' navigation host shows now. */
-    static Fragment shown(NavigationActivity nav) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return nav.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     /** Taps the row at that position of a list, as the user would. */
     static void tap(RecyclerView list, int position) {
         list.measure(0, 0);

@@ -59,17 +59,8 @@ public class SupportJobsTest extends AppTest {
 
     /** Signs Ana in, starts the main shell and opens the perfil entry of the value given. */
     private Fragment openFromPerfil(int entry) throws Exception {
-        android.animation.ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 0f);
-        Context context = RuntimeEnvironment.getApplication();
-        UserSession user = new Gson().fromJson("{\"id\":\"acc-1\",\"userId\":\"usr-1\",\"email\":\"ana.lopez@example.com\","
-                + "\"firstName\":\"Ana\",\"lastName\":\"López\",\"phone\":\"+525512345678\"}", UserSession.class);
-        SessionManager.save(context, user, "userObject");
-        SessionManager.getInstance(context).user = user;
-        activity = Robolectric.buildActivity(NavigationActivity.class).setup().get();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("hb-hero") != null
-                && activity.getSupportFragmentManager().findFragmentByTag("ActivityOrderFragment") != null);
-        activity.bottomNavigationView.setSelectedItemId(R.id.navigation_perfil);
-        waitFor(() -> current() instanceof PerfilFragment);
+        activity = perfilTab("{\"id\":\"acc-1\",\"userId\":\"usr-1\",\"email\":\"ana.lopez@example.com\","
+                + "\"firstName\":\"Ana\",\"lastName\":\"López\",\"phone\":\"+525512345678\"}");
         ((PerfilFragment) current()).updateProfile(entry);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return current();
@@ -77,8 +68,7 @@ public class SupportJobsTest extends AppTest {
 
     /** The fragment the nav host shows. */
     private Fragment current() {
-        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return shown(activity);
     }
 
     /** Waits for the nav host to show a screen of the class given. */
