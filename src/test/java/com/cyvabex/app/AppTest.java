@@ -37,9 +37,17 @@ public abstract class AppTest {
         session.set(null, null);
     }
 
-    /** A test's windows go with it: a late reply to its screens would otherwise lay them out during the next test's start. */
+    /** A test's replies and windows go with it: a late reply to its screens would otherwise reach them during the next test's start. */
     @After
-    public void closeWindows() {
+    public void closeWindows() throws Exception {
+        // Replies still on their way are handed to the app within the test they belong to (for a
+        // while at most: a screen may keep asking).
+        okhttp3.Dispatcher calls = appCalls();
+        for (int i = 0; i < 200 && calls.runningCallsCount() + calls.queuedCallsCount() > 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         List<View> views = new ArrayList<>(windows.getWindowViews());
         // Newest first (a popup before the screen it came from, which may take it along).
@@ -88,12 +96,17 @@ public abstract class AppTest {
 
     /** Runs the main looper until every call of the app's HTTP client is answered and handed to the app. */
     protected static void waitForReplies() throws Exception {
+        okhttp3.Dispatcher calls = appCalls();
+        waitFor(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The calls of the app's HTTP client (the one its Retrofit service was built with). */
+    private static okhttp3.Dispatcher appCalls() throws ReflectiveOperationException {
         Object handler = java.lang.reflect.Proxy.getInvocationHandler(unnamed.AppConfig.getInstance().service);
         Field retrofit = handler.getClass().getDeclaredField("this$0");
         retrofit.setAccessible(true);
-        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) ((retrofit2.Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
-        waitFor(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        return ((okhttp3.OkHttpClient) ((retrofit2.Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
     }
 
     /** Runs the main looper until the condition holds (replies arrive from OkHttp's threads). */
