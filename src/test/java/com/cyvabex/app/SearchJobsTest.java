@@ -230,6 +230,8 @@ public class SearchJobsTest extends AppTest {
         assertTrue(scanner.isFinishing());
         Intent data = shadowOf(scanner).getResultIntent();
 
+        // The category's own load is in, so it can't land after the scanned code's.
+        waitForReplies();
         results.productList.clear();
         results.onActivityResult(10101, Activity.RESULT_OK, data);
         waitFor(() -> !results.productList.isEmpty() && !results.loading);
