@@ -1,8 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 
 import com.cyvabex.app.Products.findStore.FindStoreFragment;
@@ -21,17 +18,6 @@ public final class FindStoreClickListener implements View.OnClickListener {
     public FindStoreClickListener(FindStoreFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
-    }
-
-    /** The platform's last known location, from GPS or else the network; null when none is known. */
-    static Location lastKnownLocation(Context context) {
-        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        try {
-            Location gps = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-            return gps != null ? gps : manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-        } catch (SecurityException e) {
-            return null;
-        }
     }
 
     @Override
@@ -54,10 +40,7 @@ public final class FindStoreClickListener implements View.OnClickListener {
                 if (fragment.getActivity() != null) {
                     try {
                         LocationServices.getFusedLocationProviderClient(fragment.getActivity()).getLastLocation()
-                                .addOnSuccessListener(fragment.getActivity(), new LocationCallback(fragment, 2))
-                                // Without Google Play services the read fails: the device's own
-                                // last known location stands for it (none known: the default point).
-                                .addOnFailureListener(fragment.getActivity(), e -> fragment.onLocation(lastKnownLocation(view.getContext()), 2));
+                                .addOnSuccessListener(fragment.getActivity(), new LocationCallback(fragment, 2));
                     } catch (SecurityException e) {
                         // Without the permission the stores are listed from the default point.
                         fragment.onLocation(null, 2);

@@ -1,15 +1,17 @@
 package unnamed;
 
 import java.security.GeneralSecurityException;
+import com.google.crypto.tink.config.internal.TinkFipsUtil;
+import com.google.crypto.tink.subtle.EngineWrapper;
 
 /** Creates objects by name through a backend chosen for the current runtime. */
 public final class KeyRegistry {
 
   public final yk2 backend;
 
-  public KeyRegistry(hl2 c) {
-    // The pj8.a() check wins over the Android vendor test; mr9 is used only when neither matches.
-    if (pj8.a()) {
+  public KeyRegistry(EngineWrapper c) {
+    // The TinkFipsUtil.useOnlyFips() check wins over the Android vendor test; mr9 is used only when neither matches.
+    if (TinkFipsUtil.useOnlyFips()) {
       backend = new in(3, c);
     } else if ("The Android Project".equals(System.getProperty("java.vendor"))) {
       backend = new sd1(c);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.crypto.tink.aead.LegacyKmsAeadParameters;
+import com.google.crypto.tink.proto.OutputPrefixType;
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -40,12 +42,12 @@ public abstract class KmsAeadRegistry {
         }
     }
 
-    public static kr6 toOutputPrefixType(ra variant) throws GeneralSecurityException {
-        if (variant == ra.j) {
-            return kr6.c;
+    public static OutputPrefixType toOutputPrefixType(LegacyKmsAeadParameters.Variant variant) throws GeneralSecurityException {
+        if (variant == LegacyKmsAeadParameters.Variant.TINK) {
+            return OutputPrefixType.TINK;
         }
-        if (variant == ra.k) {
-            return kr6.e;
+        if (variant == LegacyKmsAeadParameters.Variant.NO_PREFIX) {
+            return OutputPrefixType.RAW;
         }
         // Only the two variants above map to a prefix type; any other variant fails here.
         throw new GeneralSecurityException("Unable to serialize variant: " + variant);

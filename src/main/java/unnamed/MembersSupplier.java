@@ -3,18 +3,24 @@ package unnamed;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.jvm.internal.KClassImpl;
+import kotlin.reflect.jvm.internal.UtilKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
-/** Computes collections derived from a {@link cl4}; {@code caseId} selects which one. */
+/** Computes collections derived from a {@link KClassImpl.Data}; {@code caseId} selects which one. */
 public final class MembersSupplier extends Lambda implements Function0 {
 
-  public final cl4 receiver;
+  public final KClassImpl.Data receiver;
 
   public final int caseId;
 
-  public MembersSupplier(cl4 receiver, int caseId) {
+  public MembersSupplier(KClassImpl.Data receiver, int caseId) {
     super(0);
     this.caseId = caseId;
     this.receiver = receiver;
@@ -26,7 +32,7 @@ public final class MembersSupplier extends Lambda implements Function0 {
     // 5 takes the default branch.
     switch (caseId) {
       case 0 -> {
-        return CollectionsKt.plus((Collection) receiver.j.invoke(), (Collection) receiver.k.invoke());
+        return CollectionsKt.plus((Collection) receiver.getAllNonStaticMembers(), (Collection) receiver.getAllStaticMembers());
       }
       case 1 -> {
         return CollectionsKt.plus((Collection) receiver.f.invoke(), (Collection) receiver.h.invoke());
@@ -35,29 +41,29 @@ public final class MembersSupplier extends Lambda implements Function0 {
         return CollectionsKt.plus((Collection) receiver.g.invoke(), (Collection) receiver.i.invoke());
       }
       case 3 -> {
-        return i09.d(receiver.a());
+        return UtilKt.computeAnnotations(receiver.getDescriptor());
       }
       case 4 -> {
         return CollectionsKt.plus((Collection) receiver.f.invoke(), (Collection) receiver.g.invoke());
       }
       case 5 -> {
-        pf5 scope = receiver.a().o1();
+        MemberScope scope = receiver.getDescriptor().getUnsubstitutedInnerClassesScope();
         Iterable descriptors = l09.o(scope, null, 3);
-        // Descriptors for which e52.m returns true never reach the wrapping step.
+        // Descriptors for which DescriptorUtils.isEnumEntry returns true never reach the wrapping step.
         ArrayList filtered = new ArrayList<>();
         for (Object descriptor : descriptors) {
-          if (!e52.m((uq1) descriptor)) {
+          if (!DescriptorUtils.isEnumEntry((DeclarationDescriptor) descriptor)) {
             filtered.add(descriptor);
           }
         }
 
         ArrayList result = new ArrayList<>();
-        // Only ix0 descriptors that i09.j maps to a non-null Class are wrapped; all others are
+        // Only ClassDescriptor descriptors that UtilKt.toJavaClass maps to a non-null Class are wrapped; all others are
         // dropped without error.
         for (Object descriptor : filtered) {
-          ix0 classDescriptor = descriptor instanceof ix0 ? (ix0) descriptor : null;
-          Class javaClass = classDescriptor != null ? i09.j(classDescriptor) : null;
-          fl4 wrapper = javaClass != null ? new fl4(javaClass) : null;
+          ClassDescriptor classDescriptor = descriptor instanceof ClassDescriptor ? (ClassDescriptor) descriptor : null;
+          Class javaClass = classDescriptor != null ? UtilKt.toJavaClass(classDescriptor) : null;
+          KClassImpl wrapper = javaClass != null ? new KClassImpl(javaClass) : null;
           if (wrapper != null) {
             result.add(wrapper);
           }
@@ -66,14 +72,14 @@ public final class MembersSupplier extends Lambda implements Function0 {
         return result;
       }
       default -> {
-        Iterable classes = receiver.a().W();
+        Iterable classes = receiver.getDescriptor().getSealedSubclasses();
         ArrayList result = new ArrayList<>();
         for (Object element : classes) {
-          // Unlike case 5, elements are cast without a check, so a non-ix0 element throws
+          // Unlike case 5, elements are cast without a check, so a non-ClassDescriptor element throws
           // ClassCastException.
-          ix0 classDescriptor = (ix0) element;
-          Class javaClass = i09.j(classDescriptor);
-          fl4 wrapper = javaClass != null ? new fl4(javaClass) : null;
+          ClassDescriptor classDescriptor = (ClassDescriptor) element;
+          Class javaClass = UtilKt.toJavaClass(classDescriptor);
+          KClassImpl wrapper = javaClass != null ? new KClassImpl(javaClass) : null;
           if (wrapper != null) {
             result.add(wrapper);
           }

@@ -47,7 +47,7 @@ public final class MultiTypeHolder implements DecodedResourceCallback, CodecList
 
 	@Override
 	public boolean perform(View view) {
-		((BottomSheetBehavior) value).H(this.size);
+		((BottomSheetBehavior) value).setState(this.size);
 		return true;
 	}
 

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
@@ -276,6 +278,23 @@ public class SupportJobsTest extends AppTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> stores.searchList.getAdapter() != null && stores.searchList.getAdapter().getItemCount() == 1);
         assertEquals("Tienda andares", ((unnamed.StoreHolder) row(stores.searchList, 0)).nameView.getText().toString());
+    }
+
+    @Test
+    public void nearMeListsTheStoresByTheirDistanceFromTheDevice() throws Exception {
+        // The device stands by the Centro store, and lets the app read where it is.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(19.4340);
+        here.setLongitude(-99.1390);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        StoresFragment stores = (StoresFragment) openFromPerfil(PerfilFragment.STORES);
+        waitForReplies();
+        waitFor(() -> stores.location != null && stores.nearList.getAdapter() != null && stores.nearList.getAdapter().getItemCount() == 3);
+        String[] nearest = {"TIENDA CENTRO", "TIENDA POLANCO", "TIENDA ANDARES"};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(nearest[i], ((unnamed.StoreHolder) row(stores.nearList, i)).nameView.getText().toString().toUpperCase());
+        }
     }
 
     @Test
