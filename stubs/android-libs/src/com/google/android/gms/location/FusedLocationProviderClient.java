@@ -22,7 +22,6 @@ public class FusedLocationProviderClient {
         this.context = context.getApplicationContext();
     }
 
-    /** Throws SecurityException without a location permission, as the real client does. */
     public Task<Location> getLastLocation() {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         Location gps = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
