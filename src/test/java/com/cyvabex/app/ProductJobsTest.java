@@ -211,7 +211,10 @@ public class ProductJobsTest extends AppTest {
         FindStoreFragment finder = finderOf(detailOf("/mujer/abrigos", "100"));
 
         finder.binding.btnCurrentLocation.performClick();
-        waitFor(() -> finder.binding.clStores.getVisibility() == View.VISIBLE);
+        // The device's place is in before a state is picked (it opens the states' panel afresh).
+        waitFor(() -> finder.currentLocation != null && finder.currentLocation.getLatitude() == here.getLatitude());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, finder.binding.clStores.getVisibility());
         RecyclerView stores = storesOf(finder, "Ciudad de México");
         // Measured from the device (from the default point Polanco would be some 8 km off).
         int polanco = 0;
