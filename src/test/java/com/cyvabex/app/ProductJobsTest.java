@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -201,13 +200,8 @@ public class ProductJobsTest extends AppTest {
 
     @Test
     public void nearMeMeasuresTheStoresFromTheDevice() throws Exception {
-        // The device stands at the Polanco store, and lets the app read where it is.
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(19.4326);
-        here.setLongitude(-99.1942);
-        shadowOf((LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        // The device stands at the Polanco store.
+        Location here = deviceAt(19.4326, -99.1942);
         FindStoreFragment finder = finderOf(detailOf("/mujer/abrigos", "100"));
 
         finder.binding.btnCurrentLocation.performClick();

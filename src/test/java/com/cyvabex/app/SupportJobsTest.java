@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
@@ -282,12 +280,8 @@ public class SupportJobsTest extends AppTest {
 
     @Test
     public void nearMeListsTheStoresByTheirDistanceFromTheDevice() throws Exception {
-        // The device stands by the Centro store, and lets the app read where it is.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(19.4340);
-        here.setLongitude(-99.1390);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        // The device stands by the Centro store.
+        deviceAt(19.4340, -99.1390);
         StoresFragment stores = (StoresFragment) openFromPerfil(PerfilFragment.STORES);
         waitForReplies();
         waitFor(() -> stores.location != null && stores.nearList.getAdapter() != null && stores.nearList.getAdapter().getItemCount() == 3);
