@@ -92,17 +92,18 @@ public class HomeJobsTest extends AppTest {
         assertEquals("/coleccion?fq=H:137", activity.navController.getCurrentBackStackEntry().getArguments().getString("other_text"));
     }
 
-    /** The home's video banner once its block has been read and its player chosen. */
-    private static VideoWithButtonsBannerFragment videoBanner() throws InterruptedException {
+    /** The home's video banner once its block, with the video given, has been read and its player chosen (the
+     *  banner database outlives a test: an earlier test's block may be laid out first). */
+    private static VideoWithButtonsBannerFragment videoBanner(String video) throws InterruptedException {
         FragmentManager fragments = Robolectric.buildActivity(NavigationActivity.class).setup().get().getSupportFragmentManager();
         String tag = "Detr\u00e1s de c\u00e1maras";
-        waitFor(() -> fragments.findFragmentByTag(tag) != null && ((VideoWithButtonsBannerFragment) fragments.findFragmentByTag(tag)).videoUrl != null);
+        waitFor(() -> fragments.findFragmentByTag(tag) != null && video.equals(((VideoWithButtonsBannerFragment) fragments.findFragmentByTag(tag)).videoUrl));
         return (VideoWithButtonsBannerFragment) fragments.findFragmentByTag(tag);
     }
 
     @Test
     public void videoBannerPlaysTheBannersVideoInALoop() throws Exception {
-        VideoWithButtonsBannerFragment video = videoBanner();
+        VideoWithButtonsBannerFragment video = videoBanner("http://localhost:8089/media/campana.mp4");
         // An .mp4 link plays in the VideoView; the YouTube player stays hidden.
         assertEquals(View.VISIBLE, video.binding.videoView.getVisibility());
         assertEquals(View.GONE, video.binding.youtubePlayer.getVisibility());
@@ -122,7 +123,7 @@ public class HomeJobsTest extends AppTest {
         String mp4 = item.get("videoUrl").getAsString();
         item.addProperty("videoUrl", "https://youtu.be/Cv7aB3x9?si=home");
         try {
-            VideoWithButtonsBannerFragment video = videoBanner();
+            VideoWithButtonsBannerFragment video = videoBanner("https://youtu.be/Cv7aB3x9?si=home");
             assertEquals(View.VISIBLE, video.binding.youtubePlayer.getVisibility());
             assertEquals(View.GONE, video.binding.videoView.getVisibility());
             // The player's web view gets the banner's listener with the link's video id (its parameters dropped).
