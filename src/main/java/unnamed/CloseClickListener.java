@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -7,11 +8,14 @@ import android.widget.TextView;
 import com.cyvabex.app.Main.NavigationActivity;
 import com.cyvabex.app.Main.ui.home.StaticBannerFragment;
 import com.cyvabex.app.Services.API.Models.HomePage.HomeBanner;
+import com.cyvabex.app.Videos.ShoppableVideoActivity;
+import com.cyvabex.app.Videos.VideoDataHolder;
 
 /**
  * Taps of a few single-purpose views, told apart by kind:
  * 0 a static home banner (StaticBannerFragment): opens what the banner points at, the search
- *   results of its query or else the product of its first item;
+ *   results of its query or else the product of its first item; an "InfluencerProductVideos"
+ *   block opens its videos instead, as a video slider's tap does (ColorItemClickListener kind 2);
  * 3 the search icon of the store locator's search field (the host is the field): runs the search
  *   as the keyboard's search key does;
  * 4 the close icon of TermsAndConditionsActivity: closes it as back would.
@@ -50,6 +54,14 @@ public final class CloseClickListener implements View.OnClickListener {
             return;
         }
         NavigationActivity activity = (NavigationActivity) fragment.getActivity();
+        if ("InfluencerProductVideos".equalsIgnoreCase(banner.getComponentType())) {
+            // The banner's entries are the videos, from the first one.
+            VideoDataHolder.getInstance().setBannerItems(banner.getItems());
+            Intent intent = new Intent(activity, ShoppableVideoActivity.class);
+            intent.putExtra("start_position", 0);
+            activity.startActivity(intent);
+            return;
+        }
         String query = banner.getSearchQuery();
         if (query != null && !query.isEmpty()) {
             String title = banner.getHeading() != null ? banner.getHeading() : "";

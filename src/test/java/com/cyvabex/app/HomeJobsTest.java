@@ -92,6 +92,43 @@ public class HomeJobsTest extends AppTest {
         assertEquals("/coleccion?fq=H:137", activity.navController.getCurrentBackStackEntry().getArguments().getString("other_text"));
     }
 
+    @Test
+    public void looksBlockOpensItsVideosWhoseSheetFavouritesAddsToANewBagAndOpensTheProduct() throws Exception {
+        NavigationActivity activity = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        SessionManager session = SessionManager.getInstance(context);
+        waitFor(() -> fragments.findFragmentByTag("hb-looks") != null
+                && ((StaticBannerFragment) fragments.findFragmentByTag("hb-looks")).banner != null && session.wishlist != null);
+        fragments.findFragmentByTag("hb-looks").getView().performClick();
+        com.cyvabex.app.Videos.ShoppableVideoActivity videos = Robolectric.buildActivity(
+                com.cyvabex.app.Videos.ShoppableVideoActivity.class, started(activity, com.cyvabex.app.Videos.ShoppableVideoActivity.class)).setup().get();
+        page(videos.findViewById(R.id.view_pager_videos), R.id.btn_complete_look).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView look = ((com.cyvabex.app.Videos.CompleteLookBottomSheetDialogFragment) videos.getSupportFragmentManager()
+                .findFragmentByTag("CompleteLookBottomSheet")).getView().findViewById(R.id.rv_complete_look_products);
+        page(look, R.id.btn_add_to_bag);
+        View coat = look.getChildAt(0);
+
+        // The coat has two sizes: its bag button asks for one first.
+        coat.findViewById(R.id.btn_add_to_bag).performClick();
+        assertEquals("Selecciona una talla antes de agregar a la bolsa", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertNull(session.orderFormId);
+        ((android.widget.Spinner) coat.findViewById(R.id.spinner_size)).setSelection(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        coat.findViewById(R.id.btn_add_to_bag).performClick();
+        waitFor(() -> "Producto agregado a la bolsa".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("1001", store().getAsJsonObject("shell").getAsJsonObject("orderForms").getAsJsonObject(session.orderFormId)
+                .getAsJsonArray("items").get(0).getAsJsonObject().get("id").getAsString());
+
+        coat.findViewById(R.id.btn_favorite).performClick();
+        waitFor(() -> "Agregado a favoritos".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(store().getAsJsonObject("shell").getAsJsonArray("wishlists").get(0).getAsJsonObject()
+                .getAsJsonArray("productIds").toString().contains("\"100\""));
+
+        look.getChildAt(1).findViewById(R.id.tv_product_name).performClick();
+        assertEquals("200", started(videos, com.cyvabex.app.Products.ProductDetailActivity.class).getStringExtra("productId"));
+    }
+
     /** The home's video banner once its block has been read and its player chosen. */
     private static VideoWithButtonsBannerFragment videoBanner() throws InterruptedException {
         FragmentManager fragments = Robolectric.buildActivity(NavigationActivity.class).setup().get().getSupportFragmentManager();

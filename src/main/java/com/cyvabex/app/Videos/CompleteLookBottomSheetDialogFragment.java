@@ -3,6 +3,7 @@ package com.cyvabex.app.Videos;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.cyvabex.app.Products.ProductDetailActivity;
 import com.cyvabex.ck.R;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -179,6 +181,44 @@ public class CompleteLookBottomSheetDialogFragment extends BottomSheetDialogFrag
     public void onAddToBag(ProductModel product, BagItem selectedVariant) {
         Context ctx = getContext();
         if (ctx == null || selectedVariant == null || generalManager == null) return;
+        // A bag needs an order form: without one it is made first, as the product screen does,
+        // and the add follows its reply.
+        if (TextUtils.isEmpty(generalManager.orderFormId)) {
+            createOrderForm(ctx, selectedVariant);
+            return;
+        }
+        addToOrder(ctx, selectedVariant);
+    }
+
+    /**
+     * Makes the session's order form and keeps it as the product screen's "createOrder" reply does
+     * (saved id, bag count, cart); then the variant is added to it.
+     */
+    private void createOrderForm(Context ctx, BagItem selectedVariant) {
+        AppConfig.getInstance().service.createOrderForm(generalManager.apiKey, generalManager.token, "cyvabex", new JsonObject()).enqueue(new Callback<Cart>() {
+            @Override
+            public void onResponse(Call<Cart> call, Response<Cart> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    Cart order = response.body();
+                    SessionManager.save(ctx, order.getOrderFormId(), "orderId");
+                    generalManager.orderFormId = order.getOrderFormId();
+                    generalManager.bagCount = "" + order.getItems().size();
+                    generalManager.cart = order;
+                    addToOrder(ctx, selectedVariant);
+                } else {
+                    Toast.makeText(ctx, "No se pudo agregar a la bolsa", Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Cart> call, Throwable t) {
+                Toast.makeText(ctx, "Error al conectar con la bolsa", Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    /** Adds one unit of the variant to the session's order form. */
+    private void addToOrder(Context ctx, BagItem selectedVariant) {
         generalManager.giftCardData = null;
 
         OrderItemsRequest cartRequest = new OrderItemsRequest();
