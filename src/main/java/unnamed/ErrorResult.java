@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Short status reply with a message, used by several VtexStoreService calls (checkUserExists,
- * createAddress, saveStyle, sendAccessKey, authenticateWithAccessKey, buyTicket) and read from
+ * createAddress, saveStyle, sendAccessKey, authenticateWithAccessKey) and read from
  * error bodies as well.
  */
 public class ErrorResult {

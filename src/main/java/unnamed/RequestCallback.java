@@ -1,14 +1,9 @@
 package unnamed;
 
 /**
- * The three ends of a store request: success with the response, an error answer from the server,
- * or a failure to reach it. The action names what was asked, for logs.
+ * The three ends of a store request (success with the response, an error answer from the server,
+ * or a failure to reach it): ApiCallback under the name MultiPurposeHolder's list of roles uses,
+ * so a holder can be handed to ApiCallUtil.enqueue (the event reservation's reply).
  */
-public interface RequestCallback {
-
-    void error(String actionId, String payload, Object responseObj, String action);
-
-    void failure(String actionId, String payload, String action);
-
-    void success(String actionId, String payload, Object responseObj);
+public interface RequestCallback extends ApiCallback {
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The store's answer to an event reservation: whether it was made and the message to show.
+ * The store's answer to an event reservation (buyTicket): whether it was made and the message to
+ * show.
  */
 public class ReservationResult {
 

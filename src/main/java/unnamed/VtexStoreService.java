@@ -887,7 +887,7 @@ public interface VtexStoreService {
     );
 
     @POST("{version}/{storeKey}/{supplier}/events/buyticket")
-    ApiCall<ErrorResult> buyTicket(
+    ApiCall<ReservationResult> buyTicket(
         @Path(value = "version", encoded = true) String VERSION,
         @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER,

@@ -85,6 +85,7 @@ public final class StoreServer {
         BagRoutes.register(this);
         SizeButtonRoutes.register(this);
         MiscRoutes.register(this);
+        EventRoutes.register(this);
     }
 
     /** Loads and merges every data/*.json file of the stand-in (read from stubs/store-server/data). */

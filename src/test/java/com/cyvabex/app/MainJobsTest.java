@@ -155,6 +155,36 @@ public class MainJobsTest extends AppTest {
     }
 
     @Test
+    public void anEventAmongTheNoticesReservesAPlaceAndAFullOneRefuses() throws Exception {
+        signIn(PABLO);
+        NavigationActivity main = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        main.notificationsButton.performClick();
+        NotificationsActivity notices = Robolectric.buildActivity(NotificationsActivity.class, started(main, NotificationsActivity.class)).setup().get();
+        waitFor(() -> !notices.notices.isEmpty());
+        notices.notificationsList.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
+        notices.notificationsList.layout(0, 0, 480, 800);
+        // The second notice is the event, with its one place.
+        notices.notificationsList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        com.cyvabex.app.Events.EventDetailFragment event = (com.cyvabex.app.Events.EventDetailFragment) notices.getSupportFragmentManager().findFragmentById(R.id.event_container);
+        waitFor(() -> "Lugares disponibles: 1".equals(event.placesText.getText().toString()));
+        event.reserveButton.performClick();
+        waitFor(() -> notices.getSupportFragmentManager().findFragmentById(R.id.event_container) == null);
+        assertEquals("Tu lugar en Desfile de invierno está reservado", toastText());
+        assertEquals("[\"pablo.nuevo@example.com\"]", store().getAsJsonArray("events").get(0).getAsJsonObject().get("reservations").toString());
+
+        // Reserving it again once it is full is refused, and the event stays open.
+        notices.notificationsList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        com.cyvabex.app.Events.EventDetailFragment full = (com.cyvabex.app.Events.EventDetailFragment) notices.getSupportFragmentManager().findFragmentById(R.id.event_container);
+        waitFor(() -> "Sin lugares disponibles".equals(full.placesText.getText().toString()));
+        full.reserveButton.performClick();
+        waitFor(() -> "No fue posible reservar en este momento.".equals(toastText()));
+        assertEquals(full, notices.getSupportFragmentManager().findFragmentById(R.id.event_container));
+    }
+
+    @Test
     public void refreshSessionWithTheRightPasswordCloses() throws Exception {
         signIn("{\"id\":\"acc-1\",\"userId\":\"usr-1\",\"email\":\"ana.lopez@example.com\",\"firstName\":\"Ana\"}");
         RefreshSessionActivity refresh = Robolectric.buildActivity(RefreshSessionActivity.class).setup().get();

@@ -1,9 +1,10 @@
 /*
  * Lists the store's news and event notices (the toolbar's notifications button of the main shell,
  * and the press-release, "Noticia" and "Evento" deep links). The list comes from the store's
- * server under the tag "getNews"; a tap on a notice opens NotificationDetailActivity with it. Once
- * the list is shown the notices count as read: the session's notification count drops to "0" and
- * the shell is told through its shared view model, so its dot goes away.
+ * server under the tag "getNews"; a tap on a notice opens NotificationDetailActivity with it (an
+ * event opens EventDetailFragment, to reserve a place). Once the list is shown the notices count
+ * as read: the session's notification count drops to "0" and the shell is told through its shared
+ * view model, so its dot goes away.
  */
 package com.cyvabex.app.Main;
 
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvabex.app.Base.BaseActivity;
+import com.cyvabex.app.Events.EventDetailFragment;
 import com.cyvabex.ck.R;
 
 import java.util.ArrayList;
@@ -107,8 +109,18 @@ public class NotificationsActivity extends BaseActivity implements ApiCallback {
         }
     }
 
-    /** Opens the detail screen of one notice. */
+    /**
+     * Opens the detail screen of one notice; an event ("Evento") opens its own screen over the list,
+     * from which a place is reserved (back returns to the list).
+     */
     public final void openNotice(NewsResponse.Item notice) {
+        if ("Evento".equals(notice.getType())) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.event_container, EventDetailFragment.newInstance(notice))
+                    .addToBackStack(null)
+                    .commit();
+            return;
+        }
         Intent intent = new Intent(this, NotificationDetailActivity.class);
         intent.putExtra(NotificationDetailActivity.EXTRA_NOTICE, notice);
         startActivity(intent);

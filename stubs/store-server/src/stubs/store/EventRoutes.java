@@ -1,0 +1,109 @@
+/*
+ * Routes of the store's events (stubs/, part of the store server's stand-in): the events that
+ * still have places ("events/availables") and the reservation of a place ("events/buyticket"),
+ * which EventDetailFragment sends. Each event has a number of places; a reservation takes one and
+ * is kept under the shopper's e-mail, and a full event refuses more. An event's id is that of its
+ * "Evento" notice (data/main.json's "news"). Data: data/events.json, under each store's "events".
+ */
+package stubs.store;
+
+import static stubs.store.StoreServer.text;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.regex.Matcher;
+
+final class EventRoutes {
+
+    /** {version}/{storeKey}/{supplier}/ */
+    private static final String BASE = "/([^/]+)/([^/]+)/([^/]+)/";
+
+    private EventRoutes() {
+    }
+
+    static void register(StoreServer server) {
+        server.route("POST", BASE + "events/availables", (path, body) -> availables(server, path));
+        server.route("POST", BASE + "events/buyticket", (path, body) -> buyTicket(server, path, body));
+    }
+
+    /** The events with places left, each with its id, title, date and the places it has left. */
+    private static StoreServer.Reply availables(StoreServer server, Matcher path) {
+        JsonArray events = events(server, path.group(2));
+        if (events == null) {
+            return StoreServer.notFound("Unknown store " + path.group(2));
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement each : events) {
+            JsonObject event = each.getAsJsonObject();
+            int left = placesLeft(event);
+            if (left > 0) {
+                JsonObject shown = new JsonObject();
+                shown.addProperty("id", text(event, "id"));
+                shown.addProperty("title", text(event, "title"));
+                shown.addProperty("date", text(event, "date"));
+                shown.addProperty("placesLeft", left);
+                list.add(shown);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("events", list);
+        return new StoreServer.Reply(200, reply);
+    }
+
+    /**
+     * Reserves a place at the event {"eventId", "email"} names: an unknown event is not found, a
+     * full one is refused (409); otherwise the reservation is kept and confirmed with a message.
+     */
+    private static StoreServer.Reply buyTicket(StoreServer server, Matcher path, String body) {
+        JsonArray events = events(server, path.group(2));
+        if (events == null) {
+            return StoreServer.notFound("Unknown store " + path.group(2));
+        }
+        JsonObject sent = parse(body);
+        JsonObject event = null;
+        for (JsonElement each : events) {
+            if (text(each.getAsJsonObject(), "id").equals(text(sent, "eventId"))) {
+                event = each.getAsJsonObject();
+            }
+        }
+        if (event == null) {
+            return StoreServer.notFound("Unknown event " + text(sent, "eventId"));
+        }
+        if (placesLeft(event) <= 0) {
+            JsonObject refused = new JsonObject();
+            refused.addProperty("success", false);
+            refused.addProperty("message", "No quedan lugares para " + text(event, "title"));
+            return new StoreServer.Reply(409, refused);
+        }
+        event.getAsJsonArray("reservations").add(text(sent, "email"));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("success", true);
+        reply.addProperty("message", "Tu lugar en " + text(event, "title") + " está reservado");
+        return new StoreServer.Reply(200, reply);
+    }
+
+    private static int placesLeft(JsonObject event) {
+        return event.get("places").getAsInt() - event.getAsJsonArray("reservations").size();
+    }
+
+    /** The events of a store, or null when the server holds no such store. */
+    private static JsonArray events(StoreServer server, String storeKey) {
+        JsonObject store = server.store(storeKey);
+        return store == null ? null : store.getAsJsonArray("events");
+    }
+
+    private static JsonObject parse(String body) {
+        if (body == null) {
+            return new JsonObject();
+        }
+        try {
+            JsonElement parsed = JsonParser.parseString(body);
+            return parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+        } catch (RuntimeException e) {
+            return new JsonObject();
+        }
+    }
+}
