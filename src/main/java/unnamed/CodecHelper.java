@@ -19,7 +19,7 @@ public abstract class CodecHelper {
     public static final String[] CHANNEL_LABELS = {"", "A", "B", "C"};
 
     public static String buildHevcCodecString(int profileSpace, boolean highTier, int profileIdc, int compatibilityFlags, int[] constraintBytes, int levelIdc) {
-        int sdkInt = DeviceInfo.sdkInt;
+        int sdkInt = PlatformInfo.sdkInt;
         // Example: space 0, idc 1, flags 0x60000000, low tier, level 93 gives
         // "hvc1.1.60000000.L93".
         String format = String.format(Locale.US, "hvc1.%s%d.%X.%c%d", CHANNEL_LABELS[profileSpace],

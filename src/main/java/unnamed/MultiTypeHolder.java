@@ -269,12 +269,12 @@ public final class MultiTypeHolder implements DecodedResourceCallback, CodecList
 			if(writer == null) {
 				throw new MissingEncoderException(transformed.get().getClass());
 			}
-			int ordinal = EnumUtils.ordinalOf(strategy);
+			int ordinal = DescriptorUtils.toIndex(strategy);
 			CacheKey key;
 			// Ordinal 0 caches by source key, ordinal 1 by transformed key.
 			if (ordinal != 0) {
 				if (ordinal != 1) {
-					Failures.illegalArgument("Unknown strategy: "
+					Errors.illegalArgument("Unknown strategy: "
 							.concat(strategy != 1 ? strategy != 2 ? strategy != 3 ? "null" : "NONE" : "TRANSFORMED" : "SOURCE"));
 					return null;
 				}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Module-internal marker interface with no members to implement.
+ */
+internal interface InternalMarker {
+
+}
