@@ -37,7 +37,7 @@ public final class MessageBuilder extends ExtendableBuilder implements Declarati
    }
 
    @Override
-   public final ProtoMessage.Builder mergeFrom(ProtoInput input, ProtoExtensions extensions) throws ProtoParseException {
+   public final AbstractBuilder mergeFrom(ProtoInput input, ProtoExtensions extensions) throws ProtoParseException {
       DeclarationMessage partial = null;
       DeclarationMessage parsed;
 
@@ -59,7 +59,7 @@ public final class MessageBuilder extends ExtendableBuilder implements Declarati
    }
 
    @Override
-   public final ProtoMessage build() {
+   public final GeneratedProtoMessage build() {
       DeclarationMessage message = this.buildPartial();
       // Throws if required fields are missing. buildPartial never checks.
       if (message.isInitialized()) {

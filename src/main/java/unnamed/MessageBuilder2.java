@@ -9,12 +9,12 @@ public final class MessageBuilder2 extends BaseMessageBuilder implements ItemLis
     public List items;
 
     @Override
-    public ProtoMessage build() {
+    public GeneratedProtoMessage build() {
         ItemListMessage message = this.buildPartial();
         if (message.isInitialized()) {
             return message;
         } else {
-            throw new MissingFieldsException();
+            throw new MessageNotInitializedException();
         }
     }
 
@@ -67,12 +67,12 @@ public final class MessageBuilder2 extends BaseMessageBuilder implements ItemLis
     }
 
     @Override
-    public ProtoMessage.Builder mergeFromStream(MessageInput input, ExtensionLookup registry) throws MessageParseException {
+    public BaseMessageBuilder mergeFromStream(ProtoInput input, ProtoExtensions registry) throws ProtoParseException {
         ItemListMessage parsedMessage = null;
         try {
             ItemListMessage.parser.getClass();
             parsedMessage = new ItemListMessage(input, registry);
-        } catch (MessageParseException e) {
+        } catch (ProtoParseException e) {
             // Keep whatever was parsed before the failure.
             parsedMessage = (ItemListMessage) e.unfinishedMessage;
             throw e;

@@ -25,12 +25,12 @@ public final class ProtoMessage extends LiteMessage implements Member {
                         }
                         throw null;
                     }
-                    return new MessageBuilder(DEFAULT_INSTANCE);
+                    return new LiteMessageBuilder(DEFAULT_INSTANCE);
                 }
                 return new ProtoMessage();
             }
             Object[] objArr = {"", "", ""};
-            return new MessageSchema(DEFAULT_INSTANCE, "", objArr);
+            return new MessageSchemaInfo(DEFAULT_INSTANCE, "", objArr);
         }
         return (byte) 1;
     }
