@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The message that MessageLite holds as its fields. Its fields are read nowhere in unnamed/.
+ */
+public final class FieldsMessage {
+}
