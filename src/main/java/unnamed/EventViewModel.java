@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Looper;
 
+import androidx.lifecycle.MutableLiveData;
+
 import java.util.concurrent.Executor;
 
 public class EventViewModel extends BaseViewModel {

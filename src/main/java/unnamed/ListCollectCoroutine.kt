@@ -1,5 +1,8 @@
 package unnamed
 
+// unnamed.MutableList is the protocol buffers' marker (ListFieldMerger); the list here is Kotlin's.
+import kotlin.collections.MutableList
+
 /**
  * Walks [sources] in order. For each item whose [AsyncItem.isPending] reports true, an
  * [ItemCoroutine] that finishes it is added to the list and [AsyncItem.process] gives the

@@ -21,11 +21,11 @@ public final class TraceSampler {
         this.traceLogger = null;
         this.networkLogger = null;
         if (!(0.0d <= nextDouble && nextDouble < 1.0d)) {
-            ArgumentChecks.fail("Sampling bucket ID should be in range [0.0, 1.0).");
+            ErrorUtils.fail("Sampling bucket ID should be in range [0.0, 1.0).");
             throw null;
         }
         if (!(0.0d <= nextDouble2 && nextDouble2 < 1.0d)) {
-            ArgumentChecks.fail("Fragment sampling bucket ID should be in range [0.0, 1.0).");
+            ErrorUtils.fail("Fragment sampling bucket ID should be in range [0.0, 1.0).");
             throw null;
         }
         this.traceBucket = nextDouble;

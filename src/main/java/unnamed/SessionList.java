@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * The sessions a trace message of the performance library holds, each a PerfSession.
+ */
+public interface SessionList extends List {
+}
