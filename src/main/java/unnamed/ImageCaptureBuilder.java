@@ -31,7 +31,7 @@ public final class ImageCaptureBuilder extends BaseSessionBuilder {
             this.outputConfigs.add(surfaceConfig);
             this.captureBuilder.surfaces.add(surface);
         } else {
-            NullFailures.raise("Null dynamicRange");
+            ErrorUtils.raise("Null dynamicRange");
         }
     }
 
