@@ -65,7 +65,7 @@ public final class InnerCopyTypeParameter implements TypeParameterNode {
    }
 
    @Override
-   public final Identifier getName() {
+   public final Name getName() {
       return this.delegate.getName();
    }
 
