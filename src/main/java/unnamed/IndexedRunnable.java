@@ -3,7 +3,8 @@ package unnamed;
 /**
  * Measurement work handed to an executor, told apart by kind: 14 (target the ActionRunnable of kind
  * 15 that lost the service) is the retry after the delay; it goes back to the worker thread and
- * runs the client's queued work there.
+ * runs the client's queued work there. Kind 15, which DelayedCallback posts, isn't written: what it
+ * does its use doesn't show, so it fails like any unknown kind.
  */
 public final class IndexedRunnable implements Runnable {
 
