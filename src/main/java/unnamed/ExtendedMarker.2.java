@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Adds no members to BaseMarker.
- */
-public interface ExtendedMarker extends BaseMarker
-{
-}
