@@ -1,6 +1,6 @@
 /*
  * Routes of the account screens (stubs/, part of the store server's stand-in): signing in with an
- * e-mail and password, the access codes sent by e-mail (sign-up and password recovery), signing
+ * e-mail and password (or with Google or Facebook), the access codes sent by e-mail (sign-up and password recovery), signing
  * up, resetting a password, and reading and updating the account's profile. Data:
  * data/account.json. Each store holds its accounts (the credentials, the failed sign-ins and the
  * profile the app keeps as its user), the access codes sent and not yet used, and how many wrong
@@ -70,7 +70,12 @@ final class AccountRoutes {
      * Checks the password. A wrong one (or an unknown e-mail) answers "WrongCredentials" and
      * counts against the account; at the store's maxFailedAttempts the account is blocked and
      * answers "BlockedUser" until its password is reset. A right one answers the account's
-     * profile as the user (null when the account has no profile yet).
+     * profile as the user (null when the account has no profile yet). A Google or Facebook
+     * sign-in sends the account's e-mail with no password and without the e-mail path's first
+     * step (startauthentication, whose token the e-mail sign-in uses up here): the provider has
+     * told who the person is, so the account signs in as with its password. Either way the
+     * sign-in is noted (lastSignInAt), which the wishlist lookup checks against a later change of
+     * password.
      */
     private static StoreServer.Reply signIn(StoreServer server, Matcher path, String body) {
         JsonObject store = server.store(path.group(2));
@@ -86,8 +91,10 @@ final class AccountRoutes {
             return authResult(false, "BlockedUser", null);
         }
         String password = text(sent, "password");
-        if (!account.has("password") || account.get("password").isJsonNull()
-                || !account.get("password").getAsString().equals(password)) {
+        boolean started = holder(store, "authentications").remove(email(sent)) != null;
+        boolean social = password.isEmpty() && !started;
+        if (!social && (!account.has("password") || account.get("password").isJsonNull()
+                || !account.get("password").getAsString().equals(password))) {
             int failed = account.has("failedAttempts") ? account.get("failedAttempts").getAsInt() + 1 : 1;
             account.addProperty("failedAttempts", failed);
             int max = store.has("maxFailedAttempts") ? store.get("maxFailedAttempts").getAsInt() : 3;
@@ -98,6 +105,7 @@ final class AccountRoutes {
             return authResult(false, "WrongCredentials", null);
         }
         account.addProperty("failedAttempts", 0);
+        account.addProperty("lastSignInAt", System.currentTimeMillis());
         return authResult(true, "Authenticated", account.getAsJsonObject("user"));
     }
 
@@ -144,7 +152,8 @@ final class AccountRoutes {
         JsonObject sent = parse(body);
         JsonObject key = accessKey(store, email(sent), text(sent, "accessKey"));
         if (key == null) {
-            return error(400, "El código no es válido");
+            // AccessCodeActivity shows the error body as it comes: plain text.
+            return StoreServer.plain(400, "El código no es válido");
         }
         key.addProperty("verified", true);
         JsonObject reply = new JsonObject();
@@ -197,7 +206,10 @@ final class AccountRoutes {
         return authResult(true, "UserCreated", user);
     }
 
-    /** Sets the new password when the code is the last one sent; this also unblocks the account. */
+    /**
+     * Sets the new password when the code is the last one sent; this also unblocks the account.
+     * Sessions signed in before the change are no longer accepted (passwordChangedAt).
+     */
     private static StoreServer.Reply resetPassword(StoreServer server, Matcher path, String body) {
         JsonObject store = server.store(path.group(2));
         if (store == null) {
@@ -206,19 +218,21 @@ final class AccountRoutes {
         JsonObject sent = parse(body);
         String email = email(sent);
         JsonObject account = account(store, email);
+        // RecoverPasswordStepThree shows an error body as it comes: plain text.
         if (account == null || bool(account, "deleted")) {
-            return status(404, false, "No hay una cuenta con el correo " + email);
+            return StoreServer.plain(404, "No hay una cuenta con el correo " + email);
         }
         if (accessKey(store, email, text(sent, "accessKey")) == null) {
-            return status(400, false, "El código no es válido");
+            return StoreServer.plain(400, "El código no es válido");
         }
         String password = text(sent, "newPassword");
         if (password.length() < 8) {
-            return status(400, false, "La contraseña debe tener al menos 8 caracteres");
+            return StoreServer.plain(400, "La contraseña debe tener al menos 8 caracteres");
         }
         account.addProperty("password", password);
         account.addProperty("failedAttempts", 0);
         account.addProperty("blocked", false);
+        account.addProperty("passwordChangedAt", System.currentTimeMillis());
         holder(store, "accessKeys").remove(email);
         return status(200, true, "Tu contraseña se actualizó correctamente");
     }

@@ -137,7 +137,10 @@ final class ContactOrdersStoresRoutes {
         return new StoreServer.Reply(200, reply);
     }
 
-    /** One page of the customer's orders, newest first as the data lists them. */
+    /**
+     * One page of the customer's orders, newest first as the data lists them. The request names no
+     * user (the body holds only page and per_page), so this is the store's list for everyone.
+     */
     private static StoreServer.Reply orders(StoreServer server, Matcher path, String body) {
         JsonObject store = server.store(path.group(2));
         if (store == null) {
@@ -240,6 +243,7 @@ final class ContactOrdersStoresRoutes {
         return new StoreServer.Reply(200, reply);
     }
 
+    /** The customer's coupons. The request names no user (a GET with the store key alone), so these are the store's. */
     private static StoreServer.Reply coupons(StoreServer server, Matcher path) {
         JsonObject store = server.store(path.group(1));
         if (store == null) {

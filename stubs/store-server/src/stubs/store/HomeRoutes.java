@@ -96,7 +96,11 @@ final class HomeRoutes {
         return new StoreServer.Reply(200, modal);
     }
 
-    /** The orders in progress, oldest first (the app shows the last one as the latest). */
+    /**
+     * The orders in progress, oldest first (the app shows the last one as the latest). The request
+     * names no user (no body, header or token; the path only the version, store key and supplier),
+     * so every user gets the store's list.
+     */
     private static StoreServer.Reply ordersInProgress(StoreServer server, Matcher path) {
         JsonObject home = home(server, path.group(2));
         if (home == null) {

@@ -214,7 +214,12 @@ final class MainRoutes {
         return new StoreServer.Reply(200, found);
     }
 
-    /** The wishlists of the account with that e-mail, each with its products; none gives []. */
+    /**
+     * The wishlists of the account with that e-mail, each with its products; none gives []. The
+     * lookup is the signed-in app's first call with the account: a session the server no longer
+     * accepts, because the account's password changed after its last sign-in (account.json's
+     * passwordChangedAt and lastSignInAt), is refused with 403.
+     */
     private static StoreServer.Reply wishlistsByEmail(StoreServer server, Matcher path, String body) {
         JsonObject shell = shell(server, path.group(2));
         if (shell == null) {
@@ -224,6 +229,9 @@ final class MainRoutes {
         if (email.isEmpty()) {
             return error(400, "No email sent");
         }
+        if (sessionExpired(server, path.group(2), email)) {
+            return error(403, "Tu sesi\u00f3n expir\u00f3, inicia sesi\u00f3n de nuevo");
+        }
         JsonObject customer = account(server, path.group(2), "email", email);
         JsonArray found = new JsonArray();
         for (JsonElement each : shell.getAsJsonArray("wishlists")) {
@@ -231,7 +239,7 @@ final class MainRoutes {
             boolean owned = email.equalsIgnoreCase(text(list, "email"))
                     || (customer != null && text(customer, "id").equals(text(list, "documentId")));
             if (owned) {
-                found.add(withProducts(shell, list));
+                found.add(withProducts(server, path.group(2), list));
             }
         }
         return new StoreServer.Reply(200, found);
@@ -487,14 +495,16 @@ final class MainRoutes {
         return line;
     }
 
-    private static JsonObject withProducts(JsonObject shell, JsonObject list) {
+    /** The list with its products, from every product the server serves (SearchRoutes.catalogue). */
+    private static JsonObject withProducts(StoreServer server, String storeKey, JsonObject list) {
         JsonObject reply = new JsonObject();
         reply.addProperty("id", text(list, "id"));
         JsonArray items = new JsonArray();
         for (JsonElement id : list.getAsJsonArray("productIds")) {
-            JsonObject product = product(shell, id.getAsString());
-            if (product != null) {
-                items.add(product);
+            for (JsonObject product : SearchRoutes.catalogue(server, storeKey)) {
+                if (id.getAsString().equals(text(product, "productId"))) {
+                    items.add(product);
+                }
             }
         }
         reply.add("items", items);
@@ -556,6 +566,22 @@ final class MainRoutes {
             }
         }
         return null;
+    }
+
+    /** Whether the account with the e-mail changed its password after it last signed in. */
+    private static boolean sessionExpired(StoreServer server, String storeKey, String email) {
+        JsonArray accounts = server.store(storeKey).getAsJsonArray("accounts");
+        if (accounts == null) {
+            return false;
+        }
+        for (JsonElement each : accounts) {
+            JsonObject account = each.getAsJsonObject();
+            if (email.equalsIgnoreCase(text(account, "email")) && account.has("passwordChangedAt")) {
+                long signedIn = account.has("lastSignInAt") ? account.get("lastSignInAt").getAsLong() : 0;
+                return signedIn < account.get("passwordChangedAt").getAsLong();
+            }
+        }
+        return false;
     }
 
     private static JsonArray orderItems(String body) {

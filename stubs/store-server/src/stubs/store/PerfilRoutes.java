@@ -219,8 +219,9 @@ final class PerfilRoutes {
         JsonObject sent = parse(body);
         String email = text(sent, "email");
         JsonObject account = account(store, "email", email);
+        // UpdatePasswordStepTwo shows an error body as it comes: plain text.
         if (account == null || bool(account, "deleted")) {
-            return status(404, false, "No hay una cuenta con el correo " + email);
+            return StoreServer.plain(404, "No hay una cuenta con el correo " + email);
         }
         JsonObject keys = store.getAsJsonObject("accessKeys");
         JsonObject key = null;
@@ -233,11 +234,11 @@ final class PerfilRoutes {
         }
         String code = text(sent, "accessKey");
         if (key == null || code.isEmpty() || !code.equalsIgnoreCase(text(key, "code"))) {
-            return status(400, false, "El código no es válido");
+            return StoreServer.plain(400, "El código no es válido");
         }
         String password = text(sent, "newPassword");
         if (password.length() < 8) {
-            return status(400, false, "La contraseña debe tener al menos 8 caracteres");
+            return StoreServer.plain(400, "La contraseña debe tener al menos 8 caracteres");
         }
         account.addProperty("password", password);
         account.addProperty("failedAttempts", 0);

@@ -3,9 +3,9 @@
  * reviews and their average, the size guides, the wishlist of an account by its id and its
  * changes, and the stock of a variant in one of the physical stores. Data: data/products.json
  * (each store's "productReviews", "sizeGuides" and "storeStock", and the catalogue's
- * "sizeGuides"); the products, wishlists and physical stores are those of the other areas' data
- * (the store's "shell" and "physicalStores"), and the reviews sent by the review screen
- * ("reviews") count too.
+ * "sizeGuides"); the products are every one the server serves (SearchRoutes.catalogue), the
+ * wishlists and physical stores those of the other areas' data (the store's "shell" and
+ * "physicalStores"), and the reviews sent by the review screen ("reviews") count too.
  */
 package stubs.store;
 
@@ -110,7 +110,7 @@ final class ProductRoutes {
         }
         JsonArray items = new JsonArray();
         for (JsonElement id : list.getAsJsonArray("productIds")) {
-            JsonObject product = product(shell, id.getAsString());
+            JsonObject product = product(server, path.group(2), id.getAsString());
             if (product != null) {
                 items.add(product);
             }
@@ -141,7 +141,7 @@ final class ProductRoutes {
         }
         JsonArray ids = sent.has("productIds") && sent.get("productIds").isJsonArray() ? sent.getAsJsonArray("productIds") : new JsonArray();
         for (JsonElement id : ids) {
-            if (product(shell, id.getAsString()) == null) {
+            if (product(server, path.group(2), id.getAsString()) == null) {
                 return error(422, "Unknown product " + id.getAsString());
             }
         }
@@ -208,10 +208,11 @@ final class ProductRoutes {
         return store == null ? null : store.getAsJsonObject("shell");
     }
 
-    private static JsonObject product(JsonObject shell, String productId) {
-        for (JsonElement each : shell.getAsJsonArray("products")) {
-            if (productId.equals(text(each.getAsJsonObject(), "productId"))) {
-                return each.getAsJsonObject();
+    /** The product of that id among every product the server serves (SearchRoutes.catalogue), or null. */
+    private static JsonObject product(StoreServer server, String storeKey, String productId) {
+        for (JsonObject each : SearchRoutes.catalogue(server, storeKey)) {
+            if (productId.equals(text(each, "productId"))) {
+                return each;
             }
         }
         return null;

@@ -84,6 +84,7 @@ public final class StoreServer {
         HomeRoutes.register(this);
         BagRoutes.register(this);
         SizeButtonRoutes.register(this);
+        GraphRoutes.register(this);
         MiscRoutes.register(this);
     }
 
@@ -195,6 +196,16 @@ public final class StoreServer {
         return new Reply(status, error);
     }
 
+    /**
+     * An error reply whose body is the message as plain text, for the screens that show the error
+     * body as they receive it (AccessCodeActivity, RecoverPasswordStepThree, UpdatePasswordStepTwo).
+     */
+    static Reply plain(int status, String message) {
+        Reply reply = new Reply(status, new com.google.gson.JsonPrimitive(message));
+        reply.headers.put("Content-Type", "text/plain; charset=utf-8");
+        return reply;
+    }
+
     static Reply notFound(String message) {
         JsonObject error = new JsonObject();
         error.addProperty("message", message);
@@ -213,7 +224,8 @@ public final class StoreServer {
                 break;
             }
         }
-        byte[] bytes = gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        boolean plain = reply.headers.getOrDefault("Content-Type", "").startsWith("text/plain");
+        byte[] bytes = (plain ? reply.body.getAsString() : gson.toJson(reply.body)).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         for (Map.Entry<String, String> header : reply.headers.entrySet()) {
             exchange.getResponseHeaders().set(header.getKey(), header.getValue());

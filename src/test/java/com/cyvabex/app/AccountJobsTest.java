@@ -132,18 +132,33 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void socialLogInsSignInWithTheAccountsEmail() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        SessionManager.getInstance(context).user = null;
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        // Google's sign-in screen answers request 200 with the chosen account.
-        GoogleSignInAccount google = GoogleSignInAccount.zaa("g-1", null, "bloqueado@example.com", "Berta",
-                "Berta", "Quintana", null, Long.MAX_VALUE / 1000, "obf-1", new HashSet<>());
+        // Google's sign-in screen answers request 200 with the chosen account: Ana's, whose profile is complete.
+        GoogleSignInAccount google = GoogleSignInAccount.zaa("g-1", null, "ana.lopez@example.com", "Ana",
+                "Ana", "López", null, Long.MAX_VALUE / 1000, "obf-1", new HashSet<>());
         login.onActivityResult(200, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", google));
-        assertEquals("bloqueado@example.com", login.userEmail);
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("Ha excedido el límite de intentos, su usuario ha sido bloqueado temporalmente. Intente de nuevo más tarde.",
-                toastText());
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals("com.cyvabex.app.Main.NavigationActivity", next(login));
+        assertEquals("Ana", SessionManager.load(context, "userObject", UserSession.class).getFirstName());
+
+        // Facebook's log-in screen grants Luis's token; the profile's e-mail comes from Graph's "me".
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        com.facebook.AccessToken token = new com.facebook.AccessToken("fb-token-luis", com.facebook.FacebookSdk.getApplicationId(),
+                "10001", java.util.Collections.singleton("email"), java.util.Collections.emptySet(), java.util.Collections.emptySet(),
+                null, null, null, null);
+        com.facebook.AccessToken.setCurrentAccessToken(token);
+        new unnamed.FacebookLoginCallback(28, again).onSuccess(new com.facebook.login.LoginResult(token,
+                java.util.Collections.singleton("email"), java.util.Collections.emptySet()));
+        waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
+        // His profile has no phone yet: it is completed first.
+        UpdateProfileLoginActivity profile = open(again, UpdateProfileLoginActivity.class);
+        assertEquals("luis.perez@example.com", profile.email);
+
         // Facebook's Graph "me" answer without an e-mail is refused before any request.
         ShadowToast.reset();
-        new GraphCallback(1, login).onCompleted(new org.json.JSONObject("{\"id\":\"7\"}"), null);
+        new GraphCallback(1, again).onCompleted(new org.json.JSONObject("{\"id\":\"7\"}"), null);
         assertEquals("No fue posible obtener el correo de tu cuenta de Facebook", toastText());
     }
 
@@ -221,7 +236,12 @@ public class AccountJobsTest extends AppTest {
         AccessCodeActivity code = open(mail, AccessCodeActivity.class);
         assertEquals(Integer.valueOf(1), code.type);
         waitFor(() -> store().getAsJsonObject("accessKeys").has("nueva@example.com"));
-        code.txtAccessCode.setText(store().getAsJsonObject("accessKeys").getAsJsonObject("nueva@example.com").get("code").getAsString());
+        String mailed = store().getAsJsonObject("accessKeys").getAsJsonObject("nueva@example.com").get("code").getAsString();
+        // A wrong code: the screen shows the store's answer as it comes.
+        code.txtAccessCode.setText(mailed.equals("000000") ? "111111" : "000000");
+        code.btnContinue.performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null && toastText().equals("El código no es válido"));
+        code.txtAccessCode.setText(mailed);
         code.btnContinue.performClick();
         waitFor(() -> shadowOf(code).peekNextStartedActivity() != null);
         SignUpActivity signUp = open(code, SignUpActivity.class);

@@ -121,6 +121,25 @@ public abstract class AppTest {
         return ((okhttp3.OkHttpClient) ((retrofit2.Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
     }
 
+    /**
+     * Where the tests' network has Facebook's Graph: the store server's stand-in of it (GraphRoutes,
+     * on the tests' port), which gets the path and query the SDK asked Graph for. The connection is
+     * made as the SDK makes it but without its chunked streaming, in which the JVM's
+     * HttpURLConnection (unlike Android's) can't send a GET. robolectric.properties puts this
+     * shadow on the SDK's request companion.
+     */
+    @org.robolectric.annotation.Implements(className = "com.facebook.GraphRequest$Companion")
+    public static class GraphConnection {
+        @org.robolectric.annotation.Implementation
+        protected java.net.HttpURLConnection createConnection(java.net.URL url) throws java.io.IOException {
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection)
+                    new java.net.URL("http://localhost:8089/graph" + url.getFile()).openConnection();
+            connection.setRequestProperty("User-Agent", "FBAndroidSDK");
+            connection.setRequestProperty("Accept-Language", java.util.Locale.getDefault().toString());
+            return connection;
+        }
+    }
+
     /** Runs the main looper until the condition holds (replies arrive from OkHttp's threads). */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {

@@ -108,14 +108,15 @@ public class BagJobsTest extends AppTest {
 
     @Test
     public void stockCheckOfAStockedBagOpensTheCheckoutWithTheStock() throws Exception {
-        signInWithBag("1001");
+        // A T-shirt found by the search: its stock is the catalogue's too.
+        signInWithBag("300101");
         BagActivity bag = openBag();
         bag.checkoutButton.performClick();
         waitFor(() -> shadowOf(bag).peekNextStartedActivity() != null);
         Intent checkout = MainJobsTest.started(bag, ResumeActivity.class);
         ApiResponse stock = new Gson().fromJson(checkout.getStringExtra("stock"), ApiResponse.class);
         assertEquals(((BagItem) bag.items.get(0)).getSkuId(), stock.data.items.get(0).skuId);
-        assertEquals(3, stock.data.items.get(0).quantity.intValue());
+        assertEquals(5, stock.data.items.get(0).quantity.intValue());
     }
 
     @Test
@@ -171,6 +172,9 @@ public class BagJobsTest extends AppTest {
         slider.addButton.performClick();
         waitFor(() -> "2".equals(session.bagCount));
         assertEquals("2001", serverLines().get(1).getAsJsonObject().get("id").getAsString());
+        // The coat's bag button opens its sizes too.
+        ((ProductViewHolder) bag.completeYlList.findViewHolderForAdapterPosition(0)).addToBagButton.performClick();
+        waitFor(() -> "100".equals(slider.product.getProductId()));
     }
 
     /** The checkout as the bag's checkout button opens it (after the stock check). */
@@ -260,6 +264,10 @@ public class BagJobsTest extends AppTest {
         assertEquals("PayPal", paid.get("paymentSystem").getAsString());
         assertEquals("B-2", paid.get("billingAgreement").getAsString());
         assertEquals(6, paid.get("installments").getAsInt());
+        // The new agreement of her PayPal account is kept under her own account, with the one she had.
+        JsonObject agreement = AccountJobsTest.store().getAsJsonObject("checkout").getAsJsonArray("billingAgreements").get(1).getAsJsonObject();
+        assertEquals("ana.paypal@example.com", agreement.get("account").getAsString());
+        assertEquals("ana.lopez@example.com", agreement.get("email").getAsString());
     }
 
     @Test

@@ -156,16 +156,20 @@ public class MainJobsTest extends AppTest {
 
     @Test
     public void refreshSessionWithTheRightPasswordCloses() throws Exception {
-        signIn("{\"id\":\"acc-1\",\"userId\":\"usr-1\",\"email\":\"ana.lopez@example.com\",\"firstName\":\"Ana\"}");
-        RefreshSessionActivity refresh = Robolectric.buildActivity(RefreshSessionActivity.class).setup().get();
+        // Marta's password changed after she last signed in here: the store no longer takes her session.
+        signIn("{\"id\":\"acc-8\",\"userId\":\"usr-8\",\"email\":\"marta.cambio@example.com\",\"firstName\":\"Marta\"}");
+        NavigationActivity main = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        waitForReplies();
+        RefreshSessionActivity refresh = Robolectric.buildActivity(RefreshSessionActivity.class,
+                started(main, RefreshSessionActivity.class)).setup().get();
         refresh.passwordInput.setText("otra-clave");
         refresh.loginButton.performClick();
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Datos incorrectos, intenta de nuevo", toastText());
-        refresh.passwordInput.setText("Cyvabex2024");
+        refresh.passwordInput.setText("NuevaClave2026");
         refresh.loginButton.performClick();
         waitFor(refresh::isFinishing);
-        assertEquals("Ana", SessionManager.getInstance(RuntimeEnvironment.getApplication()).user.getFirstName());
+        assertEquals("Marta", SessionManager.getInstance(RuntimeEnvironment.getApplication()).user.getFirstName());
     }
 
     @Test

@@ -96,21 +96,21 @@ public class ProductJobsTest extends AppTest {
     @Test
     public void aColourPickedChoosesTheVariantThatGoesToTheBag() throws Exception {
         SessionManager.getInstance().orderFormId = null;
-        ProductDetailActivity detail = detailOf("/hombre/ropa/playeras", "3001");
+        ProductDetailActivity detail = detailOf("/hombre/ropa/pantalones", "3003");
         RecyclerView colours = detail.colorsModalRecycler;
         colours.measure(0, 0);
         colours.layout(0, 0, 1080, 200);
         // The product's own colours, the first one marked.
         assertEquals(2, colours.getAdapter().getItemCount());
-        assertEquals("Blanco", detail.selectedColor.getValue());
+        assertEquals("Beige", detail.selectedColor.getValue());
 
         colours.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals("Negro", detail.selectedColor.getValue());
-        pickSize(detail, "M");
+        assertEquals("Azul", detail.selectedColor.getValue());
+        pickSize(detail, "32");
         detail.addToCartButton.performClick();
-        // The black shirt in M goes to the bag, not the white one.
+        // The blue chinos in 32 go to the bag, not the beige ones.
         waitFor(() -> SessionManager.getInstance().cart != null && SessionManager.getInstance().cart.getItems() != null
-                && !SessionManager.getInstance().cart.getItems().isEmpty() && "300103".equals(((BagItem) SessionManager.getInstance().cart.getItems().get(SessionManager.getInstance().cart.getItems().size() - 1)).getId()));
+                && !SessionManager.getInstance().cart.getItems().isEmpty() && "300304".equals(((BagItem) SessionManager.getInstance().cart.getItems().get(SessionManager.getInstance().cart.getItems().size() - 1)).getId()));
     }
 
     @Test
@@ -254,7 +254,8 @@ public class ProductJobsTest extends AppTest {
     public void theHeartPutsTheProductOnTheWishlistAndTakesItOff() throws Exception {
         unnamed.UserSession ana = unnamed.GsonProvider.getGson().fromJson(
                 "{\"id\":\"acc-1\",\"email\":\"ana.lopez@example.com\"}", unnamed.UserSession.class);
-        ProductDetailActivity detail = detailOf("/mujer/abrigos", "100", ana);
+        // A dress found by the search, as most of the catalogue is.
+        ProductDetailActivity detail = detailOf("/mujer/ropa/vestidos", "2002", ana);
         SessionManager session = SessionManager.getInstance();
         waitFor(() -> session.wishlist != null);
         // The user taps once the screen's loads are in (a wish-list reload still on its way would bring back the list before the tap).
@@ -265,12 +266,12 @@ public class ProductJobsTest extends AppTest {
         detail.favoriteButton.performClick();
         assertTrue(detail.favoriteButton.isSelected());
         // The store's reply updates the session's wish list, which the next click reads.
-        waitFor(() -> storedWishlist("acc-1").isFavorite("100") && session.wishlist.isFavorite("100"));
+        waitFor(() -> storedWishlist("acc-1").isFavorite("2002") && session.wishlist.isFavorite("2002"));
         assertEquals(before + 1, storedWishlist("acc-1").getItems().size());
 
         detail.favoriteButton.performClick();
         assertTrue(!detail.favoriteButton.isSelected());
-        waitFor(() -> !storedWishlist("acc-1").isFavorite("100"));
+        waitFor(() -> !storedWishlist("acc-1").isFavorite("2002"));
         assertEquals(before, storedWishlist("acc-1").getItems().size());
     }
 
@@ -305,5 +306,13 @@ public class ProductJobsTest extends AppTest {
         BagItem line = (BagItem) SessionManager.getInstance().cart.getItems().get(0);
         assertEquals("900101", line.getId());
         assertEquals("Luis", line.getAttachments().get(0).getContent().getRecipientName());
+
+        // Nothing else joins a bag with a gift card: a coat is refused.
+        ProductDetailActivity coat = detailOf("/mujer/abrigos", "100");
+        pickSize(coat, "M");
+        coat.addToCartButton.performClick();
+        assertEquals(coat.getString(R.string.dont_buy_giftcard), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        waitForReplies();
+        assertEquals(1, SessionManager.getInstance().cart.getItems().size());
     }
 }

@@ -69,15 +69,21 @@ public class PaypalPaymentActivity extends BaseActivity implements ApiCallback {
         backButton.setOnClickListener(view -> onBackPressed());
     }
 
-    /** Creates the billing agreement for the typed PayPal e-mail. */
+    /**
+     * Creates the billing agreement of the typed PayPal account for the buyer: it is kept under the
+     * signed-in buyer's e-mail (the one the saved agreements are listed and deleted by); a guest's
+     * is kept under the PayPal account itself.
+     */
     public final void approve() {
         String email = emailInput.getText().toString().trim();
         if (!InputValidator.isValidEmail(email)) {
             emailInput.setError("Ingresa el correo de tu cuenta PayPal");
             return;
         }
+        SessionManager session = SessionManager.getInstance(this);
         JsonObject body = new JsonObject();
-        body.addProperty("email", email);
+        body.addProperty("account", email);
+        body.addProperty("email", session.user != null && session.user.getEmail() != null ? session.user.getEmail() : email);
         appState.showProgress(this, progress);
         ApiCallUtil.enqueue(AppConfig.getInstance().service.createPaypalBillingAgreement(SessionManager.getInstance(this).token, body),
                 "mainAPI", "createBillingAgreement", this);
