@@ -1,11 +1,11 @@
 /*
  * Routes of the account screens (stubs/, part of the store server's stand-in): signing in with an
- * e-mail and password (or with Google or Facebook), the access codes sent by e-mail (sign-up and password recovery), signing
- * up, resetting a password, and reading and updating the account's profile. Data:
- * data/account.json. Each store holds its accounts (the credentials, the failed sign-ins and the
- * profile the app keeps as its user), the access codes sent and not yet used, and how many wrong
- * passwords block an account. Codes are made here at random; a test reads them from the store's
- * "accessKeys", as a person would read the e-mail.
+ * e-mail and password or with Google or Facebook, the access codes sent by e-mail (sign-up and
+ * password recovery), signing up, resetting a password, and reading and updating the account's
+ * profile. Data: data/account.json. Each store holds its accounts (the credentials, the failed
+ * sign-ins and the profile the app keeps as its user), the access codes sent and not yet used, and
+ * how many wrong passwords block an account. Codes are made here at random; a test reads them from
+ * the store's "accessKeys", as a person would read the e-mail.
  */
 package stubs.store;
 
@@ -234,6 +234,8 @@ final class AccountRoutes {
         account.addProperty("blocked", false);
         account.addProperty("passwordChangedAt", System.currentTimeMillis());
         holder(store, "accessKeys").remove(email);
+        // The recovery's first step (startauthentication) is used up too, as a sign-in uses it.
+        holder(store, "authentications").remove(email);
         return status(200, true, "Tu contraseña se actualizó correctamente");
     }
 
