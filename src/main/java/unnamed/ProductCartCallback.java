@@ -72,7 +72,7 @@ public final class ProductCartCallback implements Callback {
     }
 
     /** The product ids of a wishlist, in its order (none for a missing one). */
-    private static List<String> favouriteIds(ProductEvent wishlist) {
+    static List<String> favouriteIds(ProductEvent wishlist) {
         List<String> ids = new java.util.ArrayList<>();
         if (wishlist != null && wishlist.getItems() != null) {
             for (ProductModel item : wishlist.getItems()) {

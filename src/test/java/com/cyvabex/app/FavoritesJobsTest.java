@@ -155,6 +155,19 @@ public class FavoritesJobsTest extends AppTest {
             // The store keeps the change; the wish list reloaded after it shows the tab again, empty.
             waitFor(() -> anasIds().isEmpty() && !SessionManager.getInstance().isFavorite("200")
                     && favourites.emptyContainer.getVisibility() == View.VISIBLE && favourites.favoritesList.getVisibility() == View.GONE);
+            // And it settles: once the replies are in, no more come (the popular cards, drawn anew,
+            // ask for the wish list, whose answer drew them again without end).
+            int[] popularDrawn = {0};
+            favourites.popularAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    popularDrawn[0]++;
+                }
+            });
+            waitForReplies();
+            int drawn = popularDrawn[0];
+            waitForReplies();
+            assertEquals(drawn, popularDrawn[0]);
         } finally {
             anasIds().add("200");
         }
