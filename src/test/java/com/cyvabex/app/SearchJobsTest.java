@@ -214,29 +214,34 @@ public class SearchJobsTest extends AppTest {
     }
 
     @Test
-    public void aScannedCodeFindsItsProduct() throws Exception {
+    public void aScannedCodeFindsItsProductAndAnUnknownOneNone() throws Exception {
         NavigationActivity nav = signedIn();
         SearchResultFragment results = resultsOf(nav, "/mujer");
+        // The category's own load is in, so it can't land after the scanned code's.
+        waitForReplies();
+        assertEquals("2001", ((unnamed.ProductModel) scan(nav, results, "7501000103").get(0)).getProductId());
+        assertEquals(1, results.productList.size());
+
+        // A code the store doesn't know: the old results go and the not-found text shows.
+        assertTrue(scan(nav, results, "9990001112").isEmpty());
+        assertEquals(android.view.View.VISIBLE, results.notStockBarCodeText.getVisibility());
+        assertEquals(android.view.View.GONE, results.itemCountText.getVisibility());
+    }
+
+    /** Scans the code from the results' QR icon; the scanner's result comes back to the screen as the system delivers it. */
+    private static java.util.List<?> scan(NavigationActivity nav, SearchResultFragment results, String code) throws Exception {
         results.qrIcon.performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult scan = shadowOf(nav).getNextStartedActivityForResult();
         assertEquals(BarCodeActivity.class.getName(), scan.intent.getComponent().getClassName());
-
         BarCodeActivity scanner = Robolectric.buildActivity(BarCodeActivity.class, scan.intent).setup().get();
         scanner.scanButton.performClick();
         assertEquals("Escanea o escribe el código de barras", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
-        assertTrue(!scanner.isFinishing());
-        scanner.codeInput.setText("7501000103");
+        scanner.codeInput.setText(code);
         scanner.scanButton.performClick();
         assertTrue(scanner.isFinishing());
-        Intent data = shadowOf(scanner).getResultIntent();
-
-        // The category's own load is in, so it can't land after the scanned code's.
+        shadowOf(nav).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         waitForReplies();
-        results.productList.clear();
-        results.onActivityResult(10101, Activity.RESULT_OK, data);
-        waitFor(() -> !results.productList.isEmpty() && !results.loading);
-        assertEquals(1, results.productList.size());
-        assertEquals("2001", ((unnamed.ProductModel) results.productList.get(0)).getProductId());
+        return results.productList;
     }
 
     @Test

@@ -1053,6 +1053,10 @@ public class SearchResultFragment extends Fragment implements ApiCallback, ItemS
 
             this.productText = scannedText;
             this.byFindSku = true;
+            // The scanned code's products replace those listed; a code the store doesn't know
+            // leaves none, so the not-found text shows.
+            this.productList.clear();
+            this.resultAdapter.notifyDataSetChanged();
 
             fetchProducts();
         }
