@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cyvabex.app.Main.GuestLoginActivity;
 import com.cyvabex.app.Main.NavigationActivity;
 import com.cyvabex.app.Main.ui.perfil.PerfilFragment;
 import com.cyvabex.app.Main.ui.perfil.contact.ContactActionProductFragment;
@@ -107,6 +108,22 @@ public class SupportJobsTest extends AppTest {
         assertEquals("Promociones", ticket.get("subject").getAsString());
         assertTrue(sent.messageText.getText().toString().contains(" " + ticket.get("id").getAsString() + "."));
         assertEquals("¿Cuándo llega la nueva colección?", ticket.getAsJsonObject("comment").get("body").getAsString());
+    }
+
+    @Test
+    public void aGuestIsAskedToSignInForContact() throws Exception {
+        SessionManager.getInstance(RuntimeEnvironment.getApplication()).user = null;
+        activity = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("hb-hero") != null);
+        activity.bottomNavigationView.setSelectedItemId(R.id.navigation_perfil);
+        waitFor(() -> current() instanceof PerfilFragment);
+        ((PerfilFragment) current()).updateProfile(PerfilFragment.CONTACT);
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        while (asked != null && (asked.intent.getComponent() == null
+                || !asked.intent.getComponent().getClassName().equals(GuestLoginActivity.class.getName()))) {
+            asked = shadowOf(activity).getNextStartedActivityForResult();
+        }
+        assertTrue(asked != null && current() instanceof PerfilFragment);
     }
 
     @Test

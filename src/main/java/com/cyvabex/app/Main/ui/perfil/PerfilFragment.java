@@ -116,7 +116,10 @@ public class PerfilFragment extends Fragment {
         openDeepLink();
     }
 
-    /** The account entries need a signed-in user; the help pages are for everybody. */
+    /**
+     * The account entries need a signed-in user; the help pages are for everybody. Contact is
+     * listed for everybody too, and asks a guest to sign in first (updateProfile).
+     */
     private void buildMenu(boolean signedIn) {
         items.clear();
         if (signedIn) {
@@ -152,8 +155,8 @@ public class PerfilFragment extends Fragment {
 
     /**
      * Opens the screen of a menu entry. The help and legal pages are HtmlTextFragment with the
-     * value as its "id" argument (12 FAQ ... 22 safety). An account entry without a signed-in
-     * user asks for the sign-in instead.
+     * value as its "id" argument (12 FAQ ... 22 safety). An account entry or contact without a
+     * signed-in user asks for the sign-in instead.
      */
     public final void updateProfile(int value) {
         boolean signedIn = SessionManager.getInstance(requireContext()).user != null;
@@ -170,12 +173,6 @@ public class PerfilFragment extends Fragment {
             case STORES:
                 navigate(R.id.storesFragment, null);
                 return;
-            case CONTACT: {
-                Bundle args = new Bundle();
-                args.putInt("id", CONTACT);
-                navigate(R.id.contactFragment, args);
-                return;
-            }
             default:
                 break;
         }
@@ -184,6 +181,13 @@ public class PerfilFragment extends Fragment {
             return;
         }
         switch (value) {
+            case CONTACT: {
+                // The contact screens write as the signed-in user (name, e-mail, orders).
+                Bundle args = new Bundle();
+                args.putInt("id", CONTACT);
+                navigate(R.id.contactFragment, args);
+                break;
+            }
             case EDIT_PROFILE:
                 navigate(R.id.editProfileFragment, null);
                 break;
