@@ -282,9 +282,17 @@ public class MainJobsTest extends AppTest {
     }
 
     @Test
-    public void guestLogInFromThePromptSignsInAndAnswersOk() throws Exception {
+    public void guestLogInFromThePromptSignsTheShellIn() throws Exception {
         signIn(null);
-        GuestLoginActivity guest = Robolectric.buildActivity(GuestLoginActivity.class).setup().get();
+        SessionManager.getInstance(RuntimeEnvironment.getApplication()).wishlist = null;
+        NavigationActivity guestShell = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        // The home's feed is in before the tab changes.
+        waitFor(() -> guestShell.getSupportFragmentManager().findFragmentByTag("hb-hero") != null
+                && guestShell.getSupportFragmentManager().findFragmentByTag("ActivityOrderFragment") != null);
+        guestShell.bottomNavigationView.setSelectedItemId(R.id.navigation_favoritos);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent prompt = shadowOf(guestShell).getNextStartedActivityForResult().intent;
+        GuestLoginActivity guest = Robolectric.buildActivity(GuestLoginActivity.class, prompt).setup().get();
         guest.loginButton.performClick();
         Intent modal = shadowOf(guest).getNextStartedActivity();
         assertEquals(LoginModalActivity.class.getName(), modal.getComponent().getClassName());
@@ -296,5 +304,14 @@ public class MainJobsTest extends AppTest {
         waitFor(login::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals("ana.lopez@example.com", SessionManager.getInstance(RuntimeEnvironment.getApplication()).user.getEmail());
+
+        // The answer reaches the shell, which is left as a sign-in leaves it: the bar out of guest
+        // mode, on favourites, and Ana's wish list loaded.
+        shadowOf(guestShell).receiveResult(prompt, Activity.RESULT_OK, null);
+        assertTrue(guestShell.isFinishing());
+        NavigationActivity main = Robolectric.buildActivity(NavigationActivity.class, shadowOf(guestShell).getNextStartedActivity()).setup().get();
+        waitFor(() -> SessionManager.getInstance().isFavorite("200"));
+        assertTrue(main.bottomNavigationView.getMenu().findItem(R.id.navigation_favoritos).isChecked());
+        assertEquals(R.id.navigation_favoritos, destination(main));
     }
 }

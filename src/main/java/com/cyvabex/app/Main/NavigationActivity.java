@@ -646,6 +646,18 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
             } catch (Exception e) {
             }
         }
+        // A guest who signed in from the guest prompt (LoginModalActivity answers RESULT_OK): this
+        // shell was built for a guest, so a new one opens for the user, as after the sign-in
+        // screen (bottom bar out of guest mode, the wish list loaded), on favourites if it was there.
+        if (resultCode == RESULT_OK && SessionManager.getInstance().user != null
+                && !bottomNavigationView.getMenu().findItem(R.id.navigation_favoritos).isCheckable()) {
+            Bundle extras = new Bundle();
+            if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.navigation_favoritos) {
+                extras.putString("goTo", "favoritos");
+            }
+            InputValidator.openActivity(this, NavigationActivity.class, extras);
+            finish();
+        }
     }
 
     @Override
