@@ -97,8 +97,10 @@ public final class NotifyRunnable implements Runnable {
         for (Map.Entry<String, String> entry : data.entrySet()) {
             intent.putExtra(entry.getKey(), entry.getValue());
         }
+        String id = message.getMessageId() != null ? message.getMessageId() : title + body;
         int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_ONE_SHOT;
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, flags);
+        // Each message's tap is its own (request code), with its own data as the launcher's extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, id.hashCode(), intent, flags);
         String channelId = context.getString(R.string.default_notification_channel_id);
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         manager.createNotificationChannel(new NotificationChannel(channelId, "Channel human readable title",
@@ -109,7 +111,6 @@ public final class NotifyRunnable implements Runnable {
                 .setContentText(body)
                 .setAutoCancel(true)
                 .setContentIntent(pendingIntent);
-        String id = message.getMessageId() != null ? message.getMessageId() : title + body;
         manager.notify(id.hashCode(), builder.build());
     }
 }

@@ -37,20 +37,11 @@ public class MyApplication extends Application {
     }
 
     /**
-     * An event the push service hands the app (a push or an in-app message's button, replayed by
-     * PushTokenManager.flushPending): when its data carries a link ("url", or "link") the link
-     * becomes the session's deep link, with the data's "type" ("Producto", "Coleccion",
-     * "Noticia", ...) as its kind, and the main screen routes it the next time it starts, as it
-     * does a link the app was opened with. Events without a link are only logged.
+     * An event the push service hands the app (PushTokenManager.flushPending replays the ones it
+     * kept): only logged. A push's link reaches the app when its notification is tapped, through
+     * the launcher (SplashActivity).
      */
     public void dispatchEvent(Context context, String name, JSONObject data) {
-        String link = data == null ? "" : data.optString("url", data.optString("link", ""));
-        if (link.isEmpty()) {
-            android.util.Log.d("MyApplication", "Push event " + name);
-            return;
-        }
-        SessionManager session = SessionManager.getInstance(context);
-        session.deepLink = link;
-        session.deepLinkType = data.optString("type", "Link");
+        android.util.Log.d("MyApplication", "Push event " + name);
     }
 }

@@ -18,6 +18,8 @@ import com.cyvabex.app.Main.NavigationActivity;
 import com.cyvabex.app.Main.NotificationsActivity;
 import com.cyvabex.app.Main.RefreshSessionActivity;
 import com.cyvabex.app.Main.ui.home.PopUpActivity;
+import com.cyvabex.app.Services.Utils.MessagingServiceFirebase;
+import com.cyvabex.app.Splash.SplashActivity;
 import com.cyvabex.ck.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -217,6 +219,36 @@ public class MainJobsTest extends AppTest {
         } finally {
             session.deepLink = null;
         }
+    }
+
+    @Test
+    public void aLinkOrATappedPushIsRoutedThroughTheLauncherOnce() throws Exception {
+        signIn(PABLO);
+        Context context = RuntimeEnvironment.getApplication();
+        // A link of the app's scheme opens the launcher, and the home routes its path.
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("cyvabex://tienda/contacto"));
+        assertEquals(SplashActivity.class.getName(), context.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        NavigationActivity contact = homeOf(link);
+        waitFor(() -> destination(contact) == R.id.contactFragment);
+
+        // A push's link, once its notification is tapped.
+        android.os.Bundle push = new android.os.Bundle();
+        push.putString("gcm.n.e", "1");
+        push.putString("gcm.notification.title", "Nuevo en hombre");
+        push.putString("url", "hombre");
+        Robolectric.setupService(MessagingServiceFirebase.class).onMessageReceived(new com.google.firebase.messaging.RemoteMessage(push));
+        android.app.NotificationManager manager = (android.app.NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent tap = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(R.id.navigation_comprar, destination(homeOf(tap)));
+
+        // A later start with no link routes none.
+        assertEquals(R.id.navigation_home, destination(homeOf(new Intent())));
+    }
+
+    /** The home the launcher opens for a start with that intent. */
+    private static NavigationActivity homeOf(Intent start) {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, start).setup().get();
+        return Robolectric.buildActivity(NavigationActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
     }
 
     @Test

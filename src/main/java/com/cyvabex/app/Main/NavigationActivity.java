@@ -612,6 +612,12 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
                     }
 
                 }
+                // The link is routed once: a later start of this screen routes none. A link for the
+                // profile tab stays until that tab has opened its screen (PerfilFragment.openDeepLink).
+                if (navController.getCurrentDestination() == null || navController.getCurrentDestination().getId() != R.id.navigation_perfil) {
+                    analytics.deepLink = null;
+                }
+                analytics.deepLinkType = null;
 
             }
 

@@ -44,6 +44,11 @@ public class MessagingServiceFirebase extends FirebaseMessagingService {
      * marked as the summary of this group.
      */
     String GROUP_NAME="TH";
+    /**
+     * The data of the message being handled: its entries ride in the tapped notification's
+     * extras, so the launcher takes the message's link ("url", "type") as the deep link.
+     */
+    private Map<String, String> messageData;
     @Override
     public void handleIntent(Intent intent) {
         super.handleIntent(intent);
@@ -91,6 +96,7 @@ public class MessagingServiceFirebase extends FirebaseMessagingService {
         }
         // Only a notification payload leads to a visible notification; a data-only message ends
         // after the ems check.
+        messageData = remoteMessage.getData();
         if(remoteMessage.getNotification()!=null) {
             sendNotification(remoteMessage.getNotification());
         }
@@ -119,12 +125,16 @@ public class MessagingServiceFirebase extends FirebaseMessagingService {
 
             Intent intent = new Intent(this, SplashActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            for (Map.Entry<String, String> entry : messageData.entrySet()) {
+                intent.putExtra(entry.getKey(), entry.getValue());
+            }
             PendingIntent pendingIntent;
             // From Android 12 (S) a PendingIntent must declare its mutability, so FLAG_MUTABLE is
             // used there. Older versions get FLAG_ONE_SHOT, which lets the intent fire only once.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                // FLAG_UPDATE_CURRENT: the tap carries this message's extras, not an earlier one's.
                 pendingIntent = PendingIntent.getActivity(this, 0, intent,
-                        PendingIntent.FLAG_MUTABLE);
+                        PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
                 pendingIntent = PendingIntent.getActivity(this, 0, intent,
                         PendingIntent.FLAG_ONE_SHOT);
