@@ -18,6 +18,8 @@ import com.cyvabex.app.Main.NavigationActivity;
 import com.cyvabex.app.Main.NotificationsActivity;
 import com.cyvabex.app.Main.RefreshSessionActivity;
 import com.cyvabex.app.Main.ui.home.PopUpActivity;
+import com.cyvabex.app.Services.Utils.MessagingServiceFirebase;
+import com.cyvabex.app.Splash.SplashActivity;
 import com.cyvabex.ck.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -254,6 +256,36 @@ public class MainJobsTest extends AppTest {
     }
 
     @Test
+    public void aLinkOrATappedPushIsRoutedThroughTheLauncherOnce() throws Exception {
+        signIn(PABLO);
+        Context context = RuntimeEnvironment.getApplication();
+        // A link of the app's scheme opens the launcher, and the home routes its path.
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("cyvabex://tienda/contacto"));
+        assertEquals(SplashActivity.class.getName(), context.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        NavigationActivity contact = homeOf(link);
+        waitFor(() -> destination(contact) == R.id.contactFragment);
+
+        // A push's link, once its notification is tapped.
+        android.os.Bundle push = new android.os.Bundle();
+        push.putString("gcm.n.e", "1");
+        push.putString("gcm.notification.title", "Nuevo en hombre");
+        push.putString("url", "hombre");
+        Robolectric.setupService(MessagingServiceFirebase.class).onMessageReceived(new com.google.firebase.messaging.RemoteMessage(push));
+        android.app.NotificationManager manager = (android.app.NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent tap = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(R.id.navigation_comprar, destination(homeOf(tap)));
+
+        // A later start with no link routes none.
+        assertEquals(R.id.navigation_home, destination(homeOf(new Intent())));
+    }
+
+    /** The home the launcher opens for a start with that intent. */
+    private static NavigationActivity homeOf(Intent start) {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, start).setup().get();
+        return Robolectric.buildActivity(NavigationActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
     public void startWorkHandsThePushTokenToTheStore() throws Exception {
         signIn(PABLO);
         Context context = RuntimeEnvironment.getApplication();
@@ -316,9 +348,17 @@ public class MainJobsTest extends AppTest {
     }
 
     @Test
-    public void guestLogInFromThePromptSignsInAndAnswersOk() throws Exception {
+    public void guestLogInFromThePromptSignsTheShellIn() throws Exception {
         signIn(null);
-        GuestLoginActivity guest = Robolectric.buildActivity(GuestLoginActivity.class).setup().get();
+        SessionManager.getInstance(RuntimeEnvironment.getApplication()).wishlist = null;
+        NavigationActivity guestShell = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        // The home's feed is in before the tab changes.
+        waitFor(() -> guestShell.getSupportFragmentManager().findFragmentByTag("hb-hero") != null
+                && guestShell.getSupportFragmentManager().findFragmentByTag("ActivityOrderFragment") != null);
+        guestShell.bottomNavigationView.setSelectedItemId(R.id.navigation_favoritos);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent prompt = shadowOf(guestShell).getNextStartedActivityForResult().intent;
+        GuestLoginActivity guest = Robolectric.buildActivity(GuestLoginActivity.class, prompt).setup().get();
         guest.loginButton.performClick();
         Intent modal = shadowOf(guest).getNextStartedActivity();
         assertEquals(LoginModalActivity.class.getName(), modal.getComponent().getClassName());
@@ -330,5 +370,14 @@ public class MainJobsTest extends AppTest {
         waitFor(login::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals("ana.lopez@example.com", SessionManager.getInstance(RuntimeEnvironment.getApplication()).user.getEmail());
+
+        // The answer reaches the shell, which is left as a sign-in leaves it: the bar out of guest
+        // mode, on favourites, and Ana's wish list loaded.
+        shadowOf(guestShell).receiveResult(prompt, Activity.RESULT_OK, null);
+        assertTrue(guestShell.isFinishing());
+        NavigationActivity main = Robolectric.buildActivity(NavigationActivity.class, shadowOf(guestShell).getNextStartedActivity()).setup().get();
+        waitFor(() -> SessionManager.getInstance().isFavorite("200"));
+        assertTrue(main.bottomNavigationView.getMenu().findItem(R.id.navigation_favoritos).isChecked());
+        assertEquals(R.id.navigation_favoritos, destination(main));
     }
 }
