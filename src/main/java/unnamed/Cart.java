@@ -23,6 +23,8 @@ public class Cart {
     @SerializedName(value = "marketingData", alternate = {"couponData"})
     Cart.CouponData couponData;
     List<ErrorInfo> messages;
+    /** The store's order made of the form, once the form is placed (the transaction's reply). */
+    String orderGroup;
 
     /**
      * The order form id; the same value as getOrderFormId().
@@ -41,6 +43,10 @@ public class Cart {
      */
     public final List<BagItem> getItems() {
         return this.items;
+    }
+
+    public final String getOrderGroup() {
+        return this.orderGroup;
     }
 
     /**

@@ -594,7 +594,7 @@ public final class DispatchAdapter implements com.facebook.FacebookCallback<com.
                 return;
             case 5: {
                 PaymentMethodFragment paymentMethodFragment = (PaymentMethodFragment) obj2;
-                List<GiftCardBalance> list = (List) ((retrofit2.Response) obj).body();
+                List<GiftCardResponse> list = (List) ((retrofit2.Response) obj).body();
                 // A null body and an empty list get the same invalid-card dialog and disable the
                 // apply button.
                 if (list == null) {

@@ -1,8 +1,10 @@
 package unnamed;
 
 /**
- * One element of the VtexStoreService.searchGiftCards reply. No code in the app reads it yet, so
- * no fields are mapped.
+ * One gift card of the VtexStoreService.searchGiftCards reply, as DispatchAdapter kind 5 reads
+ * it: the card's code and the balance left on it, in currency units (20.00, not 2000).
  */
-public class GiftCardResponse {
+public final class GiftCardResponse {
+    public String cardCode;
+    public Double balance;
 }

@@ -125,6 +125,10 @@ public final class ShippingOptionClickListener implements View.OnClickListener {
 
     /** The store-pickup list, as the next step; without the points yet it opens on the map. */
     private void openStorePickup() {
+        // Like the way to payment, the way to the list and back skips the stock checks once: their
+        // replies choose a home-delivery card again (validateStockInitialPick), undoing the store
+        // picked there.
+        fragment.shouldValidateStock = false;
         StorePickupFragment pickup = new StorePickupFragment();
         if (fragment.pickupPointsResponse != null) {
             Bundle arguments = new Bundle();

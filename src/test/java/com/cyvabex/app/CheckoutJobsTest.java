@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +18,8 @@ import com.cyvabex.app.Bag.ResumeActivity;
 import com.cyvabex.app.Bag.ShippingDetailFragment;
 import com.cyvabex.app.Bag.StorePickupFragment;
 import com.cyvabex.app.Bag.UpdateCartDialogFragment;
+import com.cyvabex.app.Main.BagActivity;
+import com.cyvabex.app.Main.NavigationActivity;
 import com.cyvabex.ck.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -29,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -61,6 +66,8 @@ public class CheckoutJobsTest extends AppTest {
         session = SessionManager.getInstance(context);
         session.user = user;
         session.cart = null;
+        // As a new start of the app would: an order placed by an earlier test asked the bag to close.
+        session.closeRequested = false;
         String id = post(STORE + "checkout/orderform", "{}").get("orderFormId").getAsString();
         JsonArray items = new JsonArray();
         for (String sku : skus) {
@@ -90,6 +97,32 @@ public class CheckoutJobsTest extends AppTest {
     private static ResumeActivity openCheckout() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResumeActivity.class);
         return Robolectric.buildActivity(ResumeActivity.class, intent).setup().get();
+    }
+
+    /** The checkout as the bag's checkout button opens it: after the bag's stock check, with the stock it passes. */
+    private static ResumeActivity checkoutFromTheBag() throws Exception {
+        NavigationActivity main = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        main.cartButton.performClick();
+        BagActivity bag = Robolectric.buildActivity(BagActivity.class, MainJobsTest.started(main, BagActivity.class)).setup().get();
+        waitFor(() -> !bag.items.isEmpty());
+        bag.checkoutButton.performClick();
+        waitFor(() -> Shadows.shadowOf(bag).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(ResumeActivity.class, MainJobsTest.started(bag, ResumeActivity.class)).setup().get();
+    }
+
+    /** The last order the store server placed. */
+    private static JsonObject placedOrder() {
+        JsonArray orders = store().getAsJsonObject("checkout").getAsJsonArray("orders");
+        return orders.get(orders.size() - 1).getAsJsonObject();
+    }
+
+    /** Step 2 done with the saved address: the payment step, once it is open. */
+    private static PaymentMethodFragment toPayment(ResumeActivity checkout) throws Exception {
+        DeliveryFragment delivery = toDelivery(checkout);
+        waitFor(() -> delivery.lastOrder != null);
+        delivery.binding.btnPay.performClick();
+        waitFor(() -> step(checkout) instanceof PaymentMethodFragment);
+        return (PaymentMethodFragment) step(checkout);
     }
 
     private static Fragment step(ResumeActivity checkout) {
@@ -216,16 +249,70 @@ public class CheckoutJobsTest extends AppTest {
     }
 
     @Test
-    public void paymentListsTheSavedAgreementDeletesItAndACardPlacesTheOrder() throws Exception {
+    public void aStoreChosenInTheCheckoutTheBagOpensGoesToTheOrderFormWithItsPickup() throws Exception {
         signInWithBag("1001");
-        ResumeActivity checkout = openCheckout();
+        ResumeActivity checkout = checkoutFromTheBag();
         DeliveryFragment delivery = toDelivery(checkout);
         waitFor(() -> delivery.lastOrder != null);
+        waitForReplies();
+        delivery.binding.cvDeliveryStore.performClick();
+        // Guadalajara first, by mistake, then Reforma.
+        for (int store : new int[]{1, 0}) {
+            ((DeliveryFragment) step(checkout)).binding.btnFindStore.performClick();
+            waitFor(() -> step(checkout) instanceof StorePickupFragment);
+            RecyclerView stores = (RecyclerView) ((StorePickupFragment) step(checkout)).binding.rvPickup;
+            waitFor(() -> stores.findViewHolderForAdapterPosition(store) != null);
+            stores.findViewHolderForAdapterPosition(store).itemView.performClick();
+            waitFor(() -> step(checkout) instanceof DeliveryFragment);
+            waitForReplies();
+        }
+        DeliveryFragment back = (DeliveryFragment) step(checkout);
+        assertEquals("Tienda Reforma", back.binding.tvDeliveryDateStore2.getText().toString());
+        back.binding.btnPay.performClick();
+        waitFor(() -> step(checkout) instanceof PaymentMethodFragment);
+        assertEquals("Env\u00edo Regular SFS Pickup (T001)", session.cart.getShippingData().getLogisticsInfo().get(0).getSelectedSla());
+        assertEquals("pickup-in-point", store().getAsJsonObject("shell").getAsJsonObject("orderForms").getAsJsonObject(session.orderFormId)
+                .getAsJsonObject("shippingData").getAsJsonObject("address").get("addressType").getAsString());
+        assertEquals("250", session.cart.getShippingData().getAddress().getNumber());
+    }
+
+    @Test
+    public void aNewAddressWhoseCodeHasTwoColoniesAsksForOneThenGoesToTheOrderForm() throws Exception {
+        signInWithBag("1001");
+        ResumeActivity checkout = checkoutFromTheBag();
+        DeliveryFragment delivery = toDelivery(checkout);
+        waitFor(() -> delivery.lastOrder != null);
+        waitForReplies();
+        delivery.binding.clAddAddress.performClick();
+        delivery.binding.edtCP.setText("64000");
+        waitFor(() -> delivery.binding.listColonias.getAdapter() != null && delivery.binding.listColonias.getAdapter().getItemCount() == 2);
+        waitForReplies();
+        delivery.binding.edtStreet.setText("Av. Constituci\u00f3n");
+        delivery.binding.edtNExt.setText("455");
+        delivery.binding.edtNameRecive.setText("Ana L\u00f3pez");
+        // No colony picked: the form says so and nothing goes.
+        delivery.binding.btnPay.performClick();
+        waitForReplies();
+        assertEquals("Colonia inv\u00e1lida, por favor ingresa un c\u00f3digo postal v\u00e1lido y selecciona otra colonia", delivery.binding.edtCP.getError().toString());
+        assertTrue(step(checkout) instanceof DeliveryFragment);
+
+        RecyclerView colonies = delivery.binding.listColonias;
+        waitFor(() -> colonies.findViewHolderForAdapterPosition(1) != null);
+        colonies.findViewHolderForAdapterPosition(1).itemView.performClick();
         delivery.binding.btnPay.performClick();
         waitFor(() -> step(checkout) instanceof PaymentMethodFragment);
-        PaymentMethodFragment payment = (PaymentMethodFragment) step(checkout);
+        assertEquals("64000", session.cart.getShippingData().getAddress().getPostalCode());
+        assertEquals("Obispado", session.cart.getShippingData().getAddress().getNeighborhood());
+        assertEquals("455", session.cart.getShippingData().getAddress().getNumber());
+    }
+
+    @Test
+    public void paymentListsTheSavedAgreementDeletesItAndACardPlacesTheOrder() throws Exception {
+        signInWithBag("2001");
+        ResumeActivity checkout = openCheckout();
+        PaymentMethodFragment payment = toPayment(checkout);
         waitFor(() -> payment.billingAgreements.size() == 1);
-        assertEquals("$1,499.00", payment.binding.totalText.getText().toString());
+        assertEquals("$448.00", payment.binding.totalText.getText().toString());
 
         payment.binding.payButton.performClick();
         assertEquals("Selecciona un m\u00e9todo de pago para continuar.", latestToast());
@@ -243,6 +330,36 @@ public class CheckoutJobsTest extends AppTest {
         payment.binding.payButton.performClick();
         waitFor(checkout::isFinishing);
         assertNull(session.orderFormId);
-        assertEquals("\u00a1Gracias! Tu pedido " + orderFormId + " fue recibido.", latestToast());
+        assertEquals(orderFormId, placedOrder().get("orderFormId").getAsString());
+        assertEquals("\u00a1Gracias! Tu pedido " + placedOrder().get("orderId").getAsString() + " fue recibido.", latestToast());
+        Bundle purchase = AnalyticsEvents.last.get("purchase");
+        assertEquals(448.0, purchase.getDouble("value"), 0.001);
+        assertEquals(99.0, purchase.getDouble("shipping"), 0.001);
     }
+
+    @Test
+    public void aGiftCardPaysPartOfTheOrderAndTheChosenOptionTheRest() throws Exception {
+        signInWithBag("1001");
+        ResumeActivity checkout = openCheckout();
+        PaymentMethodFragment payment = toPayment(checkout);
+        payment.binding.cardOptionLayout.performClick();
+        payment.binding.giftCardInput.setText("REGALO-5OO");
+        payment.binding.applyGiftCardButton.performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Verifica la informaci\u00f3n ingresada.", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertTrue(!payment.binding.applyGiftCardButton.isEnabled());
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+
+        payment.binding.giftCardInput.setText("REGALO-500");
+        payment.binding.applyGiftCardButton.performClick();
+        waitFor(() -> Boolean.TRUE.equals(payment.giftCardValid));
+        payment.binding.payButton.performClick();
+        waitFor(checkout::isFinishing);
+        JsonArray paid = placedOrder().getAsJsonObject("paymentData").getAsJsonArray("payments");
+        assertEquals("Tarjeta de regalo", paid.get(0).getAsJsonObject().get("paymentSystem").getAsString());
+        assertEquals(50000, paid.get(0).getAsJsonObject().get("value").getAsLong());
+        assertEquals("Tarjeta", paid.get(1).getAsJsonObject().get("paymentSystem").getAsString());
+        assertEquals(99900, paid.get(1).getAsJsonObject().get("value").getAsLong());
+    }
+
 }

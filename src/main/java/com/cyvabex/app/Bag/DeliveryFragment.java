@@ -916,6 +916,11 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
         }
         boolean isNewAddress = newAddressMode;
         String storeCode = pickupStoreCode;
+        // The chosen pickup SLA names its store: its code goes into the SLA names and picks the
+        // store whose address is sent (pickupStoreCode itself is never set).
+        if (selectedDeliveryOption != null && selectedDeliveryOption.getPickupPointId() != null) {
+            storeCode = selectedDeliveryOption.getPickupPointId();
+        }
         ArrayList stores = pickupStores;
 
         // New-address branch: an option with a non-empty channel is required. When there is none,
@@ -1164,6 +1169,9 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                                     // with pickupPointId "Store A" and SLAs named "STORE B",
                                     // "store a", "C", the second is kept.
                                     for (DeliveryOption pickDetailItem : (List<DeliveryOption>) ((CartSection) order.getShippingData().getLogisticsInfo().get(0)).getSlas()) {
+                                        // Home-delivery SLAs name no store: the name check below would
+                                        // throw on them and leave the request without its logistics.
+                                        if (pickDetailItem.getPickupStoreInfo() == null) continue;
                                         if (selectedDeliveryOption.getPickupPointId() != null) {
                                             if (pickDetailItem.getPickupStoreInfo().getName() != null
                                                     && pickDetailItem.getPickupStoreInfo().getName().toUpperCase().equals(selectedDeliveryOption.getPickupPointId().toUpperCase())) {
@@ -1298,6 +1306,9 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                         // matches pickupPointId, else the last one.
                         if (selectedDeliveryOption.getDeliveryChannel().equals("pickup-in-point") && !stockJson.isEmpty()) {
                             for (DeliveryOption pickDetailItem : (List<DeliveryOption>) ((CartSection) order.getShippingData().getLogisticsInfo().get(0)).getSlas()) {
+                                // Home-delivery SLAs name no store: the name check below would
+                                // throw on them and leave the request without its logistics.
+                                if (pickDetailItem.getPickupStoreInfo() == null) continue;
                                 if (selectedDeliveryOption.getPickupPointId() != null) {
                                     if (pickDetailItem.getPickupStoreInfo().getName() != null
                                             && pickDetailItem.getPickupStoreInfo().getName().toUpperCase().equals(selectedDeliveryOption.getPickupPointId().toUpperCase())) {
@@ -2255,6 +2266,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
         // Coming back from payment after proceedToPayment cleared the flag skips these checks
         // once. The flag is set to TRUE again below. The store card stays hidden until the PICK
         // response decides.
+        boolean checksRun = shouldValidateStock;
         if (!stockJson.isEmpty() && shouldValidateStock) {
             validateShipStock();
             binding.cvDeliveryStore.setVisibility(View.GONE);
@@ -2270,6 +2282,12 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
             showPickupStoreSelection();
         }
         shouldValidateStock = true;
+        // A store restored on a resume that skipped the checks (back from the store list, where
+        // the buyer picked it) stays chosen: as with a saved pickup flow below, no new checks,
+        // whose replies choose a home-delivery card again.
+        if (!checksRun && selectedPickupStore != null) {
+            shouldValidateStock = false;
+        }
 
         // Restore persisted pickup/store O3 selection
         if ((savedPickupFlow = (LogisticsInfoStock) SessionManager.load(requireContext(), "pickupFlowO3", LogisticsInfoStock.class)) != null) {

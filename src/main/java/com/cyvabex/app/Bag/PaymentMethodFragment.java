@@ -6,8 +6,10 @@
  * order ("transaction"); a PayPal payment without a saved agreement first goes through
  * PaypalPaymentActivity, which answers with a new agreement; a PayPal payment is then paid in the
  * monthly instalments the buyer picks (SelectMSIPayPalRT) among the plans PayPal offers on the
- * agreement for the amount ("getFinancingOptions"). A placed order empties the bag, and the
- * checkout and the bag under it close.
+ * agreement for the amount ("getFinancingOptions"). A gift card typed and applied is looked up
+ * ("searchGiftCards", answered by DispatchAdapter kind 5): one whose balance covers part of the
+ * total pays that part, and the chosen option pays the rest. A placed order empties the bag, and
+ * the checkout and the bag under it close.
  */
 package com.cyvabex.app.Bag;
 
@@ -15,6 +17,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,6 +56,7 @@ import unnamed.FinancingOptionsResponse;
 import unnamed.BillingAgreementsRequest;
 import unnamed.BillingAgreementsResponse;
 import unnamed.Cart;
+import unnamed.DispatchAdapter;
 import unnamed.EcommerceTracker;
 import unnamed.ErrorResponse;
 import unnamed.InstallmentOption;
@@ -67,6 +72,8 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback {
     public static final String CASH = "Efectivo";
     public static final String PAYPAL = "PayPal";
     public static final String CREDIT = "Credito";
+    /** The gift card's share of a split payment. */
+    public static final String GIFT_CARD = "Tarjeta de regalo";
 
     /** The views of fragment_payment_method the step and its replies use. */
     public static final class Binding {
@@ -107,6 +114,8 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback {
     public Double secondPaymentAmount = 0d;
     public double firstPaymentAmount;
     public Boolean giftCardValid = Boolean.FALSE;
+    /** The code of the gift card last applied. */
+    public String giftCardCode;
     /** The chosen option (one of the constants above), null before a choice. */
     public String selectedPayment;
     /** The billing agreement a PayPal payment uses: a saved one or the one PayPal just made. */
@@ -157,7 +166,23 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback {
         binding.walletOptionLayout.setOnClickListener(v -> selectPayment(PAYPAL, null));
         binding.creditOptionLayout.setOnClickListener(v -> selectPayment(CREDIT, null));
         binding.payButton.setOnClickListener(v -> pay());
-        binding.applyGiftCardButton.setEnabled(false);
+        // A card that wasn't found turns "Aplicar" off (DispatchAdapter kind 5); another code turns
+        // it on again.
+        binding.giftCardInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+                binding.applyGiftCardButton.setEnabled(true);
+            }
+
+            @Override
+            public void afterTextChanged(Editable text) {
+            }
+        });
+        binding.applyGiftCardButton.setOnClickListener(v -> applyGiftCard());
 
         savedMethodsAdapter = new SavedMethodsAdapter(this);
         binding.savedMethodsList.setLayoutManager(new LinearLayoutManager(requireContext()));
@@ -180,6 +205,19 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback {
         BaseActivity.appState.showLoading(getActivity(), progressView);
         ApiCallUtil.enqueue(AppConfig.getInstance().service.getPaypalBillingAgreements(session.token,
                 new BillingAgreementsRequest(session.user.getEmail())), "mainAPI", "getBillingAgreements", this);
+    }
+
+    /**
+     * Looks the typed gift card up with the gift-card provider; DispatchAdapter kind 5 takes the
+     * reply (the card's balance against the total). The provider takes no key from the app.
+     */
+    public final void applyGiftCard() {
+        giftCardCode = binding.giftCardInput.getText().toString().trim();
+        JsonObject body = new JsonObject();
+        body.addProperty("cardCode", giftCardCode);
+        BaseActivity.appState.showProgress(getActivity(), progressView);
+        ApiCallUtil.enqueue(AppConfig.getInstance().service.searchGiftCards(null, null, body), "mainAPI", "searchGiftCards",
+                new DispatchAdapter(5, this));
     }
 
     /** Marks the option chosen; a saved agreement chooses PayPal with that agreement. */
@@ -232,10 +270,12 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback {
                     new FinancingOptionsRequest(billingAgreement, totalAmount.longValue())), "mainAPI", "getFinancingOptions", this);
             return;
         }
+        // With a gift card applied the chosen option pays what the card leaves.
+        long value = Boolean.TRUE.equals(giftCardValid) ? Math.round(firstPaymentAmount) : totalAmount.longValue();
         JsonObject payment = new JsonObject();
         payment.addProperty("paymentSystem", selectedPayment);
-        payment.addProperty("value", totalAmount.longValue());
-        payment.addProperty("referenceValue", totalAmount.longValue());
+        payment.addProperty("value", value);
+        payment.addProperty("referenceValue", value);
         payment.addProperty("installments", installments == null ? 1 : installments);
         if (installmentInterval != null && installments != null) {
             payment.addProperty("installmentsInterval", installmentInterval);
@@ -244,6 +284,14 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback {
             payment.addProperty("billingAgreement", billingAgreement);
         }
         JsonArray payments = new JsonArray();
+        if (Boolean.TRUE.equals(giftCardValid)) {
+            JsonObject giftCard = new JsonObject();
+            giftCard.addProperty("paymentSystem", GIFT_CARD);
+            giftCard.addProperty("value", Math.round(secondPaymentAmount));
+            giftCard.addProperty("referenceValue", Math.round(secondPaymentAmount));
+            giftCard.addProperty("giftCard", giftCardCode);
+            payments.add(giftCard);
+        }
         payments.add(payment);
         JsonObject body = new JsonObject();
         body.add("payments", payments);
@@ -266,7 +314,7 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback {
     public final void showGiftCardDialog(Boolean split, String message) {
         String text = Boolean.TRUE.equals(split)
                 ? "Tu tarjeta de regalo cubre " + NumberFormat.getCurrencyInstance(Locale.US).format(secondPaymentAmount / 100.0d)
-                  + ". Elige c\u00f3mo pagar el resto."
+                  + ". El resto se paga con el m\u00e9todo elegido."
                 : message;
         new AlertDialog.Builder(requireContext()).setTitle(R.string.app_name).setMessage(text)
                 .setPositiveButton("Aceptar", (dialog, which) -> dialog.dismiss()).show();
@@ -330,11 +378,15 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback {
         }
     }
 
-    /** The order is placed: the bag is emptied, and the checkout and the bag under it close. */
+    /**
+     * The order is placed: the bag is emptied, and the checkout and the bag under it close. The
+     * message names the order the store made of the form.
+     */
     private void orderPlaced(Cart placed) {
         String orderFormId = session.orderFormId;
+        String orderId = placed != null && placed.getOrderGroup() != null ? placed.getOrderGroup() : orderFormId;
         if (placed != null) {
-            trackingHelper.trackPurchase(true, placed.getItems(), totalAmount / 100.0d, 0d, orderFormId);
+            trackingHelper.trackPurchase(true, placed.getItems(), totalAmount / 100.0d, shippingOf(placed), orderFormId);
         }
         session.orderFormId = null;
         session.cart = null;
@@ -343,8 +395,20 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback {
         SessionManager.remove(requireContext(), "orderId");
         SessionManager.remove(requireContext(), "addressPickup");
         SessionManager.remove(requireContext(), "pickupFlowO3");
-        ToastHelper.make(R.style.mytoast_success, requireContext(), "\u00a1Gracias! Tu pedido " + orderFormId + " fue recibido.").show();
+        ToastHelper.make(R.style.mytoast_success, requireContext(), "\u00a1Gracias! Tu pedido " + orderId + " fue recibido.").show();
         requireActivity().finish();
+    }
+
+    /** The order's shipping (its "Shipping" totals line), in currency units like the total. */
+    private static double shippingOf(Cart order) {
+        if (order.getTotalizers() != null) {
+            for (Cart.CartCharge charge : order.getTotalizers()) {
+                if ("Shipping".equals(charge.getId())) {
+                    return charge.getValue() / 100.0d;
+                }
+            }
+        }
+        return 0d;
     }
 
     @Override
