@@ -73,9 +73,10 @@ final class AccountRoutes {
      * profile as the user (null when the account has no profile yet). A Google or Facebook
      * sign-in sends the account's e-mail with no password and without the e-mail path's first
      * step (startauthentication, whose token the e-mail sign-in uses up here): the provider has
-     * told who the person is, so the account signs in as with its password. Either way the
-     * sign-in is noted (lastSignInAt), which the wishlist lookup checks against a later change of
-     * password.
+     * told who the person is, so the account signs in as with its password. A session the store
+     * no longer takes (the password changed since its sign-in: RefreshSessionActivity, which sends
+     * no first step either) is renewed with the new password only. Either way the sign-in is noted
+     * (lastSignInAt), which the wishlist lookup checks against a later change of password.
      */
     private static StoreServer.Reply signIn(StoreServer server, Matcher path, String body) {
         JsonObject store = server.store(path.group(2));
@@ -92,7 +93,7 @@ final class AccountRoutes {
         }
         String password = text(sent, "password");
         boolean started = holder(store, "authentications").remove(email(sent)) != null;
-        boolean social = password.isEmpty() && !started;
+        boolean social = password.isEmpty() && !started && !MainRoutes.sessionExpired(server, path.group(2), email(sent));
         if (!social && (!account.has("password") || account.get("password").isJsonNull()
                 || !account.get("password").getAsString().equals(password))) {
             int failed = account.has("failedAttempts") ? account.get("failedAttempts").getAsInt() + 1 : 1;

@@ -133,7 +133,7 @@ final class MainRoutes {
         }
         wanted = wanted.replaceAll("^/+|/+$", "");
         JsonArray items = new JsonArray();
-        for (JsonElement each : shell.getAsJsonArray("products")) {
+        for (JsonElement each : SearchRoutes.catalogue(server, path.group(2))) {
             if (wanted.equalsIgnoreCase(text(each.getAsJsonObject(), "linkText"))) {
                 items.add(each);
             }
@@ -150,7 +150,7 @@ final class MainRoutes {
             return StoreServer.notFound("Unknown store " + path.group(2));
         }
         String sku = text(parse(body), "sku");
-        for (JsonElement each : shell.getAsJsonArray("products")) {
+        for (JsonElement each : SearchRoutes.catalogue(server, path.group(2))) {
             JsonObject product = each.getAsJsonObject();
             JsonObject item = findSku(product, sku);
             if (item != null) {
@@ -374,7 +374,7 @@ final class MainRoutes {
                 lines.remove(line);
                 continue;
             }
-            JsonObject product = product(shell, text(line, "productId"));
+            JsonObject product = ProductRoutes.product(server, path.group(2), text(line, "productId"));
             JsonObject item = product == null ? null : findSku(product, text(line, "id"));
             if (item != null && quantity > stock(item)) {
                 return error(400, "Only " + stock(item) + " left of " + text(line, "id"));
@@ -569,7 +569,7 @@ final class MainRoutes {
     }
 
     /** Whether the account with the e-mail changed its password after it last signed in. */
-    private static boolean sessionExpired(StoreServer server, String storeKey, String email) {
+    static boolean sessionExpired(StoreServer server, String storeKey, String email) {
         JsonArray accounts = server.store(storeKey).getAsJsonArray("accounts");
         if (accounts == null) {
             return false;

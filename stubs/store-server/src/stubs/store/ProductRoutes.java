@@ -209,7 +209,7 @@ final class ProductRoutes {
     }
 
     /** The product of that id among every product the server serves (SearchRoutes.catalogue), or null. */
-    private static JsonObject product(StoreServer server, String storeKey, String productId) {
+    static JsonObject product(StoreServer server, String storeKey, String productId) {
         for (JsonObject each : SearchRoutes.catalogue(server, storeKey)) {
             if (productId.equals(text(each, "productId"))) {
                 return each;

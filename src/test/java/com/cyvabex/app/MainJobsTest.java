@@ -194,7 +194,8 @@ public class MainJobsTest extends AppTest {
         waitForReplies();
         RefreshSessionActivity refresh = Robolectric.buildActivity(RefreshSessionActivity.class,
                 started(main, RefreshSessionActivity.class)).setup().get();
-        refresh.passwordInput.setText("otra-clave");
+        // An empty field is no password (not a Google or Facebook sign-in).
+        refresh.passwordInput.setText("");
         refresh.loginButton.performClick();
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Datos incorrectos, intenta de nuevo", toastText());
