@@ -12,7 +12,6 @@ import static stubs.store.StoreServer.error;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.regex.Matcher;
 
@@ -62,7 +61,7 @@ final class CoreRoutes {
         if (store == null) {
             return StoreServer.notFound("Unknown store " + path.group(2));
         }
-        JsonObject sent = parse(body);
+        JsonObject sent = StoreServer.parse(body);
         String userId = text(sent, "userId");
         if (userId.isEmpty() || text(sent, "street").isEmpty() || text(sent, "postalCode").isEmpty()) {
             return error(400, "An address needs its userId, street and postalCode");
@@ -89,7 +88,7 @@ final class CoreRoutes {
         if (store == null) {
             return StoreServer.notFound("Unknown store " + path.group(2));
         }
-        JsonObject sent = parse(body);
+        JsonObject sent = StoreServer.parse(body);
         JsonObject address = find(addresses(store), text(sent, "userId"), text(sent, "addressId"));
         if (address == null) {
             return error(404, "The customer has no address " + text(sent, "addressId"));
@@ -103,7 +102,7 @@ final class CoreRoutes {
         if (store == null) {
             return StoreServer.notFound("Unknown store " + path.group(2));
         }
-        JsonObject sent = parse(body);
+        JsonObject sent = StoreServer.parse(body);
         JsonArray addresses = addresses(store);
         JsonObject address = find(addresses, text(sent, "userId"), text(sent, "addressId"));
         if (address == null) {
@@ -147,17 +146,5 @@ final class CoreRoutes {
         reply.addProperty("deleted", deleted);
         reply.addProperty("message", message);
         return new StoreServer.Reply(200, reply);
-    }
-
-    private static JsonObject parse(String body) {
-        if (body == null) {
-            return new JsonObject();
-        }
-        try {
-            JsonElement parsed = JsonParser.parseString(body);
-            return parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
-        } catch (RuntimeException e) {
-            return new JsonObject();
-        }
     }
 }

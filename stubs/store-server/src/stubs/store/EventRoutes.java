@@ -12,7 +12,6 @@ import static stubs.store.StoreServer.text;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.regex.Matcher;
 
@@ -62,7 +61,7 @@ final class EventRoutes {
         if (events == null) {
             return StoreServer.notFound("Unknown store " + path.group(2));
         }
-        JsonObject sent = parse(body);
+        JsonObject sent = StoreServer.parse(body);
         JsonObject event = null;
         for (JsonElement each : events) {
             if (text(each.getAsJsonObject(), "id").equals(text(sent, "eventId"))) {
@@ -93,17 +92,5 @@ final class EventRoutes {
     private static JsonArray events(StoreServer server, String storeKey) {
         JsonObject store = server.store(storeKey);
         return store == null ? null : store.getAsJsonArray("events");
-    }
-
-    private static JsonObject parse(String body) {
-        if (body == null) {
-            return new JsonObject();
-        }
-        try {
-            JsonElement parsed = JsonParser.parseString(body);
-            return parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
-        } catch (RuntimeException e) {
-            return new JsonObject();
-        }
     }
 }

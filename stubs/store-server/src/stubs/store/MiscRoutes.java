@@ -14,7 +14,6 @@ import static stubs.store.StoreServer.error;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -46,10 +45,10 @@ final class MiscRoutes {
         if (store == null) {
             return StoreServer.notFound("Unknown store " + path.group(2));
         }
-        JsonObject sent = parse(body);
+        JsonObject sent = StoreServer.parse(body);
         if (!text(sent, "data").isEmpty()) {
             try {
-                sent = parse(new String(Base64.getDecoder().decode(text(sent, "data")), StandardCharsets.UTF_8));
+                sent = StoreServer.parse(new String(Base64.getDecoder().decode(text(sent, "data")), StandardCharsets.UTF_8));
             } catch (IllegalArgumentException e) {
                 return error(400, "The registration's data is not Base64");
             }
@@ -91,7 +90,7 @@ final class MiscRoutes {
         if (app == null) {
             return StoreServer.notFound("Unknown app " + appCode);
         }
-        String token = text(parse(body), "pushToken");
+        String token = text(StoreServer.parse(body), "pushToken");
         if (token.isEmpty()) {
             return error(400, "pushToken is required");
         }
@@ -118,17 +117,5 @@ final class MiscRoutes {
             }
         }
         return null;
-    }
-
-    private static JsonObject parse(String body) {
-        if (body == null) {
-            return new JsonObject();
-        }
-        try {
-            JsonElement parsed = JsonParser.parseString(body);
-            return parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
-        } catch (RuntimeException e) {
-            return new JsonObject();
-        }
     }
 }

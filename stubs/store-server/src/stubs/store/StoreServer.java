@@ -207,6 +207,19 @@ public final class StoreServer {
         return reply;
     }
 
+    /** A request's JSON object body; an empty object for no body, another JSON value or one that doesn't parse. */
+    static JsonObject parse(String body) {
+        if (body == null) {
+            return new JsonObject();
+        }
+        try {
+            JsonElement parsed = com.google.gson.JsonParser.parseString(body);
+            return parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+        } catch (RuntimeException e) {
+            return new JsonObject();
+        }
+    }
+
     static Reply notFound(String message) {
         JsonObject error = new JsonObject();
         error.addProperty("message", message);
