@@ -116,7 +116,8 @@ final class MainRoutes {
     /**
      * The products a deep link names: the link's path, without the trailing "/p" and slashes, is a
      * product's linkText ("/abrigo-lana-negro/p" finds "abrigo-lana-negro"). No match gives an
-     * empty list.
+     * empty list. Each product found is answered with its productId as its linkText: the app opens
+     * the product screen by the answer's linkText, and that screen loads the product by its id.
      */
     private static StoreServer.Reply linkText(StoreServer server, Matcher path) {
         JsonObject shell = shell(server, path.group(2));
@@ -135,7 +136,9 @@ final class MainRoutes {
         JsonArray items = new JsonArray();
         for (JsonElement each : SearchRoutes.catalogue(server, path.group(2))) {
             if (wanted.equalsIgnoreCase(text(each.getAsJsonObject(), "linkText"))) {
-                items.add(each);
+                JsonObject item = each.getAsJsonObject().deepCopy();
+                item.addProperty("linkText", text(item, "productId"));
+                items.add(item);
             }
         }
         JsonObject reply = new JsonObject();

@@ -235,7 +235,11 @@ public class MainJobsTest extends AppTest {
                 }
                 return false;
             });
-            assertEquals("abrigo-lana-negro", shadowOf(product).getNextStartedActivity().getStringExtra("productId"));
+            // The store answers the link with the id the product screen loads the product by.
+            com.cyvabex.app.Products.ProductDetailActivity detail = Robolectric.buildActivity(
+                    com.cyvabex.app.Products.ProductDetailActivity.class, shadowOf(product).getNextStartedActivity()).setup().get();
+            waitFor(() -> detail.product != null);
+            assertEquals("Abrigo de lana", detail.productName.getText().toString());
             // An all-digit link is a SKU: the store's product of that SKU opens.
             session.deepLink = "1001";
             NavigationActivity sku = Robolectric.buildActivity(NavigationActivity.class).setup().get();
@@ -267,17 +271,50 @@ public class MainJobsTest extends AppTest {
         waitFor(() -> destination(contact) == R.id.contactFragment);
 
         // A push's link, once its notification is tapped.
-        android.os.Bundle push = new android.os.Bundle();
-        push.putString("gcm.n.e", "1");
-        push.putString("gcm.notification.title", "Nuevo en hombre");
-        push.putString("url", "hombre");
-        Robolectric.setupService(MessagingServiceFirebase.class).onMessageReceived(new com.google.firebase.messaging.RemoteMessage(push));
-        android.app.NotificationManager manager = (android.app.NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        Intent tap = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
-        assertEquals(R.id.navigation_comprar, destination(homeOf(tap)));
+        assertEquals(R.id.navigation_comprar, destination(homeOf(pushTap("hombre", null))));
 
         // A later start with no link routes none.
         assertEquals(R.id.navigation_home, destination(homeOf(new Intent())));
+    }
+
+    @Test
+    public void aPushWithATypeOpensOneScreenByItsType() throws Exception {
+        signIn(PABLO);
+        // "2001" is the product's id; routed by its path as well, it was looked up as a SKU too (product 200).
+        NavigationActivity main = homeOf(pushTap("2001", "Producto"));
+        waitForReplies();
+        java.util.List<String> opened = new java.util.ArrayList<>();
+        for (Intent next = shadowOf(main).getNextStartedActivity(); next != null; next = shadowOf(main).getNextStartedActivity()) {
+            if (next.getComponent() != null && "com.cyvabex.app.Products.ProductDetailActivity".equals(next.getComponent().getClassName())) {
+                opened.add(next.getStringExtra("productId"));
+            }
+        }
+        assertEquals(java.util.Arrays.asList("2001"), opened);
+    }
+
+    @Test
+    public void eachNotificationsTapCarriesItsOwnMessage() throws Exception {
+        signIn(PABLO);
+        Intent collection = pushTap("ropa-nino+fq=C:1", "Coleccion");
+        Intent men = pushTap("hombre", null);
+        // The earlier tap keeps its link, and the later one, which has no type, takes none from it.
+        assertEquals(R.id.searchResultFragment, destination(homeOf(collection)));
+        assertEquals(R.id.navigation_comprar, destination(homeOf(men)));
+    }
+
+    /** Posts a push with that link (and type, if any) and gives what a tap on its notification starts. */
+    private static Intent pushTap(String url, String type) {
+        android.os.Bundle push = new android.os.Bundle();
+        push.putString("gcm.n.e", "1");
+        push.putString("gcm.notification.title", "Novedades");
+        push.putString("url", url);
+        if (type != null) {
+            push.putString("type", type);
+        }
+        Robolectric.setupService(MessagingServiceFirebase.class).onMessageReceived(new com.google.firebase.messaging.RemoteMessage(push));
+        android.app.NotificationManager manager = (android.app.NotificationManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
     }
 
     /** The home the launcher opens for a start with that intent. */

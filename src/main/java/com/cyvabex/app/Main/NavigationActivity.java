@@ -415,13 +415,16 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
             // El usuario abrió la app en una URL, debemos hacer un maqueo a donde pertenece
             if (SessionManager.getInstance().deepLink != null) {
                 // Routing tries exact fixed paths first, then the shop sections, then product ids,
-                // "/p" links, numeric SKUs and finally catalogue menu matches; after that,
-                // deepLinkType may open a further screen.
+                // "/p" links, numeric SKUs and finally catalogue menu matches; a link with a
+                // deepLinkType skips them all and is routed by its type alone (one link, one screen).
                 final String path = analytics.deepLink;
 
                 //Caso 1: Es una sección principal de compra
                 final HashSet set1 = new HashSet<>(Arrays.asList("mujer", "hombre", "nino", "nina"));
 
+                if (analytics.deepLinkType != null) {
+                    // Routed by the type switch below.
+                } else
                 //Casoes expeciale de reglas de negocio
                 if (SessionManager.getInstance().deepLink.equals("/aviso-legal")) {
                     // All of these fixed paths open the profile tab; only the press-release path
@@ -569,8 +572,7 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
 
                 // Si tenemos parametros en sessionManager, verificamos si necesitamos mostrar alguna vista
                 if (analytics.deepLinkType != null) {
-                    // This switch runs after the path routing above, so a typed link can open a
-                    // second screen on top of one already opened.
+                    // The path routing above skipped this link: its type alone opens its screen.
                     switch (analytics.deepLinkType) {
                         case "Producto": {
                             openProductDetail(analytics.deepLink);

@@ -49,6 +49,11 @@ public class MessagingServiceFirebase extends FirebaseMessagingService {
      * extras, so the launcher takes the message's link ("url", "type") as the deep link.
      */
     private Map<String, String> messageData;
+    /**
+     * The request code of the last notification's tap: each one gets its own, so no later message
+     * updates (or, under Robolectric, merges into) an earlier notification's extras.
+     */
+    private static int lastRequestCode;
     @Override
     public void handleIntent(Intent intent) {
         super.handleIntent(intent);
@@ -129,14 +134,15 @@ public class MessagingServiceFirebase extends FirebaseMessagingService {
                 intent.putExtra(entry.getKey(), entry.getValue());
             }
             PendingIntent pendingIntent;
+            int requestCode = ++lastRequestCode;
             // From Android 12 (S) a PendingIntent must declare its mutability, so FLAG_MUTABLE is
             // used there. Older versions get FLAG_ONE_SHOT, which lets the intent fire only once.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                // FLAG_UPDATE_CURRENT: the tap carries this message's extras, not an earlier one's.
-                pendingIntent = PendingIntent.getActivity(this, 0, intent,
+                // Its own request code: the tap carries this message's extras and no other's.
+                pendingIntent = PendingIntent.getActivity(this, requestCode, intent,
                         PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
-                pendingIntent = PendingIntent.getActivity(this, 0, intent,
+                pendingIntent = PendingIntent.getActivity(this, requestCode, intent,
                         PendingIntent.FLAG_ONE_SHOT);
             }
 
