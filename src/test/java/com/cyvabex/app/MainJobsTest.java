@@ -240,6 +240,7 @@ public class MainJobsTest extends AppTest {
                     com.cyvabex.app.Products.ProductDetailActivity.class, shadowOf(product).getNextStartedActivity()).setup().get();
             waitFor(() -> detail.product != null);
             assertEquals("Abrigo de lana", detail.productName.getText().toString());
+            assertEquals("routed once", null, session.deepLink);
             // An all-digit link is a SKU: the store's product of that SKU opens.
             session.deepLink = "1001";
             NavigationActivity sku = Robolectric.buildActivity(NavigationActivity.class).setup().get();

@@ -987,9 +987,6 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
                     String linkText = rVtem.items.get(0).getLinkText();
                     if (currentLink != null) {
                         currentLink = linkText;
-                        // The session deep link is overwritten too, so later reads of the link see
-                        // the resolved text.
-                        SessionManager.getInstance().deepLink = linkText;
                         openProductDetail(linkText);
                     }
                 }
