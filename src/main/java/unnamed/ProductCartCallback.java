@@ -42,6 +42,11 @@ public final class ProductCartCallback implements Callback {
                     session.orderFormId = cart.getOrderFormId();
                 }
                 session.bagCount = cart.getItems() != null ? cart.getItems().size() + "" : "0";
+                // Added from the bag's "Completa tu look": the bag redraws its lines and totals from
+                // the new order form, as after any other change of the bag.
+                if (activity() instanceof com.cyvabex.app.Main.BagActivity) {
+                    ((com.cyvabex.app.Main.BagActivity) activity()).cartViewModel.cart.update(cart);
+                }
                 InputValidator.showAddedToCart(activity());
                 return;
             }

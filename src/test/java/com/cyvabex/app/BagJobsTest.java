@@ -172,6 +172,9 @@ public class BagJobsTest extends AppTest {
         slider.addButton.performClick();
         waitFor(() -> "2".equals(session.bagCount));
         assertEquals("2001", serverLines().get(1).getAsJsonObject().get("id").getAsString());
+        // The bag shows the scarf at once, in its list and its subtotal.
+        assertEquals(2, bag.items.size());
+        assertEquals("$2,348.00", bag.subtotalLabel.getText().toString());
         // The coat's bag button opens its sizes too.
         ((ProductViewHolder) bag.completeYlList.findViewHolderForAdapterPosition(0)).addToBagButton.performClick();
         waitFor(() -> "100".equals(slider.product.getProductId()));
