@@ -274,6 +274,30 @@ public class BagJobsTest extends AppTest {
     }
 
     @Test
+    public void afterAGiftCardPayPalApprovesAndSpreadsTheRest() throws Exception {
+        signInWithBag("1001", "2001", "2001");
+        ResumeActivity checkout = checkout(openBag());
+        delivery(checkout).binding.btnPay.performClick();
+        waitFor(() -> step(checkout) instanceof PaymentMethodFragment);
+        PaymentMethodFragment payment = (PaymentMethodFragment) step(checkout);
+        payment.binding.giftCardInput.setText("REGALO-500");
+        payment.binding.applyGiftCardButton.performClick();
+        waitFor(() -> Boolean.TRUE.equals(payment.giftCardValid));
+        payment.binding.walletOptionLayout.performClick();
+        payment.binding.payButton.performClick();
+        // The card pays $500.00 of $2,197.00: PayPal is asked for the rest.
+        Intent request = shadowOf(checkout).getNextStartedActivityForResult().intent;
+        PaypalPaymentActivity paypal = Robolectric.buildActivity(PaypalPaymentActivity.class, request).setup().get();
+        assertEquals("$1,697.00", paypal.amountText.getText().toString());
+        // With her saved agreement, the plans are for the rest: 12 months start at $2,000.00, so 3 and 6.
+        waitFor(() -> payment.binding.savedMethodsList.findViewHolderForAdapterPosition(0) != null);
+        payment.binding.savedMethodsList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        payment.binding.payButton.performClick();
+        waitFor(() -> payment.getChildFragmentManager().findFragmentByTag("SelectMSIPayPalRT") != null);
+        assertEquals(2, ((SelectMSIPayPalRT) payment.getChildFragmentManager().findFragmentByTag("SelectMSIPayPalRT")).optionsList.getChildCount());
+    }
+
+    @Test
     public void addedToBagShowsTheBagsCountAndTotalAndOpensTheBag() throws Exception {
         signInWithBag("1001", "2001");
         AddToBagActivity added = Robolectric.buildActivity(AddToBagActivity.class).setup().get();

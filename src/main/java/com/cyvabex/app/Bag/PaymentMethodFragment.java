@@ -6,7 +6,7 @@
  * order ("transaction"); a PayPal payment without a saved agreement first goes through
  * PaypalPaymentActivity, which answers with a new agreement; a PayPal payment is then paid in the
  * monthly instalments the buyer picks (SelectMSIPayPalRT) among the plans PayPal offers on the
- * agreement for the amount ("getFinancingOptions"). A gift card typed and applied is looked up
+ * agreement for the amount PayPal pays ("getFinancingOptions"). A gift card typed and applied is looked up
  * ("searchGiftCards", answered by DispatchAdapter kind 5): one whose balance covers part of the
  * total pays that part, and the chosen option pays the rest. A placed order empties the bag, and
  * the checkout and the bag under it close.
@@ -256,9 +256,12 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback {
             ToastHelper.make(R.style.mytoast_error, requireContext(), "Selecciona un m\u00e9todo de pago para continuar.").show();
             return;
         }
+        // With a gift card applied the chosen option pays what the card leaves: PayPal approves that
+        // amount and offers its instalment plans on it.
+        long value = Boolean.TRUE.equals(giftCardValid) ? Math.round(firstPaymentAmount) : totalAmount.longValue();
         if (PAYPAL.equals(selectedPayment) && billingAgreement == null) {
             Intent intent = new Intent(requireContext(), PaypalPaymentActivity.class);
-            intent.putExtra("amount", totalAmount / 100.0F);
+            intent.putExtra("amount", value / 100.0F);
             intent.putExtra("email", session.user == null ? "" : session.user.getEmail());
             paypalLauncher.launch(intent);
             return;
@@ -267,11 +270,9 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback {
             // PayPal says which instalment plans the agreement gets for this amount; the buyer picks one.
             BaseActivity.appState.showProgress(getActivity(), progressView);
             ApiCallUtil.enqueue(AppConfig.getInstance().service.getFinancingOptions(session.token,
-                    new FinancingOptionsRequest(billingAgreement, totalAmount.longValue())), "mainAPI", "getFinancingOptions", this);
+                    new FinancingOptionsRequest(billingAgreement, value)), "mainAPI", "getFinancingOptions", this);
             return;
         }
-        // With a gift card applied the chosen option pays what the card leaves.
-        long value = Boolean.TRUE.equals(giftCardValid) ? Math.round(firstPaymentAmount) : totalAmount.longValue();
         JsonObject payment = new JsonObject();
         payment.addProperty("paymentSystem", selectedPayment);
         payment.addProperty("value", value);
