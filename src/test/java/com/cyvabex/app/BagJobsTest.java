@@ -172,6 +172,9 @@ public class BagJobsTest extends AppTest {
         slider.addButton.performClick();
         waitFor(() -> "2".equals(session.bagCount));
         assertEquals("2001", serverLines().get(1).getAsJsonObject().get("id").getAsString());
+        // The bag shows the scarf at once, in its list and its subtotal.
+        assertEquals(2, bag.items.size());
+        assertEquals("$2,348.00", bag.subtotalLabel.getText().toString());
         // The coat's bag button opens its sizes too.
         ((ProductViewHolder) bag.completeYlList.findViewHolderForAdapterPosition(0)).addToBagButton.performClick();
         waitFor(() -> "100".equals(slider.product.getProductId()));
@@ -268,6 +271,30 @@ public class BagJobsTest extends AppTest {
         JsonObject agreement = AccountJobsTest.store().getAsJsonObject("checkout").getAsJsonArray("billingAgreements").get(1).getAsJsonObject();
         assertEquals("ana.paypal@example.com", agreement.get("account").getAsString());
         assertEquals("ana.lopez@example.com", agreement.get("email").getAsString());
+    }
+
+    @Test
+    public void afterAGiftCardPayPalApprovesAndSpreadsTheRest() throws Exception {
+        signInWithBag("1001", "2001", "2001");
+        ResumeActivity checkout = checkout(openBag());
+        delivery(checkout).binding.btnPay.performClick();
+        waitFor(() -> step(checkout) instanceof PaymentMethodFragment);
+        PaymentMethodFragment payment = (PaymentMethodFragment) step(checkout);
+        payment.binding.giftCardInput.setText("REGALO-500");
+        payment.binding.applyGiftCardButton.performClick();
+        waitFor(() -> Boolean.TRUE.equals(payment.giftCardValid));
+        payment.binding.walletOptionLayout.performClick();
+        payment.binding.payButton.performClick();
+        // The card pays $500.00 of $2,197.00: PayPal is asked for the rest.
+        Intent request = shadowOf(checkout).getNextStartedActivityForResult().intent;
+        PaypalPaymentActivity paypal = Robolectric.buildActivity(PaypalPaymentActivity.class, request).setup().get();
+        assertEquals("$1,697.00", paypal.amountText.getText().toString());
+        // With her saved agreement, the plans are for the rest: 12 months start at $2,000.00, so 3 and 6.
+        waitFor(() -> payment.binding.savedMethodsList.findViewHolderForAdapterPosition(0) != null);
+        payment.binding.savedMethodsList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        payment.binding.payButton.performClick();
+        waitFor(() -> payment.getChildFragmentManager().findFragmentByTag("SelectMSIPayPalRT") != null);
+        assertEquals(2, ((SelectMSIPayPalRT) payment.getChildFragmentManager().findFragmentByTag("SelectMSIPayPalRT")).optionsList.getChildCount());
     }
 
     @Test
