@@ -214,6 +214,24 @@ public class SearchJobsTest extends AppTest {
     }
 
     @Test
+    public void removingAFilterChipThatLeavesNothingEmptiesTheResults() throws Exception {
+        NavigationActivity nav = signedIn();
+        SearchResultFragment results = resultsOf(nav, "/mujer/ropa");
+        waitForReplies();
+        // Black or white, size G: the black dress alone. Without the black chip, nothing.
+        java.util.List filters = com.cyvabex.app.Base.BaseActivity.analytics.selectedFilters;
+        filters.add(new unnamed.FilterValue("Negro", "specificationFilter_color", "Negro"));
+        filters.add(new unnamed.FilterValue("Blanco", "specificationFilter_color", "Blanco"));
+        filters.add(new unnamed.FilterValue("G", "specificationFilter_talla", "G"));
+        results.onResume();
+        waitFor(() -> results.productList.size() == 1);
+        tap(results.filterRecycler, 0);
+        waitForReplies();
+        assertTrue(results.productList.isEmpty());
+        assertEquals(android.view.View.VISIBLE, results.emptyResultsLayout.getVisibility());
+    }
+
+    @Test
     public void aScannedCodeFindsItsProductAndAnUnknownOneNone() throws Exception {
         NavigationActivity nav = signedIn();
         SearchResultFragment results = resultsOf(nav, "/mujer");

@@ -1037,6 +1037,9 @@ public class SearchResultFragment extends Fragment implements ApiCallback, ItemS
         this.selectedFilters.clear();
         this.selectedFilters.addAll(syncedFilters);
         this.filterAdapter.notifyDataSetChanged();
+        // The remaining filters' products replace those listed; none left shows the empty text.
+        this.productList.clear();
+        this.resultAdapter.notifyDataSetChanged();
 
         fetchProducts();
     }
