@@ -201,17 +201,31 @@ public class ProfileJobsTest extends AppTest {
         waitFor(() -> current() instanceof PerfilFragment);
     }
 
+    /** Taps the menu's row of the entry, as the user would. */
+    private static void tapRow(PerfilFragment perfil, int entry) throws Exception {
+        int row = 0;
+        while (perfil.items.get(row).value != entry) {
+            row++;
+        }
+        perfil.menuList.scrollToPosition(row);
+        int position = row;
+        waitFor(() -> perfil.menuList.findViewHolderForAdapterPosition(position) != null);
+        perfil.menuList.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void theNewsRowOpensTheStoresNewsPage() throws Exception {
+        tapRow(openPerfil(), PerfilFragment.NEWS);
+        android.content.Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.cyvabex.app.News.NewsActivity.class.getName(), open.getComponent().getClassName());
+        com.cyvabex.app.News.NewsActivity news = Robolectric.buildActivity(com.cyvabex.app.News.NewsActivity.class, open).setup().get();
+        assertEquals("https://www.fashion-store.example/", shadowOf((android.webkit.WebView) news.binding.webView).getLastLoadedUrl());
+    }
+
     @Test
     public void theFaqRowOpensTheStoresFrequentQuestions() throws Exception {
         PerfilFragment perfil = openPerfil();
-        int faq = 0;
-        while (perfil.items.get(faq).value != PerfilFragment.FAQ) {
-            faq++;
-        }
-        perfil.menuList.scrollToPosition(faq);
-        int position = faq;
-        waitFor(() -> perfil.menuList.findViewHolderForAdapterPosition(position) != null);
-        perfil.menuList.findViewHolderForAdapterPosition(position).itemView.performClick();
+        tapRow(perfil, PerfilFragment.FAQ);
         waitFor(() -> current() instanceof HtmlTextFragment);
         HtmlTextFragment page = (HtmlTextFragment) current();
         waitFor(() -> shadowOf(page.webView).getLastLoadDataWithBaseURL() != null);

@@ -17,6 +17,7 @@ import com.cyvabex.app.Base.BaseActivity;
 import com.cyvabex.app.Landing.LandingActivity;
 import com.cyvabex.app.Main.GuestLoginActivity;
 import com.cyvabex.app.Main.NavigationActivity;
+import com.cyvabex.app.News.NewsActivity;
 import com.cyvabex.ck.R;
 
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ import unnamed.UserSession;
 /**
  * The profile tab (navigation_perfil). A signed-in user sees a greeting and the account menu:
  * each entry (a ProfileItem in a FragmentHolder list) opens its screen through updateProfile —
- * the account screens, orders, stores, contact, the help and legal pages (HtmlTextFragment by id),
+ * the account screens, orders, stores, the store's news, contact, the help and legal pages (HtmlTextFragment by id),
  * settings and signing out. A guest sees a prompt to sign in (GuestLoginActivity) and the help
  * pages only. The social links at the bottom open the brand's profiles (SocialLinkClickListener).
  * A deep link that NavigationActivity routed here (SessionManager.deepLink, e.g. "/cupones") opens
@@ -63,6 +64,7 @@ public class PerfilFragment extends Fragment {
     public static final int DELIVERY_TIMES = 20;
     public static final int RETURNS = 21;
     public static final int SAFETY = 22;
+    public static final int NEWS = 23;
     public static final int SETTINGS = 30;
     public static final int LOG_OUT = 31;
 
@@ -135,6 +137,7 @@ public class PerfilFragment extends Fragment {
         }
         items.add(new ProfileItem(getString(R.string.profile_gift_cards), GIFT_CARDS));
         items.add(new ProfileItem(getString(R.string.profile_stores), STORES));
+        items.add(new ProfileItem(getString(R.string.noticias), NEWS));
         items.add(new ProfileItem(getString(R.string.profile_contact), CONTACT));
         items.add(new ProfileItem(getString(R.string.profile_faq), FAQ));
         items.add(new ProfileItem(getString(R.string.profile_size_guide), SIZE_GUIDE));
@@ -172,6 +175,10 @@ public class PerfilFragment extends Fragment {
                 return;
             case STORES:
                 navigate(R.id.storesFragment, null);
+                return;
+            case NEWS:
+                // The store's news page (NewsActivity, a web page under its own toolbar).
+                startActivity(new Intent(requireContext(), NewsActivity.class));
                 return;
             default:
                 break;
