@@ -54,7 +54,8 @@ final class EventRoutes {
 
     /**
      * Reserves a place at the event {"eventId", "email"} names: an unknown event is not found, a
-     * full one is refused (409); otherwise the reservation is kept and confirmed with a message.
+     * reservation with no e-mail (nobody signed in) is refused (400), and so is one at a full
+     * event (409); otherwise the reservation is kept and confirmed with a message.
      */
     private static StoreServer.Reply buyTicket(StoreServer server, Matcher path, String body) {
         JsonArray events = events(server, path.group(2));
@@ -70,6 +71,12 @@ final class EventRoutes {
         }
         if (event == null) {
             return StoreServer.notFound("Unknown event " + text(sent, "eventId"));
+        }
+        if (text(sent, "email").isEmpty()) {
+            JsonObject refused = new JsonObject();
+            refused.addProperty("success", false);
+            refused.addProperty("message", "Inicia sesión para reservar tu lugar");
+            return new StoreServer.Reply(400, refused);
         }
         if (placesLeft(event) <= 0) {
             JsonObject refused = new JsonObject();

@@ -156,9 +156,8 @@ public class MainJobsTest extends AppTest {
         assertEquals("Nuestra nueva tienda abre sus puertas con descuentos de inauguración.", detail.bodyText.getText().toString());
     }
 
-    @Test
-    public void anEventAmongTheNoticesReservesAPlaceAndAFullOneRefuses() throws Exception {
-        signIn(PABLO);
+    /** The bell's notices, then the event's row (the second notice, with its one place): its detail. */
+    static com.cyvabex.app.Events.EventDetailFragment openEvent() throws Exception {
         NavigationActivity main = Robolectric.buildActivity(NavigationActivity.class).setup().get();
         main.notificationsButton.performClick();
         NotificationsActivity notices = Robolectric.buildActivity(NotificationsActivity.class, started(main, NotificationsActivity.class)).setup().get();
@@ -166,10 +165,16 @@ public class MainJobsTest extends AppTest {
         notices.notificationsList.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
         notices.notificationsList.layout(0, 0, 480, 800);
-        // The second notice is the event, with its one place.
         notices.notificationsList.findViewHolderForAdapterPosition(1).itemView.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        com.cyvabex.app.Events.EventDetailFragment event = (com.cyvabex.app.Events.EventDetailFragment) notices.getSupportFragmentManager().findFragmentById(R.id.event_container);
+        return (com.cyvabex.app.Events.EventDetailFragment) notices.getSupportFragmentManager().findFragmentById(R.id.event_container);
+    }
+
+    @Test
+    public void anEventAmongTheNoticesReservesAPlaceAndAFullOneRefuses() throws Exception {
+        signIn(PABLO);
+        com.cyvabex.app.Events.EventDetailFragment event = openEvent();
+        NotificationsActivity notices = (NotificationsActivity) event.requireActivity();
         waitFor(() -> "Lugares disponibles: 1".equals(event.placesText.getText().toString()));
         event.reserveButton.performClick();
         waitFor(() -> notices.getSupportFragmentManager().findFragmentById(R.id.event_container) == null);
@@ -184,6 +189,18 @@ public class MainJobsTest extends AppTest {
         full.reserveButton.performClick();
         waitFor(() -> "No fue posible reservar en este momento.".equals(toastText()));
         assertEquals(full, notices.getSupportFragmentManager().findFragmentById(R.id.event_container));
+    }
+
+    @Test
+    public void aGuestIsAskedToSignInBeforeReservingAnEvent() throws Exception {
+        signIn(null);
+        com.cyvabex.app.Events.EventDetailFragment event = openEvent();
+        Activity notices = event.requireActivity();
+        int reservations = store().getAsJsonArray("events").get(0).getAsJsonObject().getAsJsonArray("reservations").size();
+        event.reserveButton.performClick();
+        waitForReplies();
+        assertEquals(GuestLoginActivity.class.getName(), next(notices));
+        assertEquals(reservations, store().getAsJsonArray("events").get(0).getAsJsonObject().getAsJsonArray("reservations").size());
     }
 
     @Test

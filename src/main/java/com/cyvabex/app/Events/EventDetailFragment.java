@@ -91,12 +91,19 @@ public class EventDetailFragment extends Fragment implements ApiCallback {
         return view;
     }
 
-    /** Asks the store for a place at this event for the signed-in shopper. */
+    /**
+     * Asks the store for a place at this event for the signed-in shopper; a guest is asked to sign
+     * in first (the place is kept under the shopper's e-mail).
+     */
     public final void reserve() {
         SessionManager session = SessionManager.getInstance();
+        if (session.user == null) {
+            session.showLogin();
+            return;
+        }
         JsonObject body = new JsonObject();
         body.addProperty("eventId", notice.getId());
-        body.addProperty("email", session.user != null ? session.user.getEmail() : "");
+        body.addProperty("email", session.user.getEmail());
         // The holder's reply role (error, failure, success) reads no kind; its target is this screen.
         ApiCallUtil.enqueue(AppConfig.getInstance().service.buyTicket(session.apiKey, session.token, "lightsoft", body),
                 "mainAPI", "buyTicket", new MultiPurposeHolder(3, this));
