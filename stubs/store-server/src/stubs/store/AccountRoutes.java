@@ -71,12 +71,16 @@ final class AccountRoutes {
      * counts against the account; at the store's maxFailedAttempts the account is blocked and
      * answers "BlockedUser" until its password is reset. A right one answers the account's
      * profile as the user (null when the account has no profile yet). A Google or Facebook
-     * sign-in sends the account's e-mail with no password and without the e-mail path's first
-     * step (startauthentication, whose token the e-mail sign-in uses up here): the provider has
-     * told who the person is, so the account signs in as with its password. A session the store
-     * no longer takes (the password changed since its sign-in: RefreshSessionActivity, which sends
-     * no first step either) is renewed with the new password only. Either way the sign-in is noted
-     * (lastSignInAt), which the wishlist lookup checks against a later change of password.
+     * sign-in (LoginActivity) sends the account's e-mail with an empty password: the provider has
+     * told who the person is, so the account signs in as with its password, whatever first step
+     * (startauthentication, whose token a sign-in uses up here) a recovery left pending and
+     * however old its last sign-in. RefreshSessionActivity sends the very same request (the
+     * session's e-mail, the field's text, no first step), but only after the store refused a
+     * request of that session (the wish-list lookup's 403, StoreServer.refusedSessions): for an
+     * e-mail refused and not signed in since, an empty password is a wrong one, and the session is
+     * renewed with the password only. The e-mail sign-in never sends an empty one (its screen
+     * asks for it). Either way the sign-in is noted (lastSignInAt), which the wishlist lookup
+     * checks against a later change of password.
      */
     private static StoreServer.Reply signIn(StoreServer server, Matcher path, String body) {
         JsonObject store = server.store(path.group(2));
@@ -92,8 +96,8 @@ final class AccountRoutes {
             return authResult(false, "BlockedUser", null);
         }
         String password = text(sent, "password");
-        boolean started = holder(store, "authentications").remove(email(sent)) != null;
-        boolean social = password.isEmpty() && !started && !MainRoutes.sessionExpired(server, path.group(2), email(sent));
+        holder(store, "authentications").remove(email(sent));
+        boolean social = password.isEmpty() && !server.refusedSessions.contains(email(sent));
         if (!social && (!account.has("password") || account.get("password").isJsonNull()
                 || !account.get("password").getAsString().equals(password))) {
             int failed = account.has("failedAttempts") ? account.get("failedAttempts").getAsInt() + 1 : 1;
@@ -107,6 +111,7 @@ final class AccountRoutes {
         }
         account.addProperty("failedAttempts", 0);
         account.addProperty("lastSignInAt", System.currentTimeMillis());
+        server.refusedSessions.remove(email(sent));
         return authResult(true, "Authenticated", account.getAsJsonObject("user"));
     }
 

@@ -67,6 +67,12 @@ public final class StoreServer {
     final JsonObject stores;
     private final List<Route> routes = new ArrayList<>();
     private HttpServer server;
+    /**
+     * The e-mails whose session the store refused (a 403 to a request that sent the e-mail, as the
+     * wish-list lookup answers a session older than the password), until they sign in again:
+     * AccountRoutes.signIn tells RefreshSessionActivity's renewal by it.
+     */
+    final java.util.Set<String> refusedSessions = new java.util.HashSet<>();
     /** The raw query string of the request being answered (null when it has none); see query(name). */
     private String currentQuery;
 
@@ -237,6 +243,9 @@ public final class StoreServer {
                 reply = route.handler.handle(matcher, body.isEmpty() ? null : body);
                 break;
             }
+        }
+        if (reply.status == 403) {
+            refusedSessions.add(text(parse(body), "email").trim().toLowerCase(java.util.Locale.ROOT));
         }
         boolean plain = reply.headers.getOrDefault("Content-Type", "").startsWith("text/plain");
         byte[] bytes = (plain ? reply.body.getAsString() : gson.toJson(reply.body)).getBytes(StandardCharsets.UTF_8);

@@ -130,18 +130,30 @@ public class AccountJobsTest extends AppTest {
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
+    /** Google's sign-in on the log-in screen, with the account of the e-mail chosen: the screen it opens. */
+    private static String google(String email) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.onActivityResult(200, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", GoogleSignInAccount.zaa(
+                "g-1", null, email, "", "", "", null, Long.MAX_VALUE / 1000, "obf-1", new HashSet<>())));
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return next(login);
+    }
+
     @Test
     public void socialLogInsSignInWithTheAccountsEmail() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         SessionManager.getInstance(context).user = null;
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // Ana started a password recovery and left it at its code step.
+        RecoverPassword recover = Robolectric.buildActivity(RecoverPassword.class).setup().get();
+        recover.passwordInput.setText("ana.lopez@example.com");
+        recover.recoverButton.performClick();
+        waitFor(() -> shadowOf(recover).peekNextStartedActivity() != null);
+        assertEquals(AccessCodeActivity.class.getName(), next(recover));
         // Google's sign-in screen answers request 200 with the chosen account: Ana's, whose profile is complete.
-        GoogleSignInAccount google = GoogleSignInAccount.zaa("g-1", null, "ana.lopez@example.com", "Ana",
-                "Ana", "López", null, Long.MAX_VALUE / 1000, "obf-1", new HashSet<>());
-        login.onActivityResult(200, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", google));
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        assertEquals("com.cyvabex.app.Main.NavigationActivity", next(login));
+        assertEquals("com.cyvabex.app.Main.NavigationActivity", google("ana.lopez@example.com"));
         assertEquals("Ana", SessionManager.load(context, "userObject", UserSession.class).getFirstName());
+        // Marta's password changed since she last signed in; Google signs her in all the same.
+        assertEquals("com.cyvabex.app.Main.NavigationActivity", google("marta.cambio@example.com"));
 
         // Facebook's log-in screen grants Luis's token; the profile's e-mail comes from Graph's "me".
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
