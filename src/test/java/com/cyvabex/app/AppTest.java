@@ -47,7 +47,15 @@ public abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        // The banner database's writes (on its own thread, after the replies) and Room's refreshes
+        // of what observes it reach the main looper a little later: they are run here too.
+        Field writes = com.cyvabex.app.Main.ui.home.HomeBannerRoomDatabase.class.getDeclaredField("databaseWriteExecutor");
+        writes.setAccessible(true);
+        ((java.util.concurrent.ExecutorService) writes.get(null)).submit(() -> { }).get();
+        for (int i = 0; i < 4; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         List<View> views = new ArrayList<>(windows.getWindowViews());
         // Newest first (a popup before the screen it came from, which may take it along).
