@@ -25,7 +25,7 @@ final class MainRoutes {
 
     /** {version}/{storeKey}/{supplier}/ */
     private static final String BASE = "/([^/]+)/([^/]+)/([^/]+)/";
-    /** The shipping charge of an order form below the free-shipping amount, in cents. */
+    /** The shipping charge of an order form below the free-shipping amount until its SLA is chosen, in cents. */
     private static final long SHIPPING = 9900;
     /** From this much (in cents) shipping is free. */
     private static final long FREE_SHIPPING_FROM = 99900;
@@ -434,7 +434,7 @@ final class MainRoutes {
             items += price * quantity;
             discounts += (selling - price) * quantity;
         }
-        long shipping = form.getAsJsonArray("items").size() == 0 || items + discounts >= FREE_SHIPPING_FROM ? 0 : SHIPPING;
+        long shipping = form.getAsJsonArray("items").size() == 0 || items + discounts >= FREE_SHIPPING_FROM ? 0 : shipping(form);
         JsonArray totalizers = new JsonArray();
         totalizers.add(charge("Items", items));
         totalizers.add(charge("Discounts", discounts));
@@ -460,6 +460,17 @@ final class MainRoutes {
             reply.add("shippingData", shippingData);
         }
         return reply;
+    }
+
+    /** The price of the SLA the form's delivery chose (BagRoutes.shippingData), else the regular charge. */
+    private static long shipping(JsonObject form) {
+        JsonObject delivery = form.has("shippingData") ? form.getAsJsonObject("shippingData").getAsJsonArray("logisticsInfo").get(0).getAsJsonObject() : new JsonObject();
+        for (JsonElement each : delivery.has("slas") ? delivery.getAsJsonArray("slas") : new JsonArray()) {
+            if (text(each.getAsJsonObject(), "id").equals(text(delivery, "selectedSla"))) {
+                return each.getAsJsonObject().get("price").getAsLong();
+            }
+        }
+        return SHIPPING;
     }
 
     private static JsonObject charge(String id, long value) {

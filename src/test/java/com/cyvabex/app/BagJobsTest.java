@@ -202,7 +202,7 @@ public class BagJobsTest extends AppTest {
 
     @Test
     public void backToTheBagFromTheUnavailableItemsNoticeClosesTheCheckout() throws Exception {
-        signInWithBag("1001", "3001");
+        signInWithBag("1001", "201101");
         ResumeActivity checkout = checkout(openBag());
         DeliveryFragment delivery = delivery(checkout);
         delivery.binding.btnPay.performClick();

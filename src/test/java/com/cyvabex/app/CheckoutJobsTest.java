@@ -188,6 +188,25 @@ public class CheckoutJobsTest extends AppTest {
     }
 
     @Test
+    public void homeDeliveryOffersTheAddresssOptionsAndTheChosenOneIsCharged() throws Exception {
+        // A T-shirt found by the search: the stores hold it too.
+        signInWithBag("300101");
+        ResumeActivity checkout = checkoutFromTheBag();
+        DeliveryFragment delivery = toDelivery(checkout);
+        waitFor(() -> delivery.lastOrder != null);
+        waitForReplies();
+        assertEquals("$99.00", delivery.binding.textView26.getText().toString());
+        assertEquals("$199.00", delivery.binding.textView28.getText().toString());
+        // Next-day delivery, after the regular one by mistake.
+        delivery.binding.cvDeliveryStandar.performClick();
+        delivery.binding.cvDeliveryExpress.performClick();
+        delivery.binding.btnPay.performClick();
+        waitFor(() -> step(checkout) instanceof PaymentMethodFragment);
+        assertEquals("Env\u00edo Express", session.cart.getShippingData().getLogisticsInfo().get(0).getSelectedSla());
+        assertEquals("$448.00", ((PaymentMethodFragment) step(checkout)).binding.totalText.getText().toString());
+    }
+
+    @Test
     public void newAddressByPostalCodeIsSentAndAnUnknownCodeIsRefused() throws Exception {
         signInWithBag("1001");
         ResumeActivity checkout = openCheckout();
@@ -212,7 +231,8 @@ public class CheckoutJobsTest extends AppTest {
 
     @Test
     public void itemsTheOrderSystemLacksAreShownAndContinuingGoesToPayment() throws Exception {
-        signInWithBag("1001", "3001");
+        // The denim jacket is in no store's stock; the linen shirt is.
+        signInWithBag("3001", "201101");
         ResumeActivity checkout = openCheckout();
         DeliveryFragment delivery = toDelivery(checkout);
         waitFor(() -> delivery.lastOrder != null);
@@ -220,7 +240,7 @@ public class CheckoutJobsTest extends AppTest {
         waitFor(() -> delivery.getChildFragmentManager().findFragmentByTag("UPDATECARTDIALOG") != null);
         UpdateCartDialogFragment dialog = (UpdateCartDialogFragment) delivery.getChildFragmentManager().findFragmentByTag("UPDATECARTDIALOG");
         assertEquals(1, dialog.items.size());
-        assertEquals(1, delivery.order.getItems().size());
+        assertEquals("Camisa de lino Blanco Talla:M", ((unnamed.BagItem) delivery.order.getItems().get(0)).getName());
         dialog.binding.actionButton.performClick();
         waitFor(() -> step(checkout) instanceof PaymentMethodFragment);
         assertEquals(1, session.cart.getItems().size());
