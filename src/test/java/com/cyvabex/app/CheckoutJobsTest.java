@@ -199,7 +199,9 @@ public class CheckoutJobsTest extends AppTest {
         assertEquals("$199.00", delivery.binding.textView28.getText().toString());
         // Next-day delivery, after the regular one by mistake.
         delivery.binding.cvDeliveryStandar.performClick();
+        waitForReplies();
         delivery.binding.cvDeliveryExpress.performClick();
+        waitFor(() -> "$448.00".equals(delivery.binding.totalText.getText().toString()));
         delivery.binding.btnPay.performClick();
         waitFor(() -> step(checkout) instanceof PaymentMethodFragment);
         assertEquals("Env\u00edo Express", session.cart.getShippingData().getLogisticsInfo().get(0).getSelectedSla());
