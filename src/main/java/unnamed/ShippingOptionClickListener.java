@@ -20,10 +20,10 @@ import java.util.List;
  * home delivery, 2 pickup point and 3 store pickup, and 4 the find-store button. A home-delivery
  * card becomes the chosen card and picks its option (a "delivery" SLA of the order form, the
  * express one named "siguiente"/"express", or, checking stock by postal code, the option the
- * stock check offered). With an address chosen the order form is
- * refreshed with the option, so its totals follow. The pickup cards show
- * the store choice (DeliveryFragment.showPickupStoreSelection). Find-store opens the store-pickup
- * list with the store's pickup points (StorePickupFragment, "pickupsO3").
+ * stock check offered). With an address chosen the order form is refreshed with the option, so
+ * its totals follow. The pickup cards show the store choice
+ * (DeliveryFragment.showPickupStoreSelection). Find-store opens the store-pickup list with the
+ * store's pickup points (StorePickupFragment, "pickupsO3").
  */
 public final class ShippingOptionClickListener implements View.OnClickListener {
 

@@ -73,22 +73,21 @@ final class EventRoutes {
             return StoreServer.notFound("Unknown event " + text(sent, "eventId"));
         }
         if (text(sent, "email").isEmpty()) {
-            JsonObject refused = new JsonObject();
-            refused.addProperty("success", false);
-            refused.addProperty("message", "Inicia sesión para reservar tu lugar");
-            return new StoreServer.Reply(400, refused);
+            return answer(400, "Inicia sesión para reservar tu lugar");
         }
         if (placesLeft(event) <= 0) {
-            JsonObject refused = new JsonObject();
-            refused.addProperty("success", false);
-            refused.addProperty("message", "No quedan lugares para " + text(event, "title"));
-            return new StoreServer.Reply(409, refused);
+            return answer(409, "No quedan lugares para " + text(event, "title"));
         }
         event.getAsJsonArray("reservations").add(text(sent, "email"));
+        return answer(200, "Tu lugar en " + text(event, "title") + " está reservado");
+    }
+
+    /** A reservation's answer, {"success", "message"}: a success only with status 200. */
+    private static StoreServer.Reply answer(int status, String message) {
         JsonObject reply = new JsonObject();
-        reply.addProperty("success", true);
-        reply.addProperty("message", "Tu lugar en " + text(event, "title") + " está reservado");
-        return new StoreServer.Reply(200, reply);
+        reply.addProperty("success", status == 200);
+        reply.addProperty("message", message);
+        return new StoreServer.Reply(status, reply);
     }
 
     private static int placesLeft(JsonObject event) {

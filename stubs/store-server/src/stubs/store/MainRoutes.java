@@ -25,7 +25,10 @@ final class MainRoutes {
 
     /** {version}/{storeKey}/{supplier}/ */
     private static final String BASE = "/([^/]+)/([^/]+)/([^/]+)/";
-    /** The shipping charge of an order form below the free-shipping amount until its SLA is chosen, in cents. */
+    /**
+     * The shipping charge of an order form below the free-shipping amount until its SLA is chosen,
+     * in cents.
+     */
     private static final long SHIPPING = 9900;
     /** From this much (in cents) shipping is free. */
     private static final long FREE_SHIPPING_FROM = 99900;
@@ -462,7 +465,7 @@ final class MainRoutes {
         return reply;
     }
 
-    /** The price of the SLA the form's delivery chose (BagRoutes.shippingData), else the regular charge. */
+    /** The price of the SLA the form's delivery chose (BagRoutes.shippingData), else SHIPPING. */
     private static long shipping(JsonObject form) {
         JsonObject delivery = form.has("shippingData") ? form.getAsJsonObject("shippingData").getAsJsonArray("logisticsInfo").get(0).getAsJsonObject() : new JsonObject();
         for (JsonElement each : delivery.has("slas") ? delivery.getAsJsonArray("slas") : new JsonArray()) {

@@ -6,9 +6,9 @@
  * order ("transaction"); a PayPal payment without a saved agreement first goes through
  * PaypalPaymentActivity, which answers with a new agreement; a PayPal payment is then paid in the
  * monthly instalments the buyer picks (SelectMSIPayPalRT) among the plans PayPal offers on the
- * agreement for the amount PayPal pays ("getFinancingOptions"). A gift card typed and applied is looked up
- * ("searchGiftCards", answered by DispatchAdapter kind 5): one whose balance covers part of the
- * total pays that part, and the chosen option pays the rest. A placed order empties the bag, and
+ * agreement for the amount PayPal pays ("getFinancingOptions"). A gift card typed and applied is
+ * looked up ("searchGiftCards", answered by DispatchAdapter kind 5): one whose balance covers part
+ * of the total pays that part, and the chosen option pays the rest. A placed order empties the bag, and
  * the checkout and the bag under it close.
  */
 package com.cyvabex.app.Bag;

@@ -32,8 +32,8 @@ import unnamed.UserSession;
 /**
  * The profile tab (navigation_perfil). A signed-in user sees a greeting and the account menu:
  * each entry (a ProfileItem in a FragmentHolder list) opens its screen through updateProfile —
- * the account screens, orders, stores, the store's news, contact, the help and legal pages (HtmlTextFragment by id),
- * settings and signing out. A guest sees a prompt to sign in (GuestLoginActivity) and the help
+ * the account screens, orders, stores, the store's news, contact, the help and legal pages
+ * (HtmlTextFragment by id), settings and signing out. A guest sees a prompt to sign in (GuestLoginActivity) and the help
  * pages only. The social links at the bottom open the brand's profiles (SocialLinkClickListener).
  * A deep link that NavigationActivity routed here (SessionManager.deepLink, e.g. "/cupones") opens
  * its screen once and is then cleared.
