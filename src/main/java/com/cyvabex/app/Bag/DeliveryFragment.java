@@ -324,7 +324,8 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
     public final void getPickupsO3() {
         try {
             if (getActivity()!=null){
-                ((ResumeActivity) getActivity()).viewModel.cart.observe(getActivity(), new ResponseHandler(3, this));
+                ((ResumeActivity) getActivity()).viewModel.cart.removeObservers(getViewLifecycleOwner());
+                ((ResumeActivity) getActivity()).viewModel.cart.observe(getViewLifecycleOwner(), new ResponseHandler(3, this));
             }
             ApiCall<PickupPointsResponse> call = AppConfig.getInstance().service.getPickupPoints(session.token);
             getContext();
@@ -722,12 +723,12 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
         // deliveryOptions becomes the order's pickup points when present, else stays an empty
         // list.
         deliveryOptions = new ArrayList<>();
-        if (order.getShippingData() != null && order.getShippingData().getPickupPoints() != null) {
+        if (order != null && order.getShippingData() != null && order.getShippingData().getPickupPoints() != null) {
             deliveryOptions = order.getShippingData().getPickupPoints();
         }
         binding.tvDeliveryDateStore2.setVisibility(View.VISIBLE);
         binding.tvDeliveryDateStore.setVisibility(View.VISIBLE);
-        OrderData data = pickStock.data;
+        OrderData data = pickStock != null ? pickStock.data : null;
         // Shows the first store's name and, when it has SLAs, the first SLA's name as the estimate
         // line.
         if (data != null && !data.logisticsInfo.isEmpty() && pickStock.data.logisticsInfo.size() > 0) {
@@ -935,7 +936,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                 // branch below.
                 if (pickupId.isEmpty() && !selectedDeliveryOption.getDeliveryChannel().equalsIgnoreCase("pickup")
                         || !selectedDeliveryOption.getDeliveryChannel().equalsIgnoreCase("pickup-in-point")) {
-                    if (selectedDeliveryOption == null) {
+                    if (isNewAddress) {
                         if (EditTextUtils.isEmpty(binding.edtCP)) {
                             binding.edtCP.setError("Campo obligatorio");
                             return;
@@ -1048,7 +1049,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                         } else {
                             matchedOption = null;
                         }
-                        if (matchedOption != null) {
+                        if (matchedOption != null && matchedOption.getPickupStoreInfo() != null) {
                             source = matchedOption.getPickupStoreInfo().getAddress();
                         }
                         if (source != null) {
@@ -1650,7 +1651,9 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                     updatePickupListVisibility();
                     return;
                 }
-                requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                if (getActivity() != null) {
+                    requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                }
                 return;
             // Compares each cart item with the response items of the same sku. For example, a cart
             // quantity of 3 against an available 2 gives 3 > 2, which shows the message and fails
@@ -1712,7 +1715,9 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                     openPaymentMethod();
                     return;
                 }
-                requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                if (getActivity() != null) {
+                    requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                }
                 return;
             // A null list leaves the current UI unchanged.
             case "getAddressByUserId": {
@@ -1728,6 +1733,9 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
             // userCpHint stays as it was. A single neighborhood is stored in userCpHint and fills
             // the field the same way.
             case "ZipCode": {
+                if (data == null || ((ZipCodeResponse) data).getResults() == null || ((ZipCodeResponse) data).getResults().isEmpty()) {
+                    break;
+                }
                 String[] parts = ((ZipCodeResponse.Result) (zipCodeResponse = (ZipCodeResponse) data).getResults().get(0)).getData().getAddress().getNeighborhoods().split("::");
                 if (parts.length > 1) {
                     String coloniaValue = parts[0] + ", " + ((ZipCodeResponse.Result) zipCodeResponse.getResults().get(0)).getData().getAddress().getCity() + ", "
@@ -1893,8 +1901,13 @@ public class DeliveryFragment extends Fragment implements ApiCallback, UpdateCar
                 case "RefreshShippingData":
                 case "ShippingData": {
                     // Intentar parsear error del backend para mostrar mensaje amigable
-                    ErrorResponse err = (ErrorResponse) new Gson().fromJson(errorBody, TypeToken.get(ErrorResponse.class));
-                    if (err != null && err.getError() != null && !err.getError().getMessage().isEmpty()) {
+                    ErrorResponse err;
+                    try {
+                        err = (ErrorResponse) new Gson().fromJson(errorBody, TypeToken.get(ErrorResponse.class));
+                    } catch (Exception parseError) {
+                        err = null;
+                    }
+                    if (err != null && err.getError() != null && err.getError().getMessage() != null && !err.getError().getMessage().isEmpty()) {
                         ToastHelper.make(R.style.mytoast_error, requireContext(), err.getError().getMessage()).show();
                     } else {
                         ToastHelper.make(
