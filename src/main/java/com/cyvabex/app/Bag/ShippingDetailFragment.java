@@ -131,10 +131,10 @@ public class ShippingDetailFragment extends Fragment implements ApiCallback {
         if (getActivity() != null) {
             // The cast requires the host to be a ResumeActivity. If the cast or any lookup along
             // the chain throws, the activity is finished rather than left showing a form that
-            // never gets cart updates. The observer takes the activity, not the fragment's view
-            // lifecycle, as its owner, so it stays registered for as long as the activity lives.
+            // never gets cart updates. The observer takes the fragment's view lifecycle as its
+            // owner, so it stays registered only while this view exists.
             try {
-                ((ResumeActivity) getActivity()).viewModel.cart.observe(getActivity(), new ResponseHandler(11, this));
+                ((ResumeActivity) getActivity()).viewModel.cart.observe(getViewLifecycleOwner(), new ResponseHandler(11, this));
             } catch (Exception e) {
                 getActivity().finish();
             }
@@ -184,7 +184,7 @@ public class ShippingDetailFragment extends Fragment implements ApiCallback {
                 this.binding.secondInputField.setText(this.session.user.getLastName());
             } else {
                 try {
-                    requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                    this.binding.secondInputField.setText("");
                 } catch (Exception e) {
                     e.getMessage();
                 }
@@ -503,6 +503,10 @@ public class ShippingDetailFragment extends Fragment implements ApiCallback {
         // This branch handles the reply to applyCoupon. Writing the returned Cart into the shared
         // cartData lets every observer, including the one this fragment registered in
         // onViewCreated, receive the cart as updated by the coupon change.
+        // A reply that arrives after the screen has gone changes nothing.
+        if (getActivity() == null) {
+            return;
+        }
         if (requestName.equals("updateClientMarketingData")) {
             BaseActivity.appState.hideLoader(getActivity(), this.binding.loadingView);
             Cart cart = (Cart) data;
