@@ -252,13 +252,17 @@ public class StorePickupFragment extends Fragment implements PickupSelectionList
 
     /**
      * Expects the host activity to be a ResumeActivity; the cast fails otherwise. The observer is
-     * bound to the activity, so it outlives this fragment's view.
+     * bound to this fragment's view, so it ends with that view.
      */
     public final void observeLocationUpdates() {
+        if (getView() == null) {
+            return;
+        }
         if(getActivity()!=null) {
             if (((ResumeActivity) getActivity()).viewModel != null) {
                 if (((ResumeActivity) getActivity()).viewModel.cart != null) {
-                    ((ResumeActivity) getActivity()).viewModel.cart.observe(getActivity(), new ResponseHandler(13,this));
+                    ((ResumeActivity) getActivity()).viewModel.cart.removeObservers(getViewLifecycleOwner());
+                    ((ResumeActivity) getActivity()).viewModel.cart.observe(getViewLifecycleOwner(), new ResponseHandler(13,this));
                 }
             }
         }
