@@ -136,6 +136,9 @@ public class LandingActivity extends BaseActivity implements ApiCallback {
         // only one this class enqueues with itself as the callback.
         Response<BannerData> banner = (Response<BannerData>) obj;
         mediaData = banner.body();
+        if (mediaData == null || mediaData.getBanners() == null || mediaData.getBanners().isEmpty()) {
+            return;
+        }
         // Only the first banner is used. A file type of exactly "video" shows the VideoView, hides
         // the image and plays the URL. Any other value, such as "image", takes the image branch.
         if(mediaData.getBanners().get(0).getFileType().equals("video")){
@@ -146,6 +149,9 @@ public class LandingActivity extends BaseActivity implements ApiCallback {
         }else{
             // The image branch loads the same first-banner URL into imageView through Glide, with
             // a cross-fade.
+            videoView.stopPlayback();
+            videoView.setVisibility(View.GONE);
+            imageView.setVisibility(View.VISIBLE);
             Glide.with(this)
                     .load(mediaData.getBanners().get(0).getUrl())
                     .centerCrop()
