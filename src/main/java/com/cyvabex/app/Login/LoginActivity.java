@@ -365,7 +365,12 @@ public class LoginActivity extends BaseActivity implements ApiCallback {
 					ErrorResult errorResult = errorResponse.body();
 					analytics5.trackUnsuccessfulLogin(userEmail, String.valueOf(errorResponse.code()));
 					analytics5.trackError(error, "Iniciar Sesión");
-					ToastHelper.make(R.style.mytoast_error, this, "Usuario y/o contraseña incorrectos.\nVuelve a intentar de nuevo.").show();
+					if(error != null && error.contains("Usuario bloqueado, intentar nuevamente")){
+						ToastHelper.make(R.style.mytoast_error, this, "Ha excedido el límite de intentos, su usuario ha sido bloqueado " +
+								"temporalmente. Intente de nuevo más tarde.").show();
+					}else{
+						ToastHelper.make(R.style.mytoast_error, this, "Usuario y/o contraseña incorrectos.\nVuelve a intentar de nuevo.").show();
+					}
 				} catch (Exception e) {
 					// Only error text containing the blocked-user phrase gets the lockout message;
 					// all other text falls back to the wrong-credentials message.
@@ -419,6 +424,7 @@ public class LoginActivity extends BaseActivity implements ApiCallback {
 					// With a null user only a toast is shown, and the activity stays on this
 					// screen.
 					if(authenticationData.getData().getUser() == null){
+						appState.hideProgress(this, progressBar2);
 						ToastHelper.make(R.style.mytoast_error, this, "La información del correo " + userEmail +
 								" se encuentra incompleta, favor de hacer un registro nuevamente.").show();
 					}else{
