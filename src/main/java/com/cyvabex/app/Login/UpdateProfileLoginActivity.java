@@ -368,6 +368,8 @@ public class UpdateProfileLoginActivity extends AppCompatActivity  implements Ap
      */
     public final ArrayList<String> genderOptions = new ArrayList<>();
 
+    private boolean resubmitted;
+
 
     /**
      * Hides the spinner first, so a branch that starts another request must show it again. The
@@ -404,14 +406,14 @@ public class UpdateProfileLoginActivity extends AppCompatActivity  implements Ap
                 // An empty list does nothing beyond hiding the spinner. A non-empty first name
                 // counts as proof the update was stored: the user is saved under "userObject" and
                 // made the session user before navigation. Otherwise validateAndSubmit resubmits
-                // the form, starting another update and lookup round, which repeats until a first
-                // name comes back or a check fails.
+                // the form once, starting one more update and lookup round.
                 if (!user.isEmpty()) {
                     if (user.get(0).getFirstName() != null && !user.get(0).getFirstName().isEmpty()) {
                         SessionManager.save(this, user.get(0), "userObject");
                         session.user = (user.get(0));
                         BaseActivity.appState.openActivity(this, NewsletterActivity.class);
-                    } else {
+                    } else if (!resubmitted) {
+                        resubmitted = true;
                         validateAndSubmit();
                     }
                 }
@@ -479,6 +481,8 @@ public class UpdateProfileLoginActivity extends AppCompatActivity  implements Ap
                 BaseActivity.appState.hideProgress(this, progressView);
                 return;
             } else if (!InputValidator.isValidEmail(binding.txtMail.getText().toString())) {
+                binding.tilMail.setError(this.getString(R.string.textinput_error_invalid_email));
+                binding.txtMail.requestFocus();
                 BaseActivity.appState.hideProgress(this, progressView);
                 return;
             } else if (EditTextUtils.isEmpty(binding.txtPhone)) {
@@ -533,6 +537,10 @@ public class UpdateProfileLoginActivity extends AppCompatActivity  implements Ap
 
             // session.user must be non-null here because its id identifies the account. The email
             // comes from the email field, and the phone is sent as both phone and home phone.
+            if (session.user == null) {
+                BaseActivity.appState.hideProgress(this, progressView);
+                return;
+            }
             UpdateUserRequest request = new UpdateUserRequest();
             request.setId(session.user.getId());
             request.setFirstName(binding.txtNombre.getText().toString());
