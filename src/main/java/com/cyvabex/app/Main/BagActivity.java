@@ -540,7 +540,6 @@ public class BagActivity extends BaseActivity implements ProductClickListener, I
                             if (((BagItem) this.items.get(i)).getQuantity() < stockResponse.data.items.get(j).quantity && stockResponse.data.items.get(j).quantity != 0) {
                                 ((BagItem) this.items.get(i)).setUnavailable(Boolean.FALSE);
                             } else {
-                                ((BagItem) this.items.get(i)).setQuantity(stockResponse.data.items.get(j).quantity);
                                 ((BagItem) this.items.get(i)).setMaxQuantity(stockResponse.data.items.get(j).quantity);
 
                                 if (stockResponse.data.items.get(j).quantity == 0) {
@@ -561,6 +560,8 @@ public class BagActivity extends BaseActivity implements ProductClickListener, I
 
                                     }
                                 }
+                                // Cut down after the check above, which compares the quantity asked.
+                                ((BagItem) this.items.get(i)).setQuantity(stockResponse.data.items.get(j).quantity);
                             }
                         }
 
