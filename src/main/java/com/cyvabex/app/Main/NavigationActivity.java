@@ -533,7 +533,7 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
                                         // parameters, and the first one accepted by
                                         // IndexedPredicate(2) is mapped to the search text; with
                                         // no match an empty string is used. This check runs once
-                                        // for each menu entry.
+                                        // (the loop over the menu entries stops after it).
                                         URI uri = new URI(SessionManager.getInstance().deepLink);
                                         String query = uri.getQuery();
                                         String[] parameters = query.split("&");
@@ -542,6 +542,7 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
 
                                         // pasar a busquedaSimple
                                         navigateToSearch(searchText, searchText);
+                                        break;
                                     }
 
                                     // The normalised deep link must equal the normalised menu URL
@@ -584,6 +585,10 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Nav
                             // hyphen becomes two spaces) and other_text "fq=C:1".
                             String[] splitString = analytics.deepLink.split("\\+");
                             String path_title = splitString[0];
+                            // A link without it opens nothing.
+                            if (splitString.length < 2) {
+                                break;
+                            }
                             String other_text = splitString[1];
                             Bundle params = new Bundle();
                             params.putString("product_text", "");
