@@ -97,10 +97,11 @@ public class FavoritosFragment extends Fragment
     public String selectedSize;
     public ProductModel selectedProduct;
     /**
-     * Kept across callbacks. If a getProductById response has a null body, the product from an
+     * Cleared on each getProductById response, so if one has a null body no product from an
      * earlier call is used.
      */
     public ProductModel pendingProduct = null;
+    private ItemTouchHelper swipeHelper;
 
     public final String screenName = "wish_list";
     public final ArrayList<ProductModel> popularProducts = new ArrayList<>();
@@ -289,7 +290,11 @@ public class FavoritosFragment extends Fragment
         favoritesList.setAdapter(this.favoritesAdapter = favoritesAdapter);
 
 
-        new ItemTouchHelper(new SwipeCallback(2, this)).attachToRecyclerView(favoritesList);
+        // The previous call's swipe handler is detached, so a swipe removes a favourite once.
+        if (swipeHelper != null) {
+            swipeHelper.attachToRecyclerView(null);
+        }
+        (swipeHelper = new ItemTouchHelper(new SwipeCallback(2, this))).attachToRecyclerView(favoritesList);
     }
 
     @Override
@@ -314,19 +319,23 @@ public class FavoritosFragment extends Fragment
         if (getActivity() != null) {
             ToastHelper.make(R.style.mytoast_error, getActivity(), "Error").show();
         }
-        // Each API hides its own indicator. addItemsToOrder hides the popular loading bar, while
-        // getProductSearch and createOrder hide the main progress bar. The "Error" toast shows for
+        // Each API hides its own indicator: getProductSearch the popular progress bar, and
+        // getProductById, addItemsToOrder and createOrder the main one. The "Error" toast shows for
         // every API while an activity exists.
         switch (apiName) {
+            case "getProductById":
             case "addItemsToOrder":
                 InputValidator y2 = BaseActivity.appState;
                 FragmentActivity activity2 = getActivity();
-                ProgressBar progressBar = popularProgressBar;
+                ProgressBar progressBar = this.progressBar;
                 y2.getClass();
                 InputValidator.hideLoader(activity2, progressBar);
                 tracker.trackError(errorMessage, "Favoritos");
                 break;
             case "getProductSearch":
+                InputValidator.hideProgress(getActivity(), popularProgressBar);
+                tracker.trackError(errorMessage, "Favoritos");
+                break;
             case "createOrder":
                 InputValidator y = BaseActivity.appState;
                 FragmentActivity activity = getActivity();
@@ -346,16 +355,17 @@ public class FavoritosFragment extends Fragment
             switch (apiName) {
                 case "createOrder":
                 case "addItemsToOrder":
+                case "getProductById":
                     InputValidator yq = BaseActivity.appState;
                     FragmentActivity activity = getActivity();
-                    ProgressBar bar = popularProgressBar;
+                    ProgressBar bar = progressBar;
                     yq.getClass();
                     InputValidator.hideLoader(activity, bar);
                     break;
                 case "getProductSearch":
                     InputValidator yq1 = BaseActivity.appState;
                     FragmentActivity activity1 = getActivity();
-                    ProgressBar bar1 = progressBar;
+                    ProgressBar bar1 = popularProgressBar;
                     yq1.getClass();
                     InputValidator.hideProgress(activity1, bar1);
                     break;
@@ -382,6 +392,7 @@ public class FavoritosFragment extends Fragment
                 InputValidator.hideLoader(navigationActivity, progressBar);
 
                 if (getActivity() != null) {
+                    pendingProduct = null;
                     if (response != null) {
                         // Validar que la respuesta no esté vacía
                         List<ProductModel> productIdsResponse = (List<ProductModel>) response;
