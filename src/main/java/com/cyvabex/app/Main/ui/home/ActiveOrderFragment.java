@@ -137,11 +137,12 @@ public class ActiveOrderFragment extends Fragment implements ApiCallback {
                     for (Order data1 : data.getOrders()) {
                         //Muy pobre, solo bypass para no mostrar
                         if (data1.getStatus().equals("Cancelado") || data1.getStatus().equals("Completado") || data1.getStatus().equals("Faturado")) {
-                            isCompleted = false;
+                            continue;
                         }
+                        isCompleted = false;
                     }
 
-                    // isCompleted is still true here only when no order had one of the three
+                    // isCompleted is still true here only when every order had one of the three
                     // statuses checked above.
                     if (isCompleted) {         this.orderContainer.setVisibility(View.GONE);
                         return;
