@@ -99,7 +99,7 @@ public class CategorySliderfragment extends Fragment {
                             // An empty id skips loading the banner and leaves the list unfilled.
                             if (!homebannerId.isEmpty())
                                 this.viewModel.loadBanner(homebannerId)
-                                        .observe(getActivity(), new CategorySliderObserver(1, this));
+                                        .observe(getViewLifecycleOwner(), new CategorySliderObserver(1, this));
 
                         }
 
