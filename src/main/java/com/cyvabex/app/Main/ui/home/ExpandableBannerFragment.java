@@ -89,7 +89,7 @@ public class ExpandableBannerFragment extends Fragment {
                     // An empty id skips loading, so the menu stays empty.
                     if (!homebannerId.isEmpty())
                         this.viewModel.loadBanner(homebannerId)
-                                .observe(getActivity(), new ExpandableBannerObserver(this));
+                                .observe(getViewLifecycleOwner(), new ExpandableBannerObserver(this));
 
                 }
 
