@@ -81,7 +81,7 @@ public class GridBannerSliderFragment extends Fragment {
             // An empty id skips loading the banner.
             if (!homebannerId.isEmpty())
                 this.viewModel.loadBanner(homebannerId)
-                        .observe(getActivity(), new ResponseHandler(7, this));
+                        .observe(getViewLifecycleOwner(), new ResponseHandler(7, this));
 
         }
         return (ConstraintLayout) binding.root;
