@@ -55,6 +55,10 @@ public class HomeCounterBannerFragment2 extends HomeCounterBannerFragment implem
             if (banner.getColor() != null && !banner.getColor().isEmpty()) {
                 counterContainer.setBackgroundColor(Color.parseColor(banner.getColor()));
             }
+        } catch (IllegalArgumentException e) {
+            e.getMessage();
+        }
+        try {
             if (banner.getTextcolor() != null && !banner.getTextcolor().isEmpty()) {
                 counterTitle.setTextColor(Color.parseColor(banner.getTextcolor()));
                 counterTime.setTextColor(Color.parseColor(banner.getTextcolor()));
