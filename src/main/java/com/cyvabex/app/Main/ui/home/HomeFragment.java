@@ -100,6 +100,7 @@ public class HomeFragment extends Fragment implements ApiCallback {
      */
     public Dialog updatePasswordDialog;
     public final ActivityResultLauncher permissionLauncher;
+    private int bannerLayoutId;
 
     public HomeFragment() {
         // Registered in the constructor because registerForActivityResult must be called before
@@ -334,9 +335,20 @@ public class HomeFragment extends Fragment implements ApiCallback {
                     // column instead of appending to it.
                     // Banner fragments of an earlier call whose commit is still pending are added
                     // first, while their layout is still there.
-                    getActivity().getSupportFragmentManager().executePendingTransactions();
-                    container.removeAllViews();
                     mainLayout = new LinearLayout(getActivity());
+                    try {
+                        getActivity().getSupportFragmentManager().executePendingTransactions();
+                    } catch (Exception e) {}
+                    // Then the earlier call's banner fragments are removed with their layout.
+                    FragmentManager oldManager = getActivity().getSupportFragmentManager();
+                    FragmentTransaction removal = oldManager.beginTransaction();
+                    for (Fragment old : oldManager.getFragments()) {
+                        if (bannerLayoutId != 0 && old.getId() == bannerLayoutId) {
+                            removal.remove(old);
+                        }
+                    }
+                    removal.commitAllowingStateLoss();
+                    container.removeAllViews();
                 } else {
                     super.onStart();
                 }
@@ -352,6 +364,7 @@ public class HomeFragment extends Fragment implements ApiCallback {
                 mainLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 mainLayout.setOrientation((int) 1);
                 mainLayout.setId(View.generateViewId());
+                bannerLayoutId = mainLayout.getId();
                 container.addView(mainLayout);
                 SessionValue.value = Boolean.TRUE;
                 FragmentManager manager = getActivity().getSupportFragmentManager();
