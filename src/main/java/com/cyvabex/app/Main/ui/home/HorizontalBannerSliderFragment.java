@@ -111,11 +111,11 @@ public class HorizontalBannerSliderFragment extends Fragment implements SliderLi
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.list);
         this.activity = (NavigationActivity) this.getActivity();
 
-        // An empty id skips loading. The result is paired with the activity as owner, not
+        // An empty id skips loading. The result is paired with the view's owner,
         // getViewLifecycleOwner(), plus a HomeBannerBinder holding this fragment, the new view and
         // index 0.
         if(!bannerId.isEmpty()) {
-            this.viewModel.loadBanner(bannerId).observe(this.getActivity(), new HomeBannerBinder(this,view,0));
+            this.viewModel.loadBanner(bannerId).observe(getViewLifecycleOwner(), new HomeBannerBinder(this,view,0));
         }
         return view;
     }
