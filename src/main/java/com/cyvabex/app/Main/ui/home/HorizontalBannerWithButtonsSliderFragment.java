@@ -101,9 +101,9 @@ public class HorizontalBannerWithButtonsSliderFragment extends Fragment implemen
         utils = new InputValidator();
 
         if (!bannerId.isEmpty()) {
-            // The host activity is passed as the owner of the load result, and HomeBannerBinder
+            // The fragment's view is passed as the owner of the load result, and HomeBannerBinder
             // with variant 1 binds it into the inflated view.
-            viewModel.loadBanner(bannerId).observe(getActivity(), new HomeBannerBinder(this, view, 1));
+            viewModel.loadBanner(bannerId).observe(getViewLifecycleOwner(), new HomeBannerBinder(this, view, 1));
         }
 
         return view;
