@@ -86,9 +86,9 @@ public class SliderBannerBankFragment extends Fragment implements ItemController
         // detached case from above.
         if (bannerId != null && !bannerId.isEmpty()) {
             if (viewModel != null) {
-                // The host activity owns the result. The handler is built with the constant 12 and
+                // The fragment's view owns the result. The handler is built with the constant 12 and
                 // this fragment.
-                viewModel.loadBanner(bannerId).observe(getActivity(), new ResponseHandler(12, this));
+                viewModel.loadBanner(bannerId).observe(getViewLifecycleOwner(), new ResponseHandler(12, this));
             }
         }
         return view;
