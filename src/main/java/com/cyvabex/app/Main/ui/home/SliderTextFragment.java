@@ -115,7 +115,7 @@ public class SliderTextFragment extends Fragment {
                                 // A null or empty banner id leaves the slider empty, since nothing
                                 // is loaded.
                                 if (bannerId != null && !bannerId.isEmpty()) {
-                                    viewModel.loadBanner(bannerId).observe(getActivity(), new BannerObserver(15, this));
+                                    viewModel.loadBanner(bannerId).observe(getViewLifecycleOwner(), new BannerObserver(15, this));
                                 }
                             }
 
