@@ -109,7 +109,7 @@ public class StaticBannerFragment extends Fragment {
         // arguments.
         if (!bannerId.isEmpty()) {
             // Only the image view is given to the binder, with variant 2.
-            viewModel.loadBanner(bannerId).observe(getActivity(), new HomeBannerBinder(this, image, 2));
+            viewModel.loadBanner(bannerId).observe(getViewLifecycleOwner(), new HomeBannerBinder(this, image, 2));
         }
 
         // The click listener covers the whole root view, not just the image.
