@@ -90,9 +90,9 @@ public class VideoWithButtonsBannerFragment extends Fragment {
 
                     // No null check here, so the "homebanner_id" argument must be supplied.
                     if (!bannerId.isEmpty()) {
-                        // The host activity owns the load result. The handler is built with the
+                        // The fragment's view owns the load result. The handler is built with the
                         // constant 15 and this fragment.
-                        viewModel.loadBanner(bannerId).observe(getActivity(), new ResponseHandler(15, this));
+                        viewModel.loadBanner(bannerId).observe(getViewLifecycleOwner(), new ResponseHandler(15, this));
                     }
                 }
 
