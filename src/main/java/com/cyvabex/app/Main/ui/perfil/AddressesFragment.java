@@ -71,6 +71,7 @@ public class AddressesFragment extends Fragment implements ApiCallback {
      * the adapter, so a reload only changes its contents.
      */
     public final ArrayList addresses = new ArrayList();
+    private ItemTouchHelper swipeHelper;
 
     public AddressesFragment() {
         // Required empty public constructor
@@ -181,6 +182,11 @@ public class AddressesFragment extends Fragment implements ApiCallback {
         // Add swipe in recycler view
         final SwipeCallback swipeCallback = new SwipeCallback(0, this);
         ItemTouchHelper itemTouchhelper = new ItemTouchHelper(swipeCallback);
+        // The previous load's swipe handler is detached, so a swipe deletes an address once.
+        if (swipeHelper != null) {
+            swipeHelper.attachToRecyclerView(null);
+        }
+        swipeHelper = itemTouchhelper;
         itemTouchhelper.attachToRecyclerView(addressList);
     }
 
