@@ -452,7 +452,7 @@ public class EditAddressFragment extends Fragment implements ApiCallback {
 
 
         if (selectedState == null) {
-            neighborhoodLayout.setError(genericRequiredMsg);
+            stateLayout.setError(genericRequiredMsg);
             // Focuses the state dropdown, which the focus listener then opens.
             stateInput.requestFocus();
             return false;
