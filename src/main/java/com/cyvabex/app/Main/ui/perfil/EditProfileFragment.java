@@ -4,8 +4,8 @@
  * and selects the session's state. The "getUser" result fills the form and reselects the state
  * from catalogStates, so that reselection only finds a match if the catalogue arrived first. An
  * "updateUser" result triggers the same lookup again under "getUserByMail". That result is stored
- * as the session user, and the screen goes back. Every success, failure and error callback ends by
- * hiding the progress bar.
+ * as the session user, and the screen goes back. Every success callback while the screen is
+ * attached, and every failure and error callback, ends by hiding the progress bar.
  */
 package com.cyvabex.app.Main.ui.perfil;
 
@@ -176,6 +176,9 @@ public class EditProfileFragment extends Fragment implements ApiCallback {
 
     @Override
     public final void success(String tag, String action, Object response) {
+        if (getContext() == null) {
+            return;
+        }
 
         Object body = ((Response) response).body();
         String gender;
@@ -240,11 +243,11 @@ public class EditProfileFragment extends Fragment implements ApiCallback {
                         this.genderInput.setText(decodedGender, false);
                     }
                     // Uses the phone when it is present and non-empty, and otherwise the cell
-                    // phone, which must then be non-null. Every "+52" is removed, so
+                    // phone when it is set. Every "+52" is removed, so
                     // "+525512345678" becomes "5512345678".
                     if (fUser.getPhone() != null && !fUser.getPhone().isEmpty()) {
                         phoneInput.setText(fUser.getPhone().replace("+52", ""));
-                    } else {
+                    } else if (fUser.getMobile() != null) {
                         phoneInput.setText(fUser.getMobile().replace("+52", ""));
                     }
                     if (fUser.getBirthDate() != null) {
