@@ -56,6 +56,7 @@ public class HtmlTextFragment extends Fragment implements ApiCallback {
 
    @Override
    public final void failure(String api, String endpoint, String message) {
+      BaseActivity.dialogHelper.trackError(message, "Html-Text");
    }
 
    @Override
