@@ -193,6 +193,7 @@ public class StyleQuestionnaireFragment extends Fragment
   // Método para manejar fallos en las llamadas a la API
   @Override
   public final void failure(String requestName, String requestCode, String message) {
+    analytics.trackError(message, "Cuestionario de Estilo");
   }
 
   // Método para manejar errores en las llamadas a la API
