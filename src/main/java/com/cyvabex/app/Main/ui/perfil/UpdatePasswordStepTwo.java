@@ -101,11 +101,13 @@ public class UpdatePasswordStepTwo extends Fragment implements ApiCallback {
     ResetPasswordResponse response = (ResetPasswordResponse) response2.body();
 
     // Nothing happens once detached. Any status containing "true" counts as success; other
-    // statuses show no message.
+    // statuses show the server's message as an error.
     if (getContext() != null) {
       if (response.getStatus().contains("true")) {
         ToastHelper.make(R.style.mytoast_success, getContext(), response.getMessage()).show();
         this.navigation.navController.navigate(R.id.action_updatePasswordStepTwo_to_navigation_perfil, null, null);
+      } else {
+        ToastHelper.make(R.style.mytoast_error, getContext(), response.getMessage()).show();
       }
     }
   }
