@@ -261,6 +261,9 @@ public class ContactFormFragment extends Fragment implements ApiCallback {
                 // A null data payload leaves topics empty, but an adapter is still set, just with
                 // no names.
                 ZenDeskTopicsResponse response1 = (ZenDeskTopicsResponse) apiResponse.body();
+                if (response1 != null && response1.getData() == null) {
+                    response1 = null;
+                }
                 if(response1 != null) {
                     topics.addAll(response1.getData().getTopics());
                 }
@@ -276,6 +279,9 @@ public class ContactFormFragment extends Fragment implements ApiCallback {
                 }
 
                 // Each name is written into the R.id.item view inside the custom item layout.
+                if (getContext() == null) {
+                    break;
+                }
                 ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), R.layout.fragment_custom_array_adapter,R.id.item,topicsString);
 
                 topicInput.setAdapter(adapter);
