@@ -313,6 +313,9 @@ public class ContactMessageFragmentPrivate extends Fragment implements ApiCallba
                             }
                             ordersIds.add(order.getId());
                         }
+                        if (getContext() == null) {
+                            break;
+                        }
                         ArrayAdapter<String> categoryAdapter = new ArrayAdapter<String>(getContext(),R.layout.catalogue_item,ordersIds);
                         orderAutoComplete.setAdapter(categoryAdapter);
 
@@ -339,6 +342,9 @@ public class ContactMessageFragmentPrivate extends Fragment implements ApiCallba
                     }
                     cfdiTopicNames.clear();
                     cfdiTopicNames.addAll(items);
+                    if (getContext() == null) {
+                        break;
+                    }
                     ArrayAdapter<String> cfdiAdapter = new ArrayAdapter<String>(getContext(),R.layout.catalogue_item,cfdiTopicNames);
                     cfdiAutoComplete.setAdapter(cfdiAdapter);
                 }
