@@ -164,6 +164,10 @@ public class ContactOrderDetailFragmentPrivate extends Fragment implements ApiCa
         switch (method) {
             case "getZenDeskTopics":
                 ZenDeskTopicsResponse orderlist = (ZenDeskTopicsResponse) obj;
+                // A reply after the screen has gone, or without data, sets nothing.
+                if (getContext() == null || orderlist != null && orderlist.getData() == null) {
+                    break;
+                }
                 // Names are built from the same topic list just appended, keeping dropdown
                 // positions aligned with topics.
                 if (orderlist != null) {
