@@ -228,7 +228,7 @@ public class DatosFiscalesDialogFragment extends DialogFragment implements ApiCa
 			DatosFiscalesPresenter presenter2 = this.presenter;
 			String                 rfc             = SessionManager.getInstance().user.getDocumentId();
 			TextInputEditText      editCorreo      = presenter2.binding.editRfc;
-			if ( rfc != null && !rfc.isEmpty() && editCorreo.getText() != null && EditTextUtils.hasText( editCorreo ) ) {
+			if ( rfc != null && !rfc.isEmpty() && editCorreo.getText() != null && !EditTextUtils.hasText( editCorreo ) ) {
 				editCorreo.setText(rfc);
 			}
 		}
