@@ -156,7 +156,7 @@ public class OrderDetailFragment extends Fragment implements ApiCallback, DatosF
         // Parses the creation date with the first pattern and reformats it as day-month-year on a
         // 12-hour clock with an AM/PM marker.
         textViewDate.setText(
-                BaseActivity.appState.formatDate(order.getCreationDate(), "yyyy-MM-dd hh:mm:ss:SSS", "dd-MM-YYYY hh:mm aaa"));
+                BaseActivity.appState.formatDate(order.getCreationDate(), "yyyy-MM-dd hh:mm:ss:SSS", "dd-MM-yyyy hh:mm aaa"));
 
         // Concatenation yields a String, so setText never reads the count as a string resource id.
         textViewNumArticulos.setText("" + order.getTotalItems());
