@@ -85,6 +85,8 @@ public class StoresFragment extends Fragment {
     public final String screenName = "store_search";
     public EcommerceTracker analytics;
     public boolean hasLocationPermission = false;
+    private boolean permissionRequested = false;
+    private StoresLocationListener locationListener;
     /**
      * useGrid chooses which RecyclerView showStores fills: searchList when true, nearList when
      * false.
@@ -213,6 +215,7 @@ public class StoresFragment extends Fragment {
             if (permissionCheck != 0) {
                 // Coarse and fine location are requested together with code 101, the code that
                 // onRequestPermissionsResult and onResume also use.
+                permissionRequested = true;
                 requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 101);
             } else {
                 hasLocationPermission = true;
@@ -282,15 +285,30 @@ public class StoresFragment extends Fragment {
         }
 
         // Unlike onCreateView, this asks again when either permission is missing, so a user with
-        // only coarse access is prompted on every resume.
+        // only coarse access is asked too, but only while no request has been made yet.
         if (PermissionChecker.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
                 PermissionChecker.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
+            if (!permissionRequested) {
+                permissionRequested = true;
+                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
+            }
         } else {
             hasLocationPermission = true;
-            // With both permissions granted the view model is bound again; hasLocationPermission
+            // With both permissions granted an unbound view model is bound; hasLocationPermission
             // is set, but requestLocation is not called on this path.
-            setupViewModel();
+            if (viewModel == null) {
+                setupViewModel();
+            }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (locationListener != null && getContext() != null) {
+            LocationManager locationManager = (LocationManager) getContext().getSystemService(Context.LOCATION_SERVICE);
+            locationManager.removeUpdates(locationListener);
+            locationListener = null;
         }
     }
 
@@ -320,6 +338,7 @@ public class StoresFragment extends Fragment {
                     // minimum distance, so every fix the provider produces reaches
                     // StoresLocationListener.
                     locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0L, 0.0F, myListener);
+                    locationListener = myListener;
                 }
             } catch (Exception e) {
                 // Any failure, such as a SecurityException, is shown to the user as a toast of its
