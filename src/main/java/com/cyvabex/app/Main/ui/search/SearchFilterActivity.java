@@ -105,10 +105,12 @@ public class SearchFilterActivity extends BaseActivity implements ApiCallback, F
         viewModel.selectedFilters.setValue(analytics.selectedFilters);
         viewModel.selectedFilters.observe(this, filters -> {
         });
+        // Empties the selected filters; refreshResults asks for the facets again.
         // Rebuilds the chip row and the visibility of the clear button and filter layout from
         // analytics.selectedFilters.
         clearFiltersButton.setOnClickListener(v -> {
-            refreshFilters();
+            analytics.selectedFilters.clear();
+            refreshResults();
         });
 
         // Needs the layout set by BaseActivity to contain the filter_host_fragment container, or
