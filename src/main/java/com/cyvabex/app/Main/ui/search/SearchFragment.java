@@ -130,6 +130,7 @@ public class SearchFragment extends Fragment implements ApiCallback, CategoryHea
     public SearchViewModel viewModel;
     public EcommerceTracker analytics;
     public final ArrayList popularProducts = new ArrayList<>();
+    private BackStackListener backStackListener;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -168,7 +169,8 @@ public class SearchFragment extends Fragment implements ApiCallback, CategoryHea
         backButton = root.findViewById(R.id.button_back);
         searchNotice = root.findViewById(R.id.Aviso_Search);
         LinearLayout fragmentContainer = root.findViewById(R.id.llFragmentContainer);
-        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(new BackStackListener());
+        backStackListener = new BackStackListener();
+        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(backStackListener);
         qrIcon = root.findViewById(R.id.icon_qr);
         searchIcon = root.findViewById(R.id.icon_search);
         qrIcon.setOnClickListener(new SearchClickListener(this, 3));
@@ -376,6 +378,15 @@ public class SearchFragment extends Fragment implements ApiCallback, CategoryHea
     public final void onResume() {
         super.onResume();
         productsRecycler.requestFocus();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (backStackListener != null && getActivity() != null) {
+            getActivity().getSupportFragmentManager().removeOnBackStackChangedListener(backStackListener);
+            backStackListener = null;
+        }
+        super.onDestroyView();
     }
 
     /**
