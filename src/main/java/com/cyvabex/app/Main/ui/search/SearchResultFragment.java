@@ -360,7 +360,7 @@ public class SearchResultFragment extends Fragment implements ApiCallback, ItemS
                     path = path.substring(0, path.length() - 1);
                     String facet = "map=";
                     for (FilterValue f : activeFilters) {
-                        if (!f.getType().contains("specificationFilter")) {
+                        if (!f.getType().contains("specificationFilter") && !f.getType().equals("P")) {
                             facet = new StringBuilder(facet).append(f.getType()).append(",").toString();
                         }
                     }
@@ -373,7 +373,7 @@ public class SearchResultFragment extends Fragment implements ApiCallback, ItemS
                         // existing fq, so later values come first. "Rojo" then "Azul" gives
                         // "&fq=specificationFilter_20:Azul,Rojo". Values starting with "#" are
                         // replaced by the filter name.
-                        if (includeSpecQuery.contains(f.getType())) {
+                        if (includeSpecQuery.contains(f.getType() + ":")) {
                             // Añadir el valor a la especificación ya presente en la consulta
                             int specIndex = includeSpecQuery.indexOf(f.getType() + ":");
                             int endIndex = specIndex + (f.getType() + ":").length();
@@ -1056,6 +1056,8 @@ public class SearchResultFragment extends Fragment implements ApiCallback, ItemS
 
             this.productText = scannedText;
             this.byFindSku = true;
+            // As after a product page, the return from the scanner only redraws (onResume).
+            this.resumeRefresh = true;
             // The scanned code's products replace those listed; a code the store doesn't know
             // leaves none, so the not-found text shows.
             this.productList.clear();
@@ -1249,6 +1251,7 @@ public class SearchResultFragment extends Fragment implements ApiCallback, ItemS
     /**
      * After returning from a product page the list is only redrawn. Any other resume reloads the
      * arguments and fetches page one.
+     * The return from the scanner counts as one from a product page.
      */
     @Override
     public void onResume() {
