@@ -308,7 +308,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
                 for (ColorCatalog.Color color : (List<ColorCatalog.Color>) catalog) {
                     if ((color.getName().equalsIgnoreCase("Met\u00e1lico")
                             ? color.getName().replace("Met\u00e1lico", "Metalico") : color.getName())
-                            .equals(colorName) && color.getName().equals(colorName)) {
+                            .equals(colorName) || color.getName().equals(colorName)) {
                         color.selected = Boolean.TRUE;
                         if (!options.contains(color)) {
                             options.add(color);
@@ -384,6 +384,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
      */
     public final void showVariantPrice(BagItem item) {
         CommercialOffer offer = ((Seller) item.getSellers().get(0)).getOffer();
+        productPrice.setPaintFlags(productPrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         if (offer.getPrice().equals(offer.getListPrice())) {
             productPrice.setTextColor(getResources().getColor(R.color.textLabelColor));
             TextView priceView = productPrice;
@@ -552,7 +553,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
 
     @Override
     public final void onProductClick(ProductModel clicked) {
-        analytics.trackSelectItem(product);
+        analytics.trackSelectItem(clicked);
         Bundle bundle = new Bundle();
         // Each suggestion opens a new detail screen on top of this one.
         bundle.putString("productId", clicked.getProductId());
@@ -577,13 +578,13 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
                         : item.getName().contains("talla:") ? item.getName().replace("talla:", "")
                         : item.getName().contains("TALLA:") ? item.getName().replace("TALLA:", "")
                         : item.getName().contains("GIFT CARD") ? item.getName().replace("GIFT CARD", "") : "").replace(" ", "")
-                        .equalsIgnoreCase(size)
+                        .equalsIgnoreCase(size.replace(" ", ""))
                         : (item.getSizes() != null ? (String) item.getSizes().get(0)
                         : item.getName().contains("Talla:") ? item.getName().replace("Talla:", "")
                         : item.getName().contains("talla:") ? item.getName().replace("talla:", "")
                         : item.getName().contains("TALLA:") ? item.getName().replace("TALLA:", "")
                         : item.getName().contains("GIFT CARD") ? item.getName().replace("GIFT CARD", "") : "").replace(" ", "")
-                        .equalsIgnoreCase(size)) {
+                        .equalsIgnoreCase(size.replace(" ", ""))) {
                     break;
                 }
                 index++;
@@ -1112,7 +1113,10 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
                         event.putString("item_id", "1");
                         event.putString("item_name", "Completa tu Look");
                         event.putString("item_category", (String) ((ProductModel) list.get(0)).getCategories().get(0));
-                        event.putString("item_variant", (String) ((ProductModel) list.get(0)).getGenders().get(0));
+                        List genders = ((ProductModel) list.get(0)).getGenders();
+                        if (genders != null && !genders.isEmpty()) {
+                            event.putString("item_variant", (String) ((ProductModel) list.get(0)).getGenders().get(0));
+                        }
                         event.putString("item_brand", "ck".toUpperCase());
                         event.putString("index", "1");
                         event.putString("event", "view_carrousel");
@@ -1663,6 +1667,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
                             Pattern pattern = InputValidator.DECIMAL;
                             NumberFormat format = new DecimalFormat("###,###,##0.00");
                             priceView.setText(builder.append(format.format(Double.parseDouble(listPrice))).toString());
+                            priceView.setPaintFlags(priceView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                             productPriceWithDiscount.setVisibility(View.GONE);
                             productPrice.setTextColor(getResources().getColor(R.color.textLabelColor));
                         } else {
