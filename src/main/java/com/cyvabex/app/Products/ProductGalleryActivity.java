@@ -117,9 +117,10 @@ public class ProductGalleryActivity extends BaseActivity implements ItemPosition
     public final void success(String service, String method, Object respuesta) {
         Response apiResponse = (Response) respuesta;
         if (method.equals("getProductById")) {
-            // Takes the first product in the response body. An empty body list throws here,
-            // outside updateGallery's try.
-            this.product = (ProductModel) ((List) apiResponse.body()).get(defaultIndex.intValue());
+            // Takes the first product in the response body; an empty body list gives none, where it
+            // threw outside updateGallery's try.
+            List products = (List) apiResponse.body();
+            this.product = products.isEmpty() ? null : (ProductModel) products.get(defaultIndex.intValue());
             this.updateGallery();
             if (product != null) {
                 updateGallery();
