@@ -573,8 +573,8 @@ public class FindStoreFragment extends DialogFragment
                                                                                                                                                                                             // sizeList is the same list the size chip adapter
                                                                                                                                                                                             // shows, so it is filled here, before that adapter
                                                                                                                                                                                             // is attached further down.
+                                                                                                                                                                                            sizeList.clear();
                                                                                                                                                                                             for (SizeGroup item : product.getSizeGroups()) {
-                                                                                                                                                                                                sizeList.clear();
                                                                                                                                                                                                 sizeList.addAll(item.getSizes());
                                                                                                                                                                                             }
                                                                                                                                                                                         } else {
@@ -797,7 +797,7 @@ public class FindStoreFragment extends DialogFragment
 
         if (getActivity() != null && PermissionChecker.checkSelfPermission(getActivity().getApplicationContext(), mRequestFineLoc) != PackageManager.PERMISSION_GRANTED
                 && PermissionChecker.checkSelfPermission(getActivity().getApplicationContext(), mRequestCoarseLoc) != PackageManager.PERMISSION_GRANTED) {
-
+            return;
         }
 
         // Cargar ubicación del usuario (al iniciar)
