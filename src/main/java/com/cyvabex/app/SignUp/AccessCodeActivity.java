@@ -106,6 +106,8 @@ public class AccessCodeActivity extends BaseActivity implements ApiCallback {
                 Intent intent = new Intent(this, SignUpActivity.class);
                 intent.putExtra("mail", mail);
                 startActivity(intent);
+            } else {
+                ToastHelper.make(R.style.mytoast_error, this, errors).show();
             }
         }else {
             ToastHelper.make(R.style.mytoast_error, this, errors).show();
