@@ -154,7 +154,7 @@ public class SignUpActivity extends BaseActivity implements ApiCallback {
         Response apiResponse2 = (Response) result;
         if ("registerNewUser".equals(call)) {
             AuthResult authResult = (AuthResult) apiResponse2.body();
-            // A null or invalid result does nothing: no toast, no navigation.
+            // A null or invalid result hides the progress bar and shows an error toast.
             if(authResult!=null){
                 if(authResult.isSuccess()){
                     SessionManager.save(this,authResult,"authenticationInfo");
@@ -189,8 +189,10 @@ public class SignUpActivity extends BaseActivity implements ApiCallback {
                     // Reached only for a valid registration result; every other path stays on this
                     // screen.
                     BaseActivity.appState.openActivity(this, NewsletterActivity.class);
+                    return;
                 }
             }
+            failure(tag, call, null);
         }
     }
 
