@@ -310,6 +310,7 @@ public class SignUpMailActivity extends BaseActivity implements ApiCallback {
                 // The ApiException status code indicates the detailed failure reason.
                 // Please refer to the GoogleSignInStatusCodes class reference for more information.
                 int statusCode = e.getStatusCode();
+                ToastHelper.make(R.style.mytoast_error, this, "No se pudo iniciar sesión con Google (" + statusCode + ").").show();
             }
         }
         // Every result, the Google one included, is also handed to callbackManager and then to the
