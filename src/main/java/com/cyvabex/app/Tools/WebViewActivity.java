@@ -92,6 +92,7 @@ public class WebViewActivity extends AppCompatActivity {
                         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                     }
                     Bundle b = getIntent().getExtras();
+                    fullScreen = false;
                     if (b != null) {
                         // Absent keys give an empty content and typeData false.
                         content = b.getString("content","");
