@@ -152,13 +152,17 @@ public class CompleteLookBottomSheetDialogFragment extends BottomSheetDialogFrag
                     Toast.makeText(ctx, "Agregado a favoritos", Toast.LENGTH_SHORT).show();
                 }
 
-                // Failures and errors show nothing. The heart keeps the state it was given on
+                // On failure or error a toast shows and the rows rebind, dropping the state given on
                 // click.
                 @Override
-                public void failure(String errorCode, String errorMessage, String details) {}
+                public void failure(String errorCode, String errorMessage, String details) {
+                    onFavoriteFailed(ctx);
+                }
 
                 @Override
-                public void error(String errorCode, String errorMessage, Object rawData, String details) {}
+                public void error(String errorCode, String errorMessage, Object rawData, String details) {
+                    onFavoriteFailed(ctx);
+                }
             });
         } else {
             productEvent.removeFavorite(product.getProductId(), new ApiCallback() {
@@ -169,11 +173,26 @@ public class CompleteLookBottomSheetDialogFragment extends BottomSheetDialogFrag
                 }
 
                 @Override
-                public void failure(String errorCode, String errorMessage, String details) {}
+                public void failure(String errorCode, String errorMessage, String details) {
+                    onFavoriteFailed(ctx);
+                }
 
                 @Override
-                public void error(String errorCode, String errorMessage, Object rawData, String details) {}
+                public void error(String errorCode, String errorMessage, Object rawData, String details) {
+                    onFavoriteFailed(ctx);
+                }
             });
+        }
+    }
+
+    /** Tells the user the favourite change failed and rebinds the rows so each heart shows the wishlist. */
+    private void onFavoriteFailed(Context ctx) {
+        Toast.makeText(ctx, "No se pudo actualizar favoritos", Toast.LENGTH_SHORT).show();
+        View view = getView();
+        if (view == null) return;
+        RecyclerView rvProducts = view.findViewById(R.id.rv_complete_look_products);
+        if (rvProducts != null && rvProducts.getAdapter() != null) {
+            rvProducts.getAdapter().notifyDataSetChanged();
         }
     }
 
