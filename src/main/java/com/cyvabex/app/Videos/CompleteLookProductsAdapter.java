@@ -148,6 +148,10 @@ public class CompleteLookProductsAdapter extends RecyclerView.Adapter<CompleteLo
             tvProductName.setOnClickListener(productClickListener);
 
             // Imagen y precios del primer elemento
+            Glide.with(context).clear(ivProductImage);
+            tvOriginalPrice.setVisibility(View.GONE);
+            tvSellingPrice.setText("");
+            tvDiscountBadge.setVisibility(View.GONE);
             if (product.getItems() != null && !product.getItems().isEmpty()) {
                 BagItem firstVariant = product.getItems().get(0);
                 if (firstVariant.getImages() != null && !firstVariant.getImages().isEmpty()) {
