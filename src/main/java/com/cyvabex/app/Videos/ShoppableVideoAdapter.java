@@ -123,6 +123,8 @@ public class ShoppableVideoAdapter extends RecyclerView.Adapter<ShoppableVideoAd
     public void resumeCurrent() {
         if (player != null && playingHolder != null && !pausedByUser) {
             player.play();
+            playingHolder.itemView.removeCallbacks(playingHolder.progressTicker);
+            playingHolder.itemView.postDelayed(playingHolder.progressTicker, PROGRESS_INTERVAL_MS);
         }
     }
 
