@@ -15,6 +15,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -72,10 +73,13 @@ class EvmerexButton @JvmOverloads constructor(
         // With no product id or no user, nothing is fetched and the button stays invisible.
         if (productId != null && user != null) {
             launch {
+                val fetchId = productId
                 val cache = SizeCache.getInstance(ctx)
                 try {
                     val sizeService = SizeService(28, ctx, user!!)
                     val response = sizeService.getDisplayButton(productId!!)
+                    // initialize() may have switched the product meanwhile: this answer is dropped.
+                    if (productId != fetchId) return@launch
                     cache.cacheDisplay[productId!!] = response.display!!
                     // The sk value is stored only while the cache has none, so later responses
                     // never replace it.
@@ -108,6 +112,7 @@ class EvmerexButton @JvmOverloads constructor(
                 } catch (ex: ServiceException) {
                     // Caching an error status means a later initialize() for this product hides
                     // the button as GONE instead of fetching again.
+                    if (productId != fetchId) return@launch
                     cache.cacheDisplay[productId!!] = "show_product_error"
                     visibility = View.INVISIBLE
                 }
@@ -239,11 +244,17 @@ class EvmerexButton @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         registerEvents()
+        if (job.children.none { it.isActive } && productId != null
+            && SizeCache.getInstance(ctx).cacheDisplay[productId].isNullOrEmpty()
+        ) {
+            fetchDisplayButton()
+        }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         unRegisterEvents()
+        job.cancelChildren()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
