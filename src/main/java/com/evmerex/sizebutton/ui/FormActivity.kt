@@ -89,7 +89,9 @@ class FormActivity : AppCompatActivity() {
                 answers.shoeSize = data.data.shoeSize
                 answers.width = data.data.width
                 // A form restored after a restart starts over from the first step.
-                supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                if (!supportFragmentManager.isStateSaved) {
+                    supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                }
                 supportFragmentManager.beginTransaction()
                     .replace(R.id.formContainer, ShoesFormFragment.newInstance())
                     .commitAllowingStateLoss()
