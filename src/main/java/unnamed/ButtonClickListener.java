@@ -96,6 +96,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 binding.editCiudad.setText(address.getCity());
                 binding.editMunicipio.setText(address.getCity());
                 binding.dropdownEstado.setText(address.getState(), false);
+                presenter.stateOption = null;
                 for (CatalogoEstadosResponse.ViewState state : presenter.estados) {
                     if (state.getName() != null && state.getName().equalsIgnoreCase(address.getState())) {
                         presenter.stateOption = state;
