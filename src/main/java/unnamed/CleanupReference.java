@@ -9,9 +9,11 @@ import java.util.Set;
  */
 public final class CleanupReference extends PhantomReference<Object> implements Disposable {
     public final Set registry;
+    public final CleanupCallback cleanupCallback;
 
     public CleanupReference(Referent referent, ReferenceQueue referenceQueue, Set set, CleanupCallback cleanupCallback) {
         super(referent, referenceQueue);
         this.registry = set;
+        this.cleanupCallback = cleanupCallback;
     }
 }
