@@ -581,7 +581,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 loginActivity.showLoading(true);
                                 Editable loginText = loginActivity.emailInput.getText();
                                 Objects.requireNonNull(loginText);
-                                loginActivity.email = loginText.toString();
+                                loginActivity.email = loginText.toString().trim();
                                 BaseActivity.appState.dismissInput(loginActivity, loginActivity.inputView);
                                 loginActivity.submitLogin();
                             }
