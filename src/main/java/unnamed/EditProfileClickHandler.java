@@ -80,7 +80,7 @@ public final class EditProfileClickHandler implements View.OnClickListener {
                         ApiCallUtil.enqueue(call, "mainAPI", "updateUser", editProfileFragment);
                         // Records the save action together with the endpoint URL built from the
                         // base URL.
-                        editProfileFragment.messageDialog.trackFormSubmit("2", "Editar Perfil", StringUtil.buildUrl(new StringBuilder(), (String) AppConfig.getInstance().baseUrl, " vtex/user/security/update"), "Guardar Cambios");
+                        editProfileFragment.messageDialog.trackFormSubmit("2", "Editar Perfil", StringUtil.buildUrl(new StringBuilder(), (String) AppConfig.getInstance().baseUrl, "vtex/user/security/update"), "Guardar Cambios");
                     } else {
                         editProfileFragment.stateLayout.setError(editProfileFragment.getString(R.string.textinput_error_required_value));
                     }
