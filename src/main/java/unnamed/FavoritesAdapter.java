@@ -98,6 +98,7 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
                         .getOffer().getPrice().floatValue());
                 price.setText(formatted);
             }catch (Exception e){
+                price.setText("");
             }
 
             //Precio
@@ -133,7 +134,7 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
                     compararprecio.setVisibility(View.VISIBLE);
 
                 } else {
-                    compararprecio.setVisibility(View.VISIBLE);
+                    compararprecio.setVisibility(View.GONE);
                 }
 
             } catch (Exception e) {
@@ -178,6 +179,11 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
                         sizeInput.setVisibility(View.GONE);
                         discountLabel.setVisibility(View.GONE);
                         myholder.noStockLabel.setVisibility(View.VISIBLE);
+                    } else {
+                        separator.setVisibility(View.VISIBLE);
+                        sizeLayout.setVisibility(View.VISIBLE);
+                        sizeInput.setVisibility(View.VISIBLE);
+                        myholder.noStockLabel.setVisibility(View.GONE);
                     }
 
                     for(int j = 0; j < sizesBag.size(); j++){
@@ -188,6 +194,7 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
                 }else{
                     //Ocultar elemento si solo hay una talla.
                     sizeInput.setVisibility(View.GONE);
+                    myholder.noStockLabel.setVisibility(View.GONE);
                     myholder.selectedPosition = 0;
                     separator.setVisibility(View.GONE);
                     sizeLayout.setVisibility(View.GONE);
@@ -253,7 +260,7 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
                             sizesOrdered.addAll(sizesBag);
                             sizesBag.clear();
                             // This fixed list sets the display order; offered sizes missing from
-                            // it, or spelled in another case, are dropped.
+                            // it, or spelled in another case, are added after the listed ones.
                             sizesBag.addAll(Arrays.asList("XXS", "XXCH", "XS", "XCH", "ECH", "S", "CH", "M", "L", "G", "XL", "EG", "XG", "XXL", "XXG", "XXXL", "XXXG", "4XL", "4XG", "5XL", "5XG", "6XL", "6XG", "7XL", "7XG", "0-3M", "3-6M", "6-9M", "12M", "18M", "2T", "3T"));
 
                             List<String> sizeOrdered = new ArrayList<>();
@@ -266,6 +273,9 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
                             // becomes S, M, L.
                             sizeOrdered.removeAll(sizesOrdered);
                             sizesBag.removeAll(sizeOrdered);
+                            List<String> unlisted = new ArrayList<>(sizesOrdered);
+                            unlisted.removeAll(sizesBag);
+                            sizesBag.addAll(unlisted);
 
 
                         }
@@ -339,8 +349,7 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
 
     /**
      * Returns the first image URL of the first item. When the image list is null or empty the
-     * fallback repeats the same lookup and throws; onBindViewHolder's catch absorbs it, skipping
-     * the size and color setup.
+     * fallback returns null, so Glide shows no image and the size and color setup still runs.
      */
     public static String getFirstSize(ProductModel product) {
         try {
@@ -351,6 +360,6 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
         } catch (Exception e) {
         }
         // fallback
-        return product.getItems().get(0).getImages().get(0).getUrl();
+        return null;
     }
 }
