@@ -70,6 +70,9 @@ public final class GiftAdapter extends RecyclerView.Adapter<GiftAdapter.GiftHold
         holder.name.setText(gift.getName());
         if (gift.getImageUrl() != null) {
             Glide.with(holder.itemView).load(gift.getImageUrl()).into(holder.image);
+        } else {
+            Glide.with(holder.itemView).clear(holder.image);
+            holder.image.setImageResource(R.drawable.img_placeholder);
         }
         if (readOnly) {
             holder.check.setVisibility(View.GONE);
