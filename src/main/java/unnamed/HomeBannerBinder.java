@@ -61,7 +61,9 @@ public final class HomeBannerBinder implements androidx.lifecycle.Observer {
                     // getComponentType() must not be null. Collection and product sliders get a
                     // heading instead of the decoration.
                     if (!homeBanner.getComponentType().equals("collectionSlider") && !homeBanner.getComponentType().equals("productsSlider")) {
-                        recyclerView.addItemDecoration(new MarginItemDecoration());
+                        if (recyclerView.getItemDecorationCount() == 0) {
+                            recyclerView.addItemDecoration(new MarginItemDecoration());
+                        }
                     } else {
                         if (homeBanner.getHeading() != null) {
                             horizontalBannerSliderFragment.title.setText(homeBanner.getHeading());
@@ -167,7 +169,9 @@ public final class HomeBannerBinder implements androidx.lifecycle.Observer {
                     // the heading is null. This mode sets no click listener and does not keep the
                     // adapter on the fragment.
                     if (!homeBanner2.getComponentType().equals("collectionSlider")) {
-                        recyclerView2.addItemDecoration(new MarginItemDecoration());
+                        if (recyclerView2.getItemDecorationCount() == 0) {
+                            recyclerView2.addItemDecoration(new MarginItemDecoration());
+                        }
                     } else {
                         horizontalBannerWithButtonsSliderFragment.titleView.setText(homeBanner2.getHeading());
                         horizontalBannerWithButtonsSliderFragment.titleView.setVisibility(0);
