@@ -32,6 +32,7 @@ public abstract class KmsAeadRegistry {
                 }
                 Object next = it.next();
                 ListEntry entry = (ListEntry) next;
+                obj = null;
                 if (entry != null) {
                     obj = NoListEntry.INSTANCE;
                 }
