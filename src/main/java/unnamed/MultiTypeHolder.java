@@ -315,7 +315,7 @@ public final class MultiTypeHolder implements DecodedResourceCallback, CodecList
 			extraBytes++;
 		}
 		// The marker bit is dropped. Example: 0x41 0x02 gives (1 << 8) + 2 = 258.
-		int result = firstByte & ~mask;
+		long result = firstByte & ~mask;
 		input.readFully(scratch.data, 1, extraBytes, false);
 		while (index < extraBytes) {
 			byte[] bytes = scratch.data;
