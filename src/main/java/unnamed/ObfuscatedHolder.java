@@ -349,6 +349,11 @@ public final class ObfuscatedHolder implements InstallReferrerStateListener, Api
                 }
                 catch (RemoteException ex) {
                     // A RemoteException returns before the flag is set.
+                    try {
+                        b.endConnection();
+                    }
+                    catch (Exception ex2) {
+                    }
                     return;
                 }
                 final String schemeSpecificPart = details.getInstallReferrer();
