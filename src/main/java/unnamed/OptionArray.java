@@ -151,6 +151,7 @@ public final class OptionArray extends RecyclerView.Adapter<OptionArray.CardHold
 
     private void loadImage(String url, ImageView into) {
         if (url == null || url.isEmpty()) {
+            Glide.with(context).clear(into);
             into.setImageResource(R.color.white);
             return;
         }
