@@ -309,7 +309,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                     } else {
                         imageIndex = 0;
                     }
-                    String sizeImg = ((ProductImage) ((BagItem) product.getItems().get(imageIndex)).getImages().get(0)).getUrl();
+                    String sizeImg = ((BagItem) product.getItems().get(imageIndex)).getImages().isEmpty() ? "" : ((ProductImage) ((BagItem) product.getItems().get(imageIndex)).getImages().get(0)).getUrl();
                     ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(appContext).load(sizeImg).fitCenter()).into(this.productImage);
 
                     if (product.getCategories() != null && product.getCategories().size() > 1 && ((String) product.getCategories().get(0)).split("/").length > 1) {
@@ -886,11 +886,10 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                     Iterator itemIterator = currentProduct.getItems().iterator();
                     do {
                         if (!itemIterator.hasNext()) {
-                            arrayList.add((BagItem) currentProduct.getItems().get(0));
-                            return true;
+                            return false;
                         }
                     } while (!((BagItem) itemIterator.next()).getId().equals(str));
-                    return false;
+                    arrayList.add((BagItem) currentProduct.getItems().get(0));
                 }
             }
             if (!arrayList.isEmpty()) {
@@ -1068,6 +1067,11 @@ public final class ProductAdapter extends RecyclerView.Adapter {
             HashMap variantsByPosition = this.selectedVariants;
             if (viewType != 0) {
                 List productList = this.products;
+                // With a header banner, row 0 is the header: productList is lined up with the rows.
+                if (isComplete() && productList != null) {
+                    productList = new ArrayList(productList);
+                    productList.add(0, p);
+                }
                 if (viewType != 1) {
                     if (viewType == 2) {
                         MiniProductViewHolder miniHolder = (MiniProductViewHolder) holder;
@@ -1210,6 +1214,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                     nameText.setVisibility(View.VISIBLE);
                     ProductModel styleTwoProduct = (ProductModel) productList.get(i);
                     styleTwoHolder.product = styleTwoProduct;
+                    currentProduct = styleTwoProduct;
                     // The default variant is the first whose first seller's offer is available.
                     // The counter advances only past items that have sellers, and the index stays
                     // 0 when no item is available.
@@ -1309,7 +1314,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                                     tagList.setLayoutManager(new LinearLayoutManager(appContext, LinearLayoutManager.HORIZONTAL, false));
                                     Context context = appContext;
                                     Boolean showAll = Boolean.TRUE;
-                                    tagList.setAdapter(tagAdapter = new RecyclerAdapter(highlightTags, context, showAll, 0));
+                                    tagList.setAdapter(tagAdapter = new RecyclerAdapter(new ArrayList<>(highlightTags), context, showAll, 0));
                                     tagAdapter.notifyDataSetChanged();
                                 }
                             }
@@ -1710,7 +1715,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                                 tagList.setLayoutManager(new LinearLayoutManager(appContext, LinearLayoutManager.HORIZONTAL, false));
                                 Context context = appContext;
                                 Boolean showAll = Boolean.FALSE;
-                                tagList.setAdapter(tagAdapter = new RecyclerAdapter(highlightTags, context, showAll, 0));
+                                tagList.setAdapter(tagAdapter = new RecyclerAdapter(new ArrayList<>(highlightTags), context, showAll, 0));
                                 tagAdapter.notifyDataSetChanged();
                             }
                         }
@@ -2035,7 +2040,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
     /**
      * Refills visibleColors in place with highlights whose cluster id, as text, is a key of the
      * product's cluster names. Clearing first keeps earlier binds from accumulating entries in
-     * this list, which the tag adapter shares.
+     * this list, which each tag adapter copies.
      */
     public final void filterHighlights(List highlights) {
         ArrayList visible = this.visibleColors;
