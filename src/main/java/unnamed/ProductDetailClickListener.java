@@ -116,11 +116,15 @@ public final class ProductDetailClickListener implements View.OnClickListener {
                                                                 new SizeGuideCallback(6, productDetailActivity));
                                                         z2 = true;
                                                         // This break leaves only the genre loop; the item
-                                                        // loop continues, so every further matching item
+                                                        // loop is left by the z2 check below, else every
+                                                        // further matching item
                                                         // also sends a request.
                                                         break;
                                                     }
                                                 }
+                                            }
+                                            if (z2) {
+                                                break;
                                             }
                                         }
                                     }
@@ -136,6 +140,11 @@ public final class ProductDetailClickListener implements View.OnClickListener {
                                         productDetailActivity.sizeGuideConstraint.setVisibility(0);
                                         productDetailActivity.sizesWebView.setVisibility(4);
                                     }
+                                } else {
+                                    productDetailActivity.noGuideText.setVisibility(0);
+                                    productDetailActivity.sizeHeaderLayout.setVisibility(0);
+                                    productDetailActivity.sizeGuideConstraint.setVisibility(0);
+                                    productDetailActivity.sizesWebView.setVisibility(4);
                                 }
                             }
                         } else {
@@ -186,6 +195,9 @@ public final class ProductDetailClickListener implements View.OnClickListener {
                                                             }
                                                         }
                                                     }
+                                                    if (z) {
+                                                        break;
+                                                    }
                                                 }
                                             }
                                         }
@@ -198,6 +210,11 @@ public final class ProductDetailClickListener implements View.OnClickListener {
                                             productDetailActivity.sizeGuideConstraint.setVisibility(0);
                                             productDetailActivity.sizesWebView.setVisibility(4);
                                         }
+                                    } else {
+                                        productDetailActivity.noGuideText.setVisibility(0);
+                                        productDetailActivity.sizeHeaderLayout.setVisibility(0);
+                                        productDetailActivity.sizeGuideConstraint.setVisibility(0);
+                                        productDetailActivity.sizesWebView.setVisibility(4);
                                     }
                                 }
                             } else {
