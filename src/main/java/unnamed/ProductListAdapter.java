@@ -62,6 +62,9 @@ public final class ProductListAdapter extends RecyclerView.Adapter<ProductListAd
         holder.code.setText(item.getSkuId());
         if (item.getImageUrl() != null) {
             Glide.with(holder.image).load(item.getImageUrl()).into(holder.image);
+        } else {
+            Glide.with(holder.image).clear(holder.image);
+            holder.image.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(view -> listener.navigateToContactAction());
     }
