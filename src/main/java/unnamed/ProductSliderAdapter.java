@@ -240,9 +240,9 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
                         }
                     }
 
-                    // Only an option whose name is empty can set the active item here. The first
+                    // Only an option whose name is not empty can set the active item here. The first
                     // qualifying item wins, and later ones are ignored.
-                    if (option.getName().equalsIgnoreCase("")
+                    if (!option.getName().equalsIgnoreCase("")
                             && item.getSellers() != null && !item.getSellers().isEmpty()
                             && item.getSellers().get(0).getOffer().isAvailable()
                             && activeItem == null) {
@@ -749,6 +749,12 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
             e.printStackTrace();
         }
 
+        // Sizes offered by at least one available item
+        List<String> availableSizes = new ArrayList<>(allSizes);
+        for (String size : outOfStockSizes) {
+            availableSizes.remove(size);
+        }
+
         // Only sizes that appear as an option name in some spec group are kept. A size matched by
         // several groups or options is added once per match. If nothing matches, the unfiltered
         // list is kept.
@@ -773,10 +779,11 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
         }
 
         // removeAll drops every occurrence of a size. When no color is selected, a size that is in
-        // stock in one item but out of stock in another ends up disabled.
+        // stock in one item but out of stock in another is first taken out of outOfStockSizes.
         List<String> inStockSizes = new ArrayList<>();
         inStockSizes.addAll(allSizes);
         if (outOfStockSizes.size() > 0) {
+            outOfStockSizes.removeAll(availableSizes);
             inStockSizes.removeAll(outOfStockSizes);
         }
 
@@ -1044,6 +1051,11 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
                 }
             }
 
+            // The colour items are shared with other cards, so each starts unselected here.
+            for (ColorCatalog.ColorItem colorItem : colorItemsList) {
+                colorItem.selected = Boolean.FALSE;
+                colorNamesList.add(colorItem.getName().equalsIgnoreCase("Metálico") ? "Metalico" : colorItem.getName());
+            }
             if (!colorNamesList.isEmpty() && selectedPos < product.getItems().size()) {
                 BagItem selectedItem = product.getItems().get(selectedPos);
                 if (selectedItem.getColors() != null && !selectedItem.getColors().isEmpty()) {
@@ -1414,6 +1426,9 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter {
                 return new SliderViewHolder(this, view);
             case "carouselWithButtons":
                 String orient2 = this.orientation;
+                if (orient2 == null) {
+                    orient2 = "portrait";
+                }
                 if (!orient2.equals("portrait")) {
                     view = EditTextUtils.inflate(parent, R.layout.fragment_horizontal_buttons_landscape_slider, parent, false);
                 } else {
