@@ -896,6 +896,7 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
     public final void onBindViewHolder(RecyclerView.ViewHolder vh, int pos) {
         List items = this.items;
         if (items.get(pos) != null) {
+            vh.itemView.setVisibility(View.VISIBLE);
             int type = vh.getItemViewType();
             SessionManager cartState = this.cartState;
             Context context = this.context;
@@ -928,8 +929,8 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
                                 currentIndex = counter;
                                 break;
                             }
-                            counter = counter + 1;
                         }
+                        counter = counter + 1;
                     }
                 }
                 // A stored per-position index replaces the first available SKU when it is within
@@ -1003,7 +1004,7 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter<RecyclerVi
                             filterColorItems(cartState.highlights);
                             badgeList.setLayoutManager(new LinearLayoutManager(context,
                                     LinearLayoutManager.HORIZONTAL, false));
-                            markerAdapter = new RecyclerAdapter(markerItems, context, false, 0);
+                            markerAdapter = new RecyclerAdapter(new ArrayList<>(markerItems), context, false, 0);
                             badgeList.setAdapter(markerAdapter);
                             markerAdapter.notifyDataSetChanged();
                         } else {
