@@ -153,6 +153,12 @@ public final class RecyclerAdapter extends RecyclerView.Adapter {
                         bagItemViewHolder.editQuantityBtn.setVisibility(8);
                         bagItemViewHolder.quantityTextView.setVisibility(8);
                         bagItemViewHolder.notAvailableTextView.setVisibility(0);
+                    } else {
+                        textView2.setVisibility(0);
+                        bagItemViewHolder.btnMoveToFav.setVisibility(0);
+                        bagItemViewHolder.editQuantityBtn.setVisibility(0);
+                        bagItemViewHolder.quantityTextView.setVisibility(0);
+                        bagItemViewHolder.notAvailableTextView.setVisibility(8);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -184,6 +190,9 @@ public final class RecyclerAdapter extends RecyclerView.Adapter {
                 if (bagItemViewHolder.bagItem.getName().toUpperCase().contains(bagActivity.getString(R.string.txt_giftcard))) {
                     bagItemViewHolder.editQuantityBtn.setEnabled(false);
                     bagItemViewHolder.btnMoveToFav.setEnabled(false);
+                } else {
+                    bagItemViewHolder.editQuantityBtn.setEnabled(true);
+                    bagItemViewHolder.btnMoveToFav.setEnabled(true);
                 }
                 View quantityContainer = bagItemViewHolder.cntQuantity;
                 View plusButton = bagItemViewHolder.plusBtn;
@@ -410,7 +419,7 @@ public final class RecyclerAdapter extends RecyclerView.Adapter {
                 InputValidator navigator2 = BaseActivity.appState;
                 String date = orderHolder.order.getDate();
                 navigator2.getClass();
-                String formattedDate = InputValidator.formatDate(date, "yyyy-MM-dd hh:mm:ss:SSS", "dd-MM-YYYY hh:mm aaa");
+                String formattedDate = InputValidator.formatDate(date, "yyyy-MM-dd hh:mm:ss:SSS", "dd-MM-yyyy hh:mm aaa");
                 orderHolder.dateView.setText(formattedDate);
                 orderHolder.countView.setText(orderHolder.order.getProductCount() + "");
                 orderHolder.numberView.setText(orderHolder.order.getOrderNumber());
@@ -429,6 +438,7 @@ public final class RecyclerAdapter extends RecyclerView.Adapter {
                 Context context4 = (Context) this.context;
                 storeHolder.iconView.setImageDrawable(context4.getDrawable(2131231388));
                 ArrayList arrayList3 = (ArrayList) this.items;
+                storeHolder.labelView.setText("");
                 if (((StoreData) arrayList3.get(i)).getLabel() != null) {
                     TextView textView4 = storeHolder.labelView;
                     textView4.setText(((StoreData) arrayList3.get(i)).getLabel());
@@ -436,7 +446,6 @@ public final class RecyclerAdapter extends RecyclerView.Adapter {
                 // The name is lowercased and normalized, then capitalized unless blank. A null
                 // name throws.
                 String storeName = kotlin.text.StringsKt.trim((CharSequence) ((StoreData) arrayList3.get(i)).getName().toLowerCase()).toString();
-                storeHolder.labelView.setText("");
                 TextView textView5 = storeHolder.nameView;
                 textView5.setText(!kotlin.text.StringsKt.isBlank(storeName) ? kotlin.text.StringsKt.capitalize(storeName.toLowerCase()) : storeName);
                 storeHolder.addressView.setText(((StoreData) arrayList3.get(i)).getAddress());
@@ -444,6 +453,7 @@ public final class RecyclerAdapter extends RecyclerView.Adapter {
                 if (((StoreData) arrayList3.get(i)).getDetail() != null) {
                     if (((StoreData) arrayList3.get(i)).getDetail().length() > 0) {
                         storeHolder.detailView.setText(((StoreData) arrayList3.get(i)).getDetail());
+                        storeHolder.detailView.setVisibility(0);
                     } else {
                         storeHolder.detailView.setVisibility(8);
                     }
