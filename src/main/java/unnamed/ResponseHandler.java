@@ -253,6 +253,9 @@ public final class ResponseHandler implements Observer {
             activity.items.addAll(o1Cart);
 
             // Activate the swipe gesture for the delete effect
+            if (activity.itemDecoration != null) {
+              activity.itemDecoration.attachToRecyclerView(null);
+            }
             activity.itemDecoration =
                 new androidx.recyclerview.widget.ItemTouchHelper(
                     new SwipeCallback(1, activity));
@@ -691,6 +694,8 @@ public final class ResponseHandler implements Observer {
           // adapter.
           int i = 0;
           for (DeliveryOption option : newList) {
+            if (self.locationProvider == null)
+              break;
             if (!option.getDeliveryChannel().equals("pickup-in-point"))
               continue;
             MarkerOptions markerOptions = new MarkerOptions();
@@ -1382,6 +1387,7 @@ public final class ResponseHandler implements Observer {
 
       // Free items from every gift group are collected, but only the first group decides hasGifts
       // and the limit below.
+      if (cart.getGiftGroups() != null)
       for (int i = 0; i < cart.getGiftGroups().size(); i++) {
         if (!(cart.getGiftGroups().get(i).getItems() == null)) {
           for (BagItem bagi : cart.getGiftGroups().get(i).getItems()) {
