@@ -235,6 +235,10 @@ public class ContactFormFragmentPrivate extends Fragment implements ApiCallback 
         Response<?> apiResponse = (Response<?>) result;
         switch (function) {
             case "getOrders":
+                // A reply after the screen has gone sets nothing.
+                if (getContext() == null) {
+                    break;
+                }
                 OrdersResponse response = (OrdersResponse) apiResponse.body();
                 if(response != null){
                     // A null or empty order list shows a notice and goes back. A null data payload
