@@ -319,6 +319,10 @@ public class EditAddressFragment extends Fragment implements ApiCallback {
                 break;
             case "ZipCode":
                 ZipCodeResponse zipCodeResponse = (ZipCodeResponse) body;
+                // A lookup without results fills nothing.
+                if (zipCodeResponse == null || zipCodeResponse.getResults() == null || zipCodeResponse.getResults().isEmpty()) {
+                    break;
+                }
 
                 // Only the first result is read. The municipality is lowercased and then passed
                 // through TextNormalizer. This line sits outside the try below, so an exception
