@@ -46,7 +46,7 @@ public final class ClickListener implements View.OnClickListener {
     }
 
     private static void putBanner(LandingActivity activity, Intent intent) {
-        if (activity.mediaData != null && !activity.mediaData.getBanners().isEmpty()) {
+        if (activity.mediaData != null && activity.mediaData.getBanners() != null && !activity.mediaData.getBanners().isEmpty()) {
             intent.putExtra("fileType", activity.mediaData.getBanners().get(0).getFileType());
             intent.putExtra("url", activity.mediaData.getBanners().get(0).getUrl());
         }
