@@ -323,6 +323,7 @@ public class LoginActivity extends BaseActivity implements ApiCallback {
 				}
 			} catch (ApiException exception) {
 				int statusCode = exception.getStatusCode();
+				ToastHelper.make(R.style.mytoast_error, this, "No se pudo iniciar sesión con Google (" + statusCode + ").").show();
 			}
 		}
 		// facebook
