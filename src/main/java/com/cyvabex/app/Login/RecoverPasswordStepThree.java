@@ -70,8 +70,8 @@ public class RecoverPasswordStepThree extends BaseActivity implements ApiCallbac
         ResetPasswordResponse status = (ResetPasswordResponse) resp.body();
         // Throws if the response carries no data, so the status check below never runs on null.
         Objects.requireNonNull(status);
-        // Any status string containing "true" counts as success. Otherwise nothing happens: no
-        // toast and no navigation.
+        // Any status string containing "true" counts as success. Otherwise the server's message
+        // shows as an error, and nothing navigates.
         if (status.getStatus().contains("true"))
         {
             ToastHelper.make(R.style.mytoast_success,this,status.getMessage()).show();
@@ -82,6 +82,8 @@ public class RecoverPasswordStepThree extends BaseActivity implements ApiCallbac
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(i);
+        } else {
+            ToastHelper.make(R.style.mytoast_error, this, status.getMessage()).show();
         }
     }
 
