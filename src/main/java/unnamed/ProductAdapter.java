@@ -1216,7 +1216,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                     styleTwoHolder.product = styleTwoProduct;
                     currentProduct = styleTwoProduct;
                     // The default variant is the first whose first seller's offer is available.
-                    // The counter advances only past items that have sellers, and the index stays
+                    // The counter advances past every item, and the index stays
                     // 0 when no item is available.
                     Integer variantIndex = defaultIndex;
                     if (styleTwoProduct != null && !styleTwoProduct.getItems().isEmpty()) {
@@ -1229,8 +1229,8 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                                     variantIndex = counter;
                                     break;
                                 }
-                                counter = counter.intValue() + 1;
                             }
+                            counter = counter.intValue() + 1;
                         }
                     }
                     // An index stored for this row in selectedVariants replaces the default when
@@ -1581,13 +1581,13 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                         BagItem iterator32 = (BagItem) it3.next();
                         if (iterator32 != null && iterator32.getSellers() != null && !iterator32.getSellers().isEmpty()) {
                             // The offer is also checked for null here. Items without sellers still
-                            // do not advance the counter.
+                            // advance the counter.
                             if (((Seller) iterator32.getSellers().get(0)).getOffer() != null && ((Seller) iterator32.getSellers().get(0)).getOffer().isAvailable()) {
                                 defaultIndex = counter;
                                 break;
                             }
-                            counter = counter.intValue() + 1;
                         }
+                        counter = counter.intValue() + 1;
                     }
                     // A stored index for this row wins over the default when it is below the item
                     // count.
