@@ -311,6 +311,13 @@ public class MainJobsTest extends AppTest {
     }
 
     @Test
+    public void aCollectionPushWithoutAFilterLeavesTheHomeScreen() throws Exception {
+        signIn(PABLO);
+        // The filter follows a "+"; a link without one opens nothing (it threw at the start).
+        assertEquals(R.id.navigation_home, destination(homeOf(pushTap("ropa-nino", "Coleccion"))));
+    }
+
+    @Test
     public void eachNotificationsTapCarriesItsOwnMessage() throws Exception {
         signIn(PABLO);
         Intent collection = pushTap("ropa-nino+fq=C:1", "Coleccion");

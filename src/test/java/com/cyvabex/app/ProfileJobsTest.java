@@ -149,6 +149,18 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
+    public void editProfileOfAnAccountWithoutPhonesLeavesThePhoneEmpty() throws Exception {
+        openPerfil("{\"id\":\"acc-2\",\"userId\":\"usr-2\",\"email\":\"luis.perez@example.com\",\"firstName\":\"Luis\",\"lastName\":\"P\u00e9rez\"}")
+                .updateProfile(PerfilFragment.EDIT_PROFILE);
+        waitFor(() -> current() instanceof EditProfileFragment);
+        EditProfileFragment edit = (EditProfileFragment) current();
+        // The store keeps neither phone nor cell phone for Luis (the missing cell phone threw).
+        waitFor(() -> "Luis".equals(edit.nameInput.getText().toString()));
+        waitForReplies();
+        assertEquals("", edit.phoneInput.getText().toString());
+    }
+
+    @Test
     public void addressesAddsOneWithThePlaceOfItsPostalCode() throws Exception {
         AddressesFragment list = open(PerfilFragment.ADDRESSES, AddressesFragment.class);
         click(list, R.id.btnEditBag);
