@@ -135,6 +135,8 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
 
                 } else {
                     compararprecio.setVisibility(View.GONE);
+                    // The layout's colour, which a recycled row's sale price may have changed.
+                    price.setTextColor(context.getColor(R.color.black));
                 }
 
             } catch (Exception e) {
