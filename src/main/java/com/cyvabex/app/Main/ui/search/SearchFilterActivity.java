@@ -295,7 +295,7 @@ public class SearchFilterActivity extends BaseActivity implements ApiCallback, F
 
     @Override
     public void failure(String microService, String requestName, String errorMessage) {
-
+        dialogHelper3.trackError(errorMessage,"Buscar Filtros");
     }
 
     @Override
