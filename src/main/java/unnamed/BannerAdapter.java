@@ -49,7 +49,7 @@ public final class BannerAdapter extends RecyclerView.Adapter<ImageViewHolder> {
         if (url != null && !url.isEmpty()) {
             Glide.with(context).load(url).centerCrop().into(holder.imageView);
         } else {
-            Glide.with(context).load((String) null).into(holder.imageView);
+            Glide.with(context).clear(holder.imageView);
             holder.imageView.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(new ClickHandler(3, this, holder));

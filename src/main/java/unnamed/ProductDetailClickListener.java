@@ -116,8 +116,7 @@ public final class ProductDetailClickListener implements View.OnClickListener {
                                                                 new SizeGuideCallback(6, productDetailActivity));
                                                         z2 = true;
                                                         // This break leaves only the genre loop; the item
-                                                        // loop is left by the z2 check below, else every
-                                                        // further matching item
+                                                        // loop is left by the z2 check below, so no further matching item
                                                         // also sends a request.
                                                         break;
                                                     }

@@ -500,13 +500,13 @@ public class ShippingDetailFragment extends Fragment implements ApiCallback {
                 getActivity().getOnBackPressedDispatcher().onBackPressed();
             }
         }
-        // This branch handles the reply to applyCoupon. Writing the returned Cart into the shared
-        // cartData lets every observer, including the one this fragment registered in
-        // onViewCreated, receive the cart as updated by the coupon change.
         // A reply that arrives after the screen has gone changes nothing.
         if (getActivity() == null) {
             return;
         }
+        // This branch handles the reply to applyCoupon. Writing the returned Cart into the shared
+        // cartData lets every observer, including the one this fragment registered in
+        // onViewCreated, receive the cart as updated by the coupon change.
         if (requestName.equals("updateClientMarketingData")) {
             BaseActivity.appState.hideLoader(getActivity(), this.binding.loadingView);
             Cart cart = (Cart) data;

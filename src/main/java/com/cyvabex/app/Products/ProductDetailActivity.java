@@ -1115,7 +1115,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
                         event.putString("item_category", (String) ((ProductModel) list.get(0)).getCategories().get(0));
                         List genders = ((ProductModel) list.get(0)).getGenders();
                         if (genders != null && !genders.isEmpty()) {
-                            event.putString("item_variant", (String) ((ProductModel) list.get(0)).getGenders().get(0));
+                            event.putString("item_variant", (String) genders.get(0));
                         }
                         event.putString("item_brand", "ck".toUpperCase());
                         event.putString("index", "1");

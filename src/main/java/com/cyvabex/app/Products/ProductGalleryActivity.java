@@ -117,8 +117,7 @@ public class ProductGalleryActivity extends BaseActivity implements ItemPosition
     public final void success(String service, String method, Object respuesta) {
         Response apiResponse = (Response) respuesta;
         if (method.equals("getProductById")) {
-            // Takes the first product in the response body; an empty body list gives none, where it
-            // threw outside updateGallery's try.
+            // Takes the first product in the response body; an empty body list gives none.
             List products = (List) apiResponse.body();
             this.product = products.isEmpty() ? null : (ProductModel) products.get(defaultIndex.intValue());
             this.updateGallery();

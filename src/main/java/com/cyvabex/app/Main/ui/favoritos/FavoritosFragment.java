@@ -294,7 +294,8 @@ public class FavoritosFragment extends Fragment
         if (swipeHelper != null) {
             swipeHelper.attachToRecyclerView(null);
         }
-        (swipeHelper = new ItemTouchHelper(new SwipeCallback(2, this))).attachToRecyclerView(favoritesList);
+        swipeHelper = new ItemTouchHelper(new SwipeCallback(2, this));
+        swipeHelper.attachToRecyclerView(favoritesList);
     }
 
     @Override
