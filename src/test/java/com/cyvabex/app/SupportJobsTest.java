@@ -151,6 +151,23 @@ public class SupportJobsTest extends AppTest {
     }
 
     @Test
+    public void backFromTheOrderStepTheOrderFormListsEachOrderOnce() throws Exception {
+        ContactFragment hub = (ContactFragment) openFromPerfil(PerfilFragment.CONTACT);
+        hub.secondButton.performClick();
+        ContactFormFragmentPrivate form = await(ContactFormFragmentPrivate.class);
+        waitFor(() -> !form.orders.isEmpty());
+        int listed = form.orders.size();
+        pick(form.orderInput, 0);
+        form.getView().findViewById(R.id.btnEditBag).performClick();
+        await(ContactOrderDetailFragmentPrivate.class);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        await(ContactFormFragmentPrivate.class);
+        waitFor(() -> form.orderInput.getAdapter() != null);
+        assertEquals(listed, form.orders.size());
+        assertEquals(listed, form.orderInput.getAdapter().getCount());
+    }
+
+    @Test
     public void theOrdersListOpensAnOrdersDetail() throws Exception {
         OrdersFragment orders = (OrdersFragment) openFromPerfil(PerfilFragment.ORDERS);
         waitFor(() -> !orders.allOrders.isEmpty());

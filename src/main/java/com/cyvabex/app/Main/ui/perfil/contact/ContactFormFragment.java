@@ -167,6 +167,9 @@ public class ContactFormFragment extends Fragment implements ApiCallback {
        topicInput = root.findViewById(R.id.textinput_4_autocomplete);
 
 
+        // A view made again starts its lists afresh, without the views of the one before.
+        inputTexts.clear();
+        inputLayouts.clear();
         inputTexts.add(textInput1);
         inputTexts.add(textInput2);
         inputTexts.add(textInput5);
@@ -265,6 +268,8 @@ public class ContactFormFragment extends Fragment implements ApiCallback {
                     response1 = null;
                 }
                 if(response1 != null) {
+                    // A view made again asks again; the last reply's topics are replaced.
+                    topics.clear();
                     topics.addAll(response1.getData().getTopics());
                 }
 

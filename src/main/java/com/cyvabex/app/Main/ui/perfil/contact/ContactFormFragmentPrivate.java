@@ -159,6 +159,9 @@ public class ContactFormFragmentPrivate extends Fragment implements ApiCallback 
         orderInput = root.findViewById(R.id.textinput_4_autocomplete);
 
 
+        // A view made again starts its lists afresh, without the views of the one before.
+        inputTexts.clear();
+        inputLayouts.clear();
         inputTexts.add(textInput1);
         inputTexts.add(textInput2);
         inputTexts.add(textInput5);
@@ -244,6 +247,9 @@ public class ContactFormFragmentPrivate extends Fragment implements ApiCallback 
                     // A null or empty order list shows a notice and goes back. A null data payload
                     // only hides the progress bar.
                     if(response.getOrders() != null && !response.getOrders().isEmpty()){
+                        // A view made again (back from the next step) asks again, so the orders
+                        // of the last reply are replaced, not added to.
+                        orders.clear();
                         orders.addAll(response.getOrders());
 
                         List<String> ordersString = new ArrayList<>();

@@ -97,8 +97,7 @@ public class ContactMessageFragmentPrivate extends Fragment implements ApiCallba
     public CheckBox selectAllCheckBox;
     public RecyclerAdapter productAdapter;
     /**
-     * Every non-empty getOrders reply is appended here; the list is never cleared, so a second
-     * reply adds its orders after the first.
+     * The orders of the last non-empty getOrders reply, in the dropdown's order.
      */
     public ArrayList<Order> orders = new ArrayList<>();
     /**
@@ -298,6 +297,7 @@ public class ContactMessageFragmentPrivate extends Fragment implements ApiCallba
                 // ViewModel's selected id is pre-filled. For example, a selected id "A2" and a
                 // reply [A1, A2] give a dropdown of A1, A2 with "A2" already shown.
                 if (orderlist != null && orderlist.getOrders() != null && !orderlist.getOrders().isEmpty()) {
+                        orders.clear();
                         orders.addAll(orderlist.getOrders());
                     ArrayList<String> ordersIds = new ArrayList<>();
                         for (Order order : (List<Order>) orderlist.getOrders()) {

@@ -171,6 +171,8 @@ public class ContactOrderDetailFragmentPrivate extends Fragment implements ApiCa
                 // Names are built from the same topic list just appended, keeping dropdown
                 // positions aligned with topics.
                 if (orderlist != null) {
+                    // A view made again asks again; the last reply's topics are replaced.
+                    topics.clear();
                     topics.addAll(orderlist.getData().getTopics());
                     ArrayList<String> topicNames = new ArrayList<>();
                     for (ZenDeskTopic topic: (List<ZenDeskTopic>) orderlist.getData().getTopics()) {
