@@ -723,9 +723,9 @@ public final class EcommerceTracker {
 					data.putString("item_id",item.getProduct().getProductId());
 					// The name is cut at " Talla:" plus the last size in the list, so a title of
 					// "Camisa Talla:XL" with sizes [S, XL] becomes "Camisa". This reads the size
-					// list before the variant's null check below, so every product needs at least
-					// one size.
-					data.putString("item_name",item.getProduct().getProductName().replace(" Talla:"+item.getProduct().getItems().get(0).getSizes().get(item.getProduct().getItems().get(0).getSizes().size()-1),""));
+					// list only when there is one; a product without sizes keeps its whole name.
+					List sizes = item.getProduct().getItems().get(0).getSizes();
+					data.putString("item_name",sizes == null || sizes.isEmpty() ? item.getProduct().getProductName() : item.getProduct().getProductName().replace(" Talla:"+sizes.get(sizes.size()-1),""));
 					// Item category is upper-cased here, but the banner-level category below is
 					// sent as is.
 					data.putString("item_category",item.getProduct().getCategories().get(0).toUpperCase());

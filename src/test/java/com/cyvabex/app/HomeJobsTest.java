@@ -298,4 +298,14 @@ public class HomeJobsTest extends AppTest {
         page(popup.viewPager, R.id.btnClosePopup).performClick();
         assertTrue(popup.isFinishing());
     }
+
+    @Test
+    public void aProductSliderPromotionNamesAProductWithoutSizes() throws Exception {
+        com.cyvabex.app.Services.API.Models.HomePage.HomeBanner slider = new Gson().fromJson("{\"id\":\"ps-1\",\"componentType\":\"productsSlider\",\"items\":[{\"product\":"
+                + "{\"productId\":\"900\",\"productName\":\"Bolsa de piel\",\"categories\":[\"/Mujer/Bolsas/\"],\"items\":[{\"sellers\":[{\"offer\":{\"price\":1299.0}}]}]}}]}",
+                com.cyvabex.app.Services.API.Models.HomePage.HomeBanner.class);
+        new unnamed.EcommerceTracker(context).trackPromoEvent(slider);
+        android.os.Bundle item = (android.os.Bundle) AnalyticsEvents.last.get("view_promotion").getParcelableArrayList("items").get(0);
+        assertEquals("Bolsa de piel", item.getString("item_name"));
+    }
 }
