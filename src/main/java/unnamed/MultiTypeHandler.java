@@ -150,15 +150,16 @@ public final class MultiTypeHandler implements RemoteCall, AccessibilityViewComm
 		SignUpMailActivity activity = (SignUpMailActivity) payload;
 		// Any key missing from the profile makes getString throw JSONException; it is caught and
 		// printed, and continueSignUp is skipped, so sign-up does not proceed without an email.
+		// A failed request brings no profile, and sign-up does not proceed either.
 		try {
 			if (profile != null) {
 				profile.getString("name");
 				profile.getString("email");
 				profile.getString("id");
+				activity.mail = profile.getString("email");
+				activity.socialNetwork = "facebook";
+				activity.checkUserExists();
 			}
-			activity.mail = profile.getString("email");
-			activity.socialNetwork = "facebook";
-			activity.checkUserExists();
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

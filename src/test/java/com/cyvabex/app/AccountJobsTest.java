@@ -2,6 +2,7 @@ package com.cyvabex.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -238,6 +239,9 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void signUpWithTheMailedCodeMakesTheAccount() throws Exception {
         SignUpMailActivity mail = Robolectric.buildActivity(SignUpMailActivity.class).setup().get();
+        // A failed Facebook profile request brings no profile: sign-up stays on this screen.
+        new unnamed.MultiTypeHandler(13, mail).onCompleted(null, null);
+        assertNull(shadowOf(mail).peekNextStartedActivity());
         mail.emailInput.setText("ana.lopez@example.com");
         mail.loginButton.performClick();
         waitFor(() -> ShadowToast.getLatestToast() != null);
