@@ -137,6 +137,20 @@ public class ProductJobsTest extends AppTest {
     }
 
     @Test
+    public void aProductWithATypeButNoCategoriesFindsItsGuideByTheType() throws Exception {
+        ProductDetailActivity detail = detailOf("/mujer/abrigos", "100");
+        java.lang.reflect.Field types = ProductModel.class.getDeclaredField("types");
+        java.lang.reflect.Field categories = ProductModel.class.getDeclaredField("categories");
+        types.setAccessible(true);
+        categories.setAccessible(true);
+        types.set(detail.product, java.util.Arrays.asList("Abrigos"));
+        categories.set(detail.product, null);
+        detail.sizeGuideLayout.performClick();
+        waitFor(() -> detail.sizesWebView.getVisibility() == View.VISIBLE);
+        assertTrue(shadowOf(detail.sizesWebView).getLastLoadDataWithBaseURL().data.contains("92 cm"));
+    }
+
+    @Test
     public void aProductWithoutGuideSaysSo() throws Exception {
         ProductDetailActivity detail = detailOf("/hombre/camisas", "300");
         detail.sizeGuideLayout.performClick();
