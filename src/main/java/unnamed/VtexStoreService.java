@@ -218,6 +218,8 @@ public interface VtexStoreService {
 
     @GET("{version}/{storeKey}/{supplier}/coupons/getall")
     ApiCall<List<Coupon>> getAllCoupons(
+        @Path(value = "version", encoded = true) String VERSION,
+        @Path(value = "storeKey", encoded = true) String STORE_KEY,
         @Path(value = "supplier", encoded = true) String SUPPLIER
     );
 
