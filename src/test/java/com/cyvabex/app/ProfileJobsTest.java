@@ -188,8 +188,10 @@ public class ProfileJobsTest extends AppTest {
         EditAddressFragment form = (EditAddressFragment) current();
         waitFor(() -> form.selectedState != null && "222".equals(form.exteriorNumberInput.getText().toString()));
         form.exteriorNumberInput.setText("224");
+        form.referenceInput.setText("Frente al Ángel");
         click(form, R.id.btnEditBag);
         waitFor(() -> current() instanceof AddressesFragment && "224".equals(address("Paseo de la Reforma").get("number").getAsString()));
+        assertEquals("Frente al Ángel", address("Paseo de la Reforma").get("reference").getAsString());
         AddressesFragment shown = (AddressesFragment) current();
         waitFor(() -> row(shown, "Paseo de la Reforma") >= 0);
         RecyclerView.ViewHolder swiped = shown.addressList.findViewHolderForAdapterPosition(row(shown, "Paseo de la Reforma"));

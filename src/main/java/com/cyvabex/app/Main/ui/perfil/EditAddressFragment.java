@@ -182,7 +182,7 @@ public class EditAddressFragment extends Fragment implements ApiCallback {
         zipCodeInput.setFilters(InputFilterUtils.maxLength(5));
         exteriorNumberInput.setFilters(InputFilterUtils.maxLength(50));
         interiorNumberInput.setFilters(InputFilterUtils.maxLength(5));
-        referenceInput.setFilters(InputFilterUtils.maxLength(5));
+        referenceInput.setFilters(InputFilterUtils.maxLength(50));
         neighborhoodInput.setFilters(InputFilterUtils.maxLength(50));
         municipalityInput.setFilters(InputFilterUtils.maxLength(50));
 
