@@ -197,6 +197,8 @@ public final class RecyclerAdapter extends RecyclerView.Adapter {
                 View quantityContainer = bagItemViewHolder.cntQuantity;
                 View plusButton = bagItemViewHolder.plusBtn;
                 View minusButton = bagItemViewHolder.minusBtn;
+                // Every row can be removed, an unavailable one (zero price) too.
+                bagItemViewHolder.removeBagItem.setOnClickListener(new ClickHandler(2, this, bagItemViewHolder));
                 // Layouts without the quantity container skip all quantity controls. The plus and
                 // minus buttons are only dereferenced in here, so they must exist whenever the
                 // container does.
@@ -210,8 +212,6 @@ public final class RecyclerAdapter extends RecyclerView.Adapter {
                     }
                     if (zeroPrice) {
                         quantityContainer.setVisibility(8);
-                        // Returning here also leaves the remove button without the listener set
-                        // below.
                         return;
                     }
                     quantityContainer.setVisibility(0);
@@ -232,7 +232,6 @@ public final class RecyclerAdapter extends RecyclerView.Adapter {
                     // only after the row is rebound.
                     minusButton.setOnClickListener(new QuantityClickListener(this, itemQuantity, bagItemViewHolder, 0));
                     plusButton.setOnClickListener(new QuantityClickListener(this, itemQuantity, bagItemViewHolder, 1));
-                    bagItemViewHolder.removeBagItem.setOnClickListener(new ClickHandler(2, this, bagItemViewHolder));
                 }
                 return;
             case 2:

@@ -148,6 +148,18 @@ public class BagJobsTest extends AppTest {
     }
 
     @Test
+    public void anUnavailableLineWithoutPriceIsRemovedWithItsBin() throws Exception {
+        signInWithBag("1001");
+        serverLines().get(0).getAsJsonObject().addProperty("price", 0);
+        serverLines().get(0).getAsJsonObject().addProperty("sellingPrice", 0);
+        BagActivity bag = openBag();
+        assertTrue(row(bag).removeBagItem.isShown());
+        row(bag).removeBagItem.performClick();
+        waitFor(() -> bag.emptyBagContainer.getVisibility() == View.VISIBLE);
+        assertEquals(0, serverLines().size());
+    }
+
+    @Test
     public void movingALineToTheFavouritesPutsItOnTheWishlistAndTakesItOutOfTheBag() throws Exception {
         signInWithBag("1001", "2001");
         BagActivity bag = openBag();
