@@ -72,6 +72,8 @@ public class ReviewListActivity extends BaseActivity implements ReviewItemListen
         Intent intent= getIntent();
         tracker = new EcommerceTracker(this);
         //Recuberamos datos
+        // Without any extras the average, too, is 0.
+        this.averageRating = 0f;
         if (intent.getExtras() != null) {
             this.productId = intent.getStringExtra("productId");
             intent.getIntExtra("numberOfRatings",0);
