@@ -70,7 +70,7 @@ public final class ProductDetailClickListener implements View.OnClickListener {
                 if (productModel.getTypes() != null && !productDetailActivity.product.getTypes().isEmpty()) {
                     if (productDetailActivity.product.getTypes().size() > 0) {
                         String str5 = (String) productDetailActivity.product.getTypes().get(0);
-                        // Without categories only the type is matched. The category is read when types is
+                        // The first category, if there is one, is read when types is
                         // non-empty. The third "/" segment is the category, so "/a/b/" splits to
                         // ["", "a", "b"] and gives "b".
                         String[] split2 = productDetailActivity.product.getCategories() == null || productDetailActivity.product.getCategories().isEmpty() ? new String[0] : ((String) productDetailActivity.product.getCategories().get(0)).split("/");

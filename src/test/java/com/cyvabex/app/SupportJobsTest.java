@@ -132,6 +132,16 @@ public class SupportJobsTest extends AppTest {
         hub.secondButton.performClick();
         ContactFormFragmentPrivate form = await(ContactFormFragmentPrivate.class);
         waitFor(() -> !form.orders.isEmpty());
+        int listed = form.orders.size();
+        pick(form.orderInput, 0);
+        form.getView().findViewById(R.id.btnEditBag).performClick();
+        await(ContactOrderDetailFragmentPrivate.class);
+        // Back at the form, which asks again, each order is listed once.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        await(ContactFormFragmentPrivate.class);
+        waitFor(() -> form.orderInput.getAdapter() != null);
+        assertEquals(listed, form.orders.size());
+        assertEquals(listed, form.orderInput.getAdapter().getCount());
         pick(form.orderInput, 0);
         form.getView().findViewById(R.id.btnEditBag).performClick();
         ContactOrderDetailFragmentPrivate topic = await(ContactOrderDetailFragmentPrivate.class);
@@ -148,23 +158,6 @@ public class SupportJobsTest extends AppTest {
         await(ContactFormSendFragment.class);
         String sent = tickets().get(tickets().size() - 1).toString();
         assertTrue(sent, sent.contains("LOPA800101AB1") && sent.contains("G03 Gastos en general") && sent.contains("\"subject\":\"Factura\""));
-    }
-
-    @Test
-    public void backFromTheOrderStepTheOrderFormListsEachOrderOnce() throws Exception {
-        ContactFragment hub = (ContactFragment) openFromPerfil(PerfilFragment.CONTACT);
-        hub.secondButton.performClick();
-        ContactFormFragmentPrivate form = await(ContactFormFragmentPrivate.class);
-        waitFor(() -> !form.orders.isEmpty());
-        int listed = form.orders.size();
-        pick(form.orderInput, 0);
-        form.getView().findViewById(R.id.btnEditBag).performClick();
-        await(ContactOrderDetailFragmentPrivate.class);
-        activity.getOnBackPressedDispatcher().onBackPressed();
-        await(ContactFormFragmentPrivate.class);
-        waitFor(() -> form.orderInput.getAdapter() != null);
-        assertEquals(listed, form.orders.size());
-        assertEquals(listed, form.orderInput.getAdapter().getCount());
     }
 
     @Test

@@ -72,7 +72,7 @@ public class ReviewListActivity extends BaseActivity implements ReviewItemListen
         Intent intent= getIntent();
         tracker = new EcommerceTracker(this);
         //Recuberamos datos
-        // Without any extras the average, too, is 0.
+        // The average is 0 unless an extra gives one.
         this.averageRating = 0f;
         if (intent.getExtras() != null) {
             this.productId = intent.getStringExtra("productId");
